@@ -1,0 +1,127 @@
+package com.cytadex.carpool;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.multidex.MultiDexApplication;
+
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.libraries.places.api.Places;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.cytadex.carpool.ads.AdvertisingInfoService;
+import com.cytadex.carpool.api.request2.CarpoolRequestFactory;
+import com.cytadex.carpool.di.UserContext;
+import com.cytadex.carpool.facebook.FacebookInitializer;
+import com.cytadex.carpool.gcm.GcmTokenManager;
+import com.cytadex.carpool.language.LanguageChangeService;
+import com.cytadex.commons.utils.ObjectUtils;
+
+/**
+ * Application entry point. It builds the app component and starts services and per-login setup.
+ */
+public class CarpoolApplication extends MultiDexApplication {
+    private static CarpoolApplication instance;
+    private static final String TAG = CarpoolApplication.class.getSimpleName();
+    private CarpoolApplicationComponent appComponent;
+
+    public static CarpoolApplication getInstance() {
+        return instance;
+    }
+
+    private void initComponentDependencies() {
+        try {
+            // Any exception from ads initialisation is ignored so that startup continues.
+            getAppComponent().getAdsManager().init(this);
+        } catch (Exception unused) {
+        }
+    }
+
+    private void registerLifecycleCallbacks() {
+        registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
+    }
+
+    private void initPlaces() {
+        Places.initialize(this, getString(R.string.google_api_key));
+    }
+
+    private void setupUserSession() {
+        UserContext session = getAppComponent().getSession();
+        if (session.isLoggedIn()) {
+            onUserLoggedIn(session);
+        } else {
+            // The receiver removes itself on the first broadcast that finds a logged-in session,
+            // so onUserLoggedIn runs only once.
+            session.registerReceiver(new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    UserContext session = CarpoolApplication.this.getAppComponent().getSession();
+                    if (session.isLoggedIn()) {
+                        session.unregisterReceiver(this);
+                        CarpoolApplication.this.onUserLoggedIn(session);
+                    }
+                }
+            });
+        }
+    }
+
+    private void initServices() {
+        setCrashlyticsUser(getAppComponent().getSession());
+        initComponentDependencies();
+        checkGooglePlayServices();
+        FacebookInitializer.initialize(this);
+    }
+
+    private void onUserLoggedIn(UserContext userContext) {
+        setCrashlyticsUser(userContext);
+        CarpoolRequestFactory ridesViewModel = getAppComponent().getRidesViewModel();
+        ridesViewModel.requestDefaultStatus();
+        ridesViewModel.sendHeartbeat();
+        getAppComponent().getRideService().refresh(3);
+        LanguageChangeService.startOneTimeLanguageUpdate(getApplicationContext());
+        AdvertisingInfoService.start(getApplicationContext());
+        GcmTokenManager.requestToken(this);
+    }
+
+    /**
+     * The android_id key is always set. User fields are set only when logged in, and are set again
+     * through onUserLoggedIn after a later login.
+     */
+    private void setCrashlyticsUser(UserContext userContext) {
+        FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
+        crashlytics.f("android_id", ObjectUtils.getAndroidId(this));
+        if (userContext.isLoggedIn()) {
+            crashlytics.g(userContext.getUserInfo().getId());
+            crashlytics.e("metro_id", userContext.getUserInfo().getMetro().getId());
+        }
+    }
+
+    private void checkGooglePlayServices() {
+        GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
+        int status = availability.h(this);
+        // Only a user-resolvable status of 2 is passed to r(). Every other status is ignored.
+        if (availability.isUserResolvableError(status) && status == 2) {
+            availability.r(this, status);
+        }
+    }
+
+    public CarpoolApplicationComponent getAppComponent() {
+        return this.appComponent;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Set first so that getInstance works during the rest of startup.
+        instance = this;
+        registerLifecycleCallbacks();
+        initPlaces();
+        DaggerCarpoolComponent.Builder builder = DaggerCarpoolComponent.builder();
+        builder.setAppDependencies(new CarpoolApplicationModule(this));
+        // Must be built before initServices and setupUserSession, which call getAppComponent and
+        // would otherwise get null.
+        this.appComponent = builder.build();
+        initServices();
+        setupUserSession();
+    }
+}

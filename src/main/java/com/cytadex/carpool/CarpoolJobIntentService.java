@@ -1,0 +1,24 @@
+package com.cytadex.carpool;
+
+import androidx.core.app.JobIntentService;
+
+/**
+ * Base JobIntentService that hands the app component to subclasses on create.
+ */
+public abstract class CarpoolJobIntentService extends JobIntentService {
+    protected CarpoolApplicationComponent getAppComponent() {
+        return ((CarpoolApplication) getApplication()).getAppComponent();
+    }
+
+    /**
+     * Does nothing by default. Subclasses override it to inject.
+     */
+    protected void injectComponent(CarpoolApplicationComponent carpoolApplicationComponent) {
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        injectComponent(getAppComponent());
+    }
+}

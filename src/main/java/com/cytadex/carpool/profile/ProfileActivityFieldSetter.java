@@ -1,0 +1,17 @@
+package com.cytadex.carpool.profile;
+
+import com.cytadex.carpool.api.request2.CarpoolRequestFactory;
+import com.cytadex.carpool.di.UserContext;
+
+/**
+ * Writes the injected fields directly, so those fields must stay non-private.
+ */
+public final class ProfileActivityFieldSetter {
+    public static void setProfileManager(ProfileActivity instance, UserContext field) {
+        instance.profileManager = field;
+    }
+
+    public static void setProfileUpdater(ProfileActivity instance, CarpoolRequestFactory field) {
+        instance.profileUpdater = field;
+    }
+}

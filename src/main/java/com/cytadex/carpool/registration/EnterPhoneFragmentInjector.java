@@ -1,0 +1,14 @@
+package com.cytadex.carpool.registration;
+
+import com.cytadex.carpool.di.UserContext;
+
+/**
+ * Static setter for EnterPhoneFragment's injected field.
+ */
+public final class EnterPhoneFragmentInjector {
+
+  public static void injectSessionManager(EnterPhoneFragment enterPhoneFragment, UserContext userContext) {
+    // The UserContext is stored in registrationState.
+    enterPhoneFragment.registrationState = userContext;
+  }
+}

@@ -1,0 +1,20 @@
+package com.cytadex.carpool.registration;
+
+import com.cytadex.carpool.api.request2.CarpoolRequestFactory;
+import com.cytadex.carpool.coupons.DriverCodeManager;
+
+/**
+ * Static setters that fill PhoneValidationFragment's injected fields.
+ */
+public final class PhoneValidationFragmentInjector {
+
+  public static void injectCouponManager(PhoneValidationFragment phoneValidationFragment, DriverCodeManager driverCodeManager) {
+    // The DriverCodeManager goes into couponManager.
+    phoneValidationFragment.couponManager = driverCodeManager;
+  }
+
+  public static void injectApiClient(PhoneValidationFragment phoneValidationFragment, CarpoolRequestFactory carpoolRequestFactory) {
+    // The CarpoolRequestFactory goes into apiClient.
+    phoneValidationFragment.apiClient = carpoolRequestFactory;
+  }
+}

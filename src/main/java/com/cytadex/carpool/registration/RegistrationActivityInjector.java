@@ -1,0 +1,20 @@
+package com.cytadex.carpool.registration;
+
+import com.cytadex.carpool.api.request2.CarpoolRequestFactory;
+import com.cytadex.carpool.di.UserContext;
+
+/**
+ * Static setters that fill RegistrationActivity's injected fields.
+ */
+public final class RegistrationActivityInjector {
+
+  public static void injectSessionManager(RegistrationActivity registrationActivity, UserContext userContext) {
+    // The UserContext goes into sessionManager.
+    registrationActivity.sessionManager = userContext;
+  }
+
+  public static void injectApiClient(RegistrationActivity registrationActivity, CarpoolRequestFactory carpoolRequestFactory) {
+    // The CarpoolRequestFactory goes into apiClient.
+    registrationActivity.apiClient = carpoolRequestFactory;
+  }
+}

@@ -1,0 +1,23 @@
+package com.cytadex.carpool.ride;
+
+import com.cytadex.carpool.api.request2.CarpoolRequestFactory;
+import com.cytadex.carpool.di.UserContext;
+
+/**
+ * Injection setters for RideReminderSettingsActivity. Field names differ from method names: for
+ * example, injectReminderStore sets confirmationService.
+ */
+public final class RideReminderSettingsActivityInjector {
+
+    public static void injectRideManager(RideReminderSettingsActivity activity, RideManager rideManager) {
+        activity.rideManager = rideManager;
+    }
+
+    public static void injectCarpoolManager(RideReminderSettingsActivity activity, UserContext settingsStore) {
+        activity.settingsStore = settingsStore;
+    }
+
+    public static void injectReminderStore(RideReminderSettingsActivity activity, CarpoolRequestFactory confirmationService) {
+        activity.confirmationService = confirmationService;
+    }
+}
