@@ -4,12 +4,14 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Dimension;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.datamatrix.encoder.DefaultPlacement;
 import com.google.zxing.datamatrix.encoder.ErrorCorrection;
 import com.google.zxing.datamatrix.encoder.HighLevelEncoder;
 import com.google.zxing.datamatrix.encoder.SymbolInfo;
 import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
 
 import java.util.Map;
 
@@ -23,10 +25,10 @@ public final class a implements Writer {
      * 35x25 request, multiple = min(3, 2) = 2, leftPadding = (35 - 20) / 2 = 7 and topPadding =
      * (25 - 20) / 2 = 2.
      */
-    private static BitMatrix b(com.google.zxing.g.b.b matrix, int width, int height) {
+    private static BitMatrix b(ByteMatrix matrix, int width, int height) {
         BitMatrix output;
-        int matrixWidth = matrix.e();
-        int matrixHeight = matrix.d();
+        int matrixWidth = matrix.getWidth();
+        int matrixHeight = matrix.getHeight();
         int outputWidth = Math.max(width, matrixWidth);
         int outputHeight = Math.max(height, matrixHeight);
         // When the request is smaller on either axis, that axis uses the symbol size, so multiple
@@ -42,12 +44,12 @@ public final class a implements Writer {
         } else {
             output = new BitMatrix(width, height);
         }
-        output.b();
+        output.clear();
         int outputY = topPadding;
         for (int inputY = 0; inputY < matrixHeight; inputY++) {
             int outputX = leftPadding;
             for (int inputX = 0; inputX < matrixWidth; inputX++) {
-                if (matrix.b(inputX, inputY) == 1) {
+                if (matrix.get(inputX, inputY) == 1) {
                     output.setRegion(outputX, outputY, multiple, multiple);
                 }
                 outputX += multiple;
@@ -63,16 +65,16 @@ public final class a implements Writer {
      * a row is 16 + 2 * 2 = 20 modules.
      */
     private static BitMatrix c(DefaultPlacement placement, SymbolInfo symbolInfo, int width, int height) {
-        int symbolWidth = symbolInfo.h();
-        int symbolHeight = symbolInfo.g();
-        com.google.zxing.g.b.b matrix = new com.google.zxing.g.b.b(symbolInfo.j(), symbolInfo.i());
+        int symbolWidth = symbolInfo.getSymbolDataWidth();
+        int symbolHeight = symbolInfo.getSymbolDataHeight();
+        ByteMatrix matrix = new ByteMatrix(symbolInfo.getSymbolWidth(), symbolInfo.getSymbolHeight());
         int matrixY = 0;
         for (int y = 0; y < symbolHeight; y++) {
             // Alternating row above each region
-            if (y % symbolInfo.e == 0) {
+            if (y % symbolInfo.matrixHeight == 0) {
                 int matrixX = 0;
-                for (int x = 0; x < symbolInfo.j(); x++) {
-                    matrix.g(matrixX, matrixY, x % 2 == 0);
+                for (int x = 0; x < symbolInfo.getSymbolWidth(); x++) {
+                    matrix.set(matrixX, matrixY, x % 2 == 0);
                     matrixX++;
                 }
                 matrixY++;
@@ -80,34 +82,39 @@ public final class a implements Writer {
             int matrixX = 0;
             for (int x = 0; x < symbolWidth; x++) {
                 // Solid column left of each region
-                if (x % symbolInfo.d == 0) {
-                    matrix.g(matrixX, matrixY, true);
+                if (x % symbolInfo.matrixWidth == 0) {
+                    matrix.set(matrixX, matrixY, true);
                     matrixX++;
                 }
-                matrix.g(matrixX, matrixY, placement.getBit(x, y));
+                matrix.set(matrixX, matrixY, placement.getBit(x, y));
                 matrixX++;
-                int regionWidth = symbolInfo.d;
+                int regionWidth = symbolInfo.matrixWidth;
                 // Alternating column right of each region
                 if (x % regionWidth == regionWidth - 1) {
                     // Uses the data row index, not matrixY, so the pattern alternates from one
                     // data row to the next.
-                    matrix.g(matrixX, matrixY, y % 2 == 0);
+                    matrix.set(matrixX, matrixY, y % 2 == 0);
                     matrixX++;
                 }
             }
             matrixY++;
-            int regionHeight = symbolInfo.e;
+            int regionHeight = symbolInfo.matrixHeight;
             // Solid row below each region
             if (y % regionHeight == regionHeight - 1) {
                 int edgeX = 0;
-                for (int x = 0; x < symbolInfo.j(); x++) {
-                    matrix.g(edgeX, matrixY, true);
+                for (int x = 0; x < symbolInfo.getSymbolWidth(); x++) {
+                    matrix.set(edgeX, matrixY, true);
                     edgeX++;
                 }
                 matrixY++;
             }
         }
         return b(matrix, width, height);
+    }
+
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
+        return encode(contents, format, width, height, null);
     }
 
     @Override
@@ -135,9 +142,9 @@ public final class a implements Writer {
             }
             String encoded = HighLevelEncoder.encodeHighLevel(contents, shape, minSize, maxSize);
             SymbolInfo symbolInfo = SymbolInfo.lookup(encoded.length(), shape, minSize, maxSize, true);
-            DefaultPlacement placement = new DefaultPlacement(ErrorCorrection.encodeECC200(encoded, symbolInfo), symbolInfo.h(), symbolInfo.g());
+            DefaultPlacement placement = new DefaultPlacement(ErrorCorrection.encodeECC200(encoded, symbolInfo), symbolInfo.getSymbolDataWidth(), symbolInfo.getSymbolDataHeight());
             // Runs before c(), which reads the placement bits through getBit.
-            placement.h();
+            placement.place();
             return c(placement, symbolInfo, width, height);
         }
     }

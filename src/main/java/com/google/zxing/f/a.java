@@ -28,12 +28,12 @@ public final class a implements Writer {
         int outputWidth = doubledMargin + lines[0].length;
         int outputHeight = lines.length + doubledMargin;
         BitMatrix output = new BitMatrix(outputWidth, outputHeight);
-        output.b();
-        int y = (output.g() - margin) - 1;
+        output.clear();
+        int y = (output.getHeight() - margin) - 1;
         for (byte[] line : lines) {
             for (int x = 0; x < lines[0].length; x++) {
                 if (line[x] == 1) {
-                    output.i(x + margin, y);
+                    output.set(x + margin, y);
                 }
             }
             y--;
@@ -43,7 +43,7 @@ public final class a implements Writer {
 
     private static BitMatrix c(PDF417 encoder, String contents, int errorCorrectionLevel, int width, int height, int margin) throws WriterException {
         encoder.generateBarcodeLogic(contents, errorCorrectionLevel);
-        byte[][] lines = encoder.f().b(1, 4);
+        byte[][] lines = encoder.getBarcodeMatrix().getScaledMatrix(1, 4);
         boolean rotated = false;
         // Rotate when the requested orientation differs from the barcode's
         if ((height > width) != (lines[0].length < lines.length)) {
@@ -60,7 +60,7 @@ public final class a implements Writer {
         if (scale > 1) {
             // The vertical factor stays four times the horizontal one, as in the (1, 4) pass
             // above. Rotation must be applied again because the scaled rows are regenerated.
-            byte[][] scaled = encoder.f().b(scale, scale << 2);
+            byte[][] scaled = encoder.getBarcodeMatrix().getScaledMatrix(scale, scale << 2);
             if (rotated) {
                 scaled = d(scaled);
             }
@@ -88,6 +88,11 @@ public final class a implements Writer {
     }
 
     @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
+        return encode(contents, format, width, height, null);
+    }
+
+    @Override
     public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException {
         int margin;
         int errorCorrectionLevel;
@@ -105,7 +110,7 @@ public final class a implements Writer {
                 EncodeHintType dimensionsHint = EncodeHintType.PDF417_DIMENSIONS;
                 if (hints.containsKey(dimensionsHint)) {
                     Dimensions dimensions = (Dimensions) hints.get(dimensionsHint);
-                    encoder.setDimensions(dimensions.a(), dimensions.c(), dimensions.b(), dimensions.d());
+                    encoder.setDimensions(dimensions.getMaxCols(), dimensions.getMinCols(), dimensions.getMaxRows(), dimensions.getMinRows());
                 }
                 EncodeHintType marginHint = EncodeHintType.MARGIN;
                 // Hint values are read through toString, so strings and numbers both work. A value

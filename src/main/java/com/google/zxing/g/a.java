@@ -5,8 +5,10 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.Writer;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
-import com.google.zxing.g.b.f_2;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
+import com.google.zxing.qrcode.encoder.QRCode;
 
 import java.util.Map;
 
@@ -14,11 +16,11 @@ import java.util.Map;
  * Writes QR_CODE symbols with a quiet zone, scaled by one whole factor and centred.
  */
 public final class a implements Writer {
-    private static BitMatrix b(f_2 code, int width, int height, int quietZone) {
-        com.google.zxing.g.b.b input = code.a();
+    private static BitMatrix b(QRCode code, int width, int height, int quietZone) {
+        ByteMatrix input = code.getMatrix();
         if (input != null) {
-            int inputWidth = input.e();
-            int inputHeight = input.d();
+            int inputWidth = input.getWidth();
+            int inputHeight = input.getHeight();
             // The quiet zone is counted on both sides when choosing multiple, but padding is
             // computed from the bare symbol, so the zone is absorbed into the padding. With a
             // 21-module symbol, quietZone 4 and width 100: multiple = 100 / 29 = 3 and leftPadding
@@ -37,7 +39,7 @@ public final class a implements Writer {
             while (inputY < inputHeight) {
                 int outputX = leftPadding;
                 for (int inputX = 0; inputX < inputWidth; inputX++) {
-                    if (input.b(inputX, inputY) == 1) {
+                    if (input.get(inputX, inputY) == 1) {
                         output.setRegion(outputX, outputY, multiple, multiple);
                     }
                     outputX += multiple;
@@ -49,6 +51,11 @@ public final class a implements Writer {
         }
         // Reached when the encoded code has no matrix.
         throw new IllegalStateException();
+    }
+
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
+        return encode(contents, format, width, height, null);
     }
 
     @Override
@@ -75,7 +82,7 @@ public final class a implements Writer {
                 }
             }
             // The full hints map is also passed on to the encoder.
-            return b(com.google.zxing.g.b.c.n(contents, errorCorrectionLevel, hints), width, height, quietZone);
+            return b(Encoder.encode(contents, errorCorrectionLevel, hints), width, height, quietZone);
         }
     }
 }
