@@ -1,0 +1,24 @@
+// Stand-in for Play Services' ConnectionResult (not served on Maven Central). Y() and t0() are
+// the names the callers use for the error code and its message.
+package com.google.android.gms.common;
+
+public class ConnectionResult {
+
+    public static final int SUCCESS = 0;
+
+    private final int errorCode;
+    private final String errorMessage;
+
+    public ConnectionResult(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+
+    public int Y() {
+        return errorCode;
+    }
+
+    public String t0() {
+        return errorMessage;
+    }
+}

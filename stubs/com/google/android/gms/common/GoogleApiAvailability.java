@@ -1,0 +1,28 @@
+// Stand-in for Play Services' GoogleApiAvailability (not served on Maven Central). h(Context) is
+// isGooglePlayServicesAvailable (from c), r(Context, int) is showErrorNotification.
+package com.google.android.gms.common;
+
+import android.content.Context;
+
+public class GoogleApiAvailability extends c {
+
+    private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
+
+    public static GoogleApiAvailability getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Missing (1), out of date (2), disabled (3) and invalid (9) services are the ones a user can
+     * mend.
+     */
+    public boolean isUserResolvableError(int errorCode) {
+        return errorCode == 1 || errorCode == 2 || errorCode == 3 || errorCode == 9;
+    }
+
+    /**
+     * No notification: h() never reports an error here.
+     */
+    public void r(Context context, int errorCode) {
+    }
+}

@@ -1,0 +1,99 @@
+// Stand-in for Play Services Maps' GoogleMap (not served on Maven Central): a map that draws
+// nothing and keeps what it is given (camera, markers, polylines). c() is the name some callers
+// use for getUiSettings(), d(CameraUpdate) for moveCamera, g(b) for setOnMapLoadedCallback.
+package com.google.android.gms.maps;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class GoogleMap {
+
+    public interface OnCameraChangeListener {
+        void onCameraChange(CameraPosition position);
+    }
+
+    /**
+     * OnMapLoadedCallback, with s() for onMapLoaded().
+     */
+    public interface b {
+        void s();
+    }
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final UiSettings uiSettings = new UiSettings();
+    private final List<MarkerOptions> markers = new ArrayList<>();
+    private final List<PolylineOptions> polylines = new ArrayList<>();
+    private CameraPosition camera;
+    private OnCameraChangeListener cameraChangeListener;
+
+    GoogleMap(CameraPosition camera) {
+        this.camera = camera;
+    }
+
+    public UiSettings getUiSettings() {
+        return uiSettings;
+    }
+
+    public UiSettings c() {
+        return uiSettings;
+    }
+
+    /**
+     * No location dot is drawn.
+     */
+    public void setMyLocationEnabled(boolean enabled) {
+    }
+
+    public void setOnCameraChangeListener(OnCameraChangeListener listener) {
+        cameraChangeListener = listener;
+    }
+
+    /**
+     * The map is loaded as soon as it exists, so the callback runs next on the main looper.
+     */
+    public void g(b callback) {
+        if (callback != null) {
+            handler.post(callback::s);
+        }
+    }
+
+    /**
+     * The camera moves at once; the camera-change listener hears of it on the main looper.
+     */
+    public void d(CameraUpdate update) {
+        camera = update.apply(camera);
+        CameraPosition moved = camera;
+        handler.post(() -> {
+            if (cameraChangeListener != null) {
+                cameraChangeListener.onCameraChange(moved);
+            }
+        });
+    }
+
+    public void addMarker(MarkerOptions options) {
+        markers.add(options);
+    }
+
+    public void addPolyline(PolylineOptions options) {
+        polylines.add(options);
+    }
+
+    public CameraPosition getCameraPosition() {
+        return camera;
+    }
+
+    public List<MarkerOptions> getMarkers() {
+        return markers;
+    }
+
+    public List<PolylineOptions> getPolylines() {
+        return polylines;
+    }
+}

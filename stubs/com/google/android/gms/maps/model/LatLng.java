@@ -1,0 +1,64 @@
+// Stand-in for Play Services Maps' LatLng (not served on Maven Central). The callers read the
+// coordinates both as latitude/longitude and under the names a_4/b.
+package com.google.android.gms.maps.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class LatLng implements Parcelable {
+
+    public static final Creator<LatLng> CREATOR = new Creator<LatLng>() {
+        @Override
+        public LatLng createFromParcel(Parcel source) {
+            return new LatLng(source.readDouble(), source.readDouble());
+        }
+
+        @Override
+        public LatLng[] newArray(int size) {
+            return new LatLng[size];
+        }
+    };
+
+    public final double latitude;
+    public final double longitude;
+    /**
+     * latitude
+     */
+    public final double a_4;
+    /**
+     * longitude
+     */
+    public final double b;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.a_4 = latitude;
+        this.b = longitude;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (!(obj instanceof LatLng)) {
+            return false;
+        }
+        LatLng other = (LatLng) obj;
+        return other.latitude == latitude && other.longitude == longitude;
+    }
+
+    @Override
+    public int hashCode() {
+        return Double.hashCode(latitude) * 31 + Double.hashCode(longitude);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeDouble(latitude);
+        dest.writeDouble(longitude);
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Firebase Messaging's RemoteMessage (not served on Maven Central): a push, with its
+// sender and data. t0() is the name the callers use for getFrom().
+package com.google.firebase.messaging;
+
+import java.util.Map;
+
+public class RemoteMessage {
+
+    private final String from;
+    private final Map<String, String> data;
+
+    public RemoteMessage(String from, Map<String, String> data) {
+        this.from = from;
+        this.data = data;
+    }
+
+    public String t0() {
+        return from;
+    }
+
+    public Map<String, String> getData() {
+        return data;
+    }
+}
