@@ -6,18 +6,18 @@ import com.cytadex.carpool.api.ServerBackend;
 import com.cytadex.carpool.api.request.RequestContext;
 import com.cytadex.carpool.di.UserContext;
 
-public final class CarpoolActivityDataSourceFactory implements g.a.a<RequestContext> {
+public final class CarpoolActivityDataSourceFactory implements javax.inject.Provider<RequestContext> {
   private final CarpoolActivityModule module;
 
-  private final g.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final g.a.a<ServerBackend> configProvider;
+  private final javax.inject.Provider<ServerBackend> configProvider;
 
-  private final g.a.a<UserContext> sessionProvider;
+  private final javax.inject.Provider<UserContext> sessionProvider;
 
   public CarpoolActivityDataSourceFactory(CarpoolActivityModule module,
-      g.a.a<Context> contextProvider, g.a.a<ServerBackend> configProvider,
-      g.a.a<UserContext> sessionProvider) {
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ServerBackend> configProvider,
+      javax.inject.Provider<UserContext> sessionProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;
@@ -32,8 +32,8 @@ public final class CarpoolActivityDataSourceFactory implements g.a.a<RequestCont
   }
 
   public static CarpoolActivityDataSourceFactory create(CarpoolActivityModule module,
-      g.a.a<Context> contextProvider, g.a.a<ServerBackend> configProvider,
-      g.a.a<UserContext> sessionProvider) {
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ServerBackend> configProvider,
+      javax.inject.Provider<UserContext> sessionProvider) {
     return new CarpoolActivityDataSourceFactory(module, contextProvider, configProvider, sessionProvider);
   }
 
@@ -44,7 +44,7 @@ public final class CarpoolActivityDataSourceFactory implements g.a.a<RequestCont
   public static RequestContext provideDataSource(CarpoolActivityModule instance, Context context,
       ServerBackend config, UserContext session) {
     RequestContext dataSource = instance.createDataSource(context, config, session);
-    f.a.b.c(dataSource, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable @Provides method");
     return dataSource;
   }
 }

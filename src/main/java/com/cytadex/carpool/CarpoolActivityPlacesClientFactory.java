@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.google.android.libraries.places.api.net.PlacesClient;
 
-public final class CarpoolActivityPlacesClientFactory implements g.a.a<PlacesClient> {
+public final class CarpoolActivityPlacesClientFactory implements javax.inject.Provider<PlacesClient> {
   private final CarpoolActivityModule module;
 
-  private final g.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
   public CarpoolActivityPlacesClientFactory(CarpoolActivityModule module,
-      g.a.a<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -23,7 +23,7 @@ public final class CarpoolActivityPlacesClientFactory implements g.a.a<PlacesCli
   }
 
   public static CarpoolActivityPlacesClientFactory create(CarpoolActivityModule module,
-      g.a.a<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     return new CarpoolActivityPlacesClientFactory(module, contextProvider);
   }
 
@@ -32,7 +32,7 @@ public final class CarpoolActivityPlacesClientFactory implements g.a.a<PlacesCli
    */
   public static PlacesClient providePlacesClient(CarpoolActivityModule instance, Context context) {
     PlacesClient placesClient = instance.createPlacesClient(context);
-    f.a.b.c(placesClient, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(placesClient, "Cannot return null from a non-@Nullable @Provides method");
     return placesClient;
   }
 }

@@ -2,13 +2,13 @@ package com.cytadex.carpool;
 
 import android.content.Context;
 
-public final class CarpoolActivityPreferencesFactory implements g.a.a<ContextNotifier> {
+public final class CarpoolActivityPreferencesFactory implements javax.inject.Provider<ContextNotifier> {
   private final CarpoolActivityModule module;
 
-  private final g.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
   public CarpoolActivityPreferencesFactory(CarpoolActivityModule module,
-      g.a.a<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -21,7 +21,7 @@ public final class CarpoolActivityPreferencesFactory implements g.a.a<ContextNot
   }
 
   public static CarpoolActivityPreferencesFactory create(CarpoolActivityModule module,
-      g.a.a<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     return new CarpoolActivityPreferencesFactory(module, contextProvider);
   }
 
@@ -31,7 +31,7 @@ public final class CarpoolActivityPreferencesFactory implements g.a.a<ContextNot
   public static ContextNotifier providePreferences(CarpoolActivityModule instance,
       Context context) {
     ContextNotifier preferences = instance.createPreferences(context);
-    f.a.b.c(preferences, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable @Provides method");
     return preferences;
   }
 }

@@ -9,21 +9,21 @@ import com.cytadex.carpool.ride.RideManager;
  * Builds a DriverRequestFactory from four dependencies. The activity module has no method that
  * makes a RideManager, so rideServiceProvider must be supplied from outside it.
  */
-public final class CarpoolActivityRideRepositoryFactory implements g.a.a<DriverRequestFactory> {
+public final class CarpoolActivityRideRepositoryFactory implements javax.inject.Provider<DriverRequestFactory> {
   private final CarpoolActivityModule module;
 
-  private final g.a.a<RequestContext> dataSourceProvider;
+  private final javax.inject.Provider<RequestContext> dataSourceProvider;
 
-  private final g.a.a<RequestQueue> queueProvider;
+  private final javax.inject.Provider<RequestQueue> queueProvider;
 
-  private final g.a.a<ContextNotifier> preferencesProvider;
+  private final javax.inject.Provider<ContextNotifier> preferencesProvider;
 
-  private final g.a.a<RideManager> rideServiceProvider;
+  private final javax.inject.Provider<RideManager> rideServiceProvider;
 
   public CarpoolActivityRideRepositoryFactory(CarpoolActivityModule module,
-      g.a.a<RequestContext> dataSourceProvider, g.a.a<RequestQueue> queueProvider,
-      g.a.a<ContextNotifier> preferencesProvider,
-      g.a.a<RideManager> rideServiceProvider) {
+      javax.inject.Provider<RequestContext> dataSourceProvider, javax.inject.Provider<RequestQueue> queueProvider,
+      javax.inject.Provider<ContextNotifier> preferencesProvider,
+      javax.inject.Provider<RideManager> rideServiceProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
     this.queueProvider = queueProvider;
@@ -39,9 +39,9 @@ public final class CarpoolActivityRideRepositoryFactory implements g.a.a<DriverR
   }
 
   public static CarpoolActivityRideRepositoryFactory create(CarpoolActivityModule module,
-      g.a.a<RequestContext> dataSourceProvider, g.a.a<RequestQueue> queueProvider,
-      g.a.a<ContextNotifier> preferencesProvider,
-      g.a.a<RideManager> rideServiceProvider) {
+      javax.inject.Provider<RequestContext> dataSourceProvider, javax.inject.Provider<RequestQueue> queueProvider,
+      javax.inject.Provider<ContextNotifier> preferencesProvider,
+      javax.inject.Provider<RideManager> rideServiceProvider) {
     return new CarpoolActivityRideRepositoryFactory(module, dataSourceProvider, queueProvider, preferencesProvider, rideServiceProvider);
   }
 
@@ -52,7 +52,7 @@ public final class CarpoolActivityRideRepositoryFactory implements g.a.a<DriverR
       RequestContext dataSource, RequestQueue queue, ContextNotifier preferences,
       RideManager rideService) {
     DriverRequestFactory driverRequestFactory = instance.createRideRepository(dataSource, queue, preferences, rideService);
-    f.a.b.c(driverRequestFactory, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(driverRequestFactory, "Cannot return null from a non-@Nullable @Provides method");
     return driverRequestFactory;
   }
 }

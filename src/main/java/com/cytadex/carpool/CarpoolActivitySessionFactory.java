@@ -2,7 +2,7 @@ package com.cytadex.carpool;
 
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
 
-public final class CarpoolActivitySessionFactory implements g.a.a<AutocompleteSessionToken> {
+public final class CarpoolActivitySessionFactory implements javax.inject.Provider<AutocompleteSessionToken> {
   private final CarpoolActivityModule module;
 
   public CarpoolActivitySessionFactory(CarpoolActivityModule module) {
@@ -25,7 +25,7 @@ public final class CarpoolActivitySessionFactory implements g.a.a<AutocompleteSe
    */
   public static AutocompleteSessionToken provideSessionToken(CarpoolActivityModule instance) {
     AutocompleteSessionToken autocompleteSessionToken = instance.createSessionToken();
-    f.a.b.c(autocompleteSessionToken, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(autocompleteSessionToken, "Cannot return null from a non-@Nullable @Provides method");
     return autocompleteSessionToken;
   }
 }

@@ -2,7 +2,7 @@ package com.cytadex.carpool;
 
 import android.content.Context;
 
-public final class CarpoolApplicationContextFactory implements g.a.a<Context> {
+public final class CarpoolApplicationContextFactory implements javax.inject.Provider<Context> {
   private final CarpoolApplicationModule module;
 
   public CarpoolApplicationContextFactory(CarpoolApplicationModule module) {
@@ -24,7 +24,7 @@ public final class CarpoolApplicationContextFactory implements g.a.a<Context> {
    */
   public static Context provideContext(CarpoolApplicationModule instance) {
     Context context = instance.getContext();
-    f.a.b.c(context, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
     return context;
   }
 }

@@ -6,18 +6,18 @@ import com.cytadex.carpool.api.ServerBackend;
 import com.cytadex.carpool.api.request.RequestContext;
 import com.cytadex.carpool.di.UserContext;
 
-public final class CarpoolApplicationDataSourceFactory implements g.a.a<RequestContext> {
+public final class CarpoolApplicationDataSourceFactory implements javax.inject.Provider<RequestContext> {
   private final CarpoolApplicationModule module;
 
-  private final g.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final g.a.a<ServerBackend> configProvider;
+  private final javax.inject.Provider<ServerBackend> configProvider;
 
-  private final g.a.a<UserContext> sessionProvider;
+  private final javax.inject.Provider<UserContext> sessionProvider;
 
   public CarpoolApplicationDataSourceFactory(CarpoolApplicationModule module,
-      g.a.a<Context> contextProvider, g.a.a<ServerBackend> configProvider,
-      g.a.a<UserContext> sessionProvider) {
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ServerBackend> configProvider,
+      javax.inject.Provider<UserContext> sessionProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;
@@ -32,8 +32,8 @@ public final class CarpoolApplicationDataSourceFactory implements g.a.a<RequestC
   }
 
   public static CarpoolApplicationDataSourceFactory create(CarpoolApplicationModule module,
-      g.a.a<Context> contextProvider, g.a.a<ServerBackend> configProvider,
-      g.a.a<UserContext> sessionProvider) {
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ServerBackend> configProvider,
+      javax.inject.Provider<UserContext> sessionProvider) {
     return new CarpoolApplicationDataSourceFactory(module, contextProvider, configProvider, sessionProvider);
   }
 
@@ -44,7 +44,7 @@ public final class CarpoolApplicationDataSourceFactory implements g.a.a<RequestC
   public static RequestContext provideDataSource(CarpoolApplicationModule instance, Context context,
       ServerBackend config, UserContext session) {
     RequestContext dataSource = instance.createDataSource(context, config, session);
-    f.a.b.c(dataSource, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable @Provides method");
     return dataSource;
   }
 }

@@ -1,6 +1,6 @@
 package com.cytadex.carpool;
 
-public final class CarpoolApplicationFactory implements g.a.a<CarpoolApplication> {
+public final class CarpoolApplicationFactory implements javax.inject.Provider<CarpoolApplication> {
   private final CarpoolApplicationModule module;
 
   public CarpoolApplicationFactory(CarpoolApplicationModule module) {
@@ -22,7 +22,7 @@ public final class CarpoolApplicationFactory implements g.a.a<CarpoolApplication
    */
   public static CarpoolApplication provideApplication(CarpoolApplicationModule instance) {
     CarpoolApplication application = instance.getApplication();
-    f.a.b.c(application, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable @Provides method");
     return application;
   }
 }

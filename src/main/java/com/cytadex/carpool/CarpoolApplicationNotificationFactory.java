@@ -2,7 +2,7 @@ package com.cytadex.carpool;
 
 import com.cytadex.carpool.gcm.notification.NotificationHandler;
 
-public final class CarpoolApplicationNotificationFactory implements g.a.a<NotificationHandler> {
+public final class CarpoolApplicationNotificationFactory implements javax.inject.Provider<NotificationHandler> {
   private final CarpoolApplicationModule module;
 
   public CarpoolApplicationNotificationFactory(CarpoolApplicationModule module) {
@@ -22,7 +22,7 @@ public final class CarpoolApplicationNotificationFactory implements g.a.a<Notifi
 
   public static NotificationHandler provideNotificationHelper(CarpoolApplicationModule instance) {
     NotificationHandler notificationHandler = instance.createNotificationHelper();
-    f.a.b.c(notificationHandler, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(notificationHandler, "Cannot return null from a non-@Nullable @Provides method");
     return notificationHandler;
   }
 }

@@ -2,13 +2,13 @@ package com.cytadex.carpool;
 
 import android.content.Context;
 
-public final class CarpoolApplicationPreferencesFactory implements g.a.a<ContextNotifier> {
+public final class CarpoolApplicationPreferencesFactory implements javax.inject.Provider<ContextNotifier> {
   private final CarpoolApplicationModule module;
 
-  private final g.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
   public CarpoolApplicationPreferencesFactory(CarpoolApplicationModule module,
-      g.a.a<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -20,7 +20,7 @@ public final class CarpoolApplicationPreferencesFactory implements g.a.a<Context
   }
 
   public static CarpoolApplicationPreferencesFactory create(CarpoolApplicationModule module,
-      g.a.a<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     return new CarpoolApplicationPreferencesFactory(module, contextProvider);
   }
 
@@ -30,7 +30,7 @@ public final class CarpoolApplicationPreferencesFactory implements g.a.a<Context
   public static ContextNotifier providePreferences(CarpoolApplicationModule instance,
       Context context) {
     ContextNotifier preferences = instance.createPreferences(context);
-    f.a.b.c(preferences, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable @Provides method");
     return preferences;
   }
 }

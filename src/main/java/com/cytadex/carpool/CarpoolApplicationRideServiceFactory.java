@@ -10,18 +10,18 @@ import com.cytadex.carpool.ride.RideManager;
  * RideManager needs a RequestContext, and DriverRequestFactory needs a RideManager, so these
  * inputs must exist before a ride repository can be built.
  */
-public final class CarpoolApplicationRideServiceFactory implements g.a.a<RideManager> {
+public final class CarpoolApplicationRideServiceFactory implements javax.inject.Provider<RideManager> {
   private final CarpoolApplicationModule module;
 
-  private final g.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final g.a.a<RequestContext> dataSourceProvider;
+  private final javax.inject.Provider<RequestContext> dataSourceProvider;
 
-  private final g.a.a<RequestQueue> queueProvider;
+  private final javax.inject.Provider<RequestQueue> queueProvider;
 
   public CarpoolApplicationRideServiceFactory(CarpoolApplicationModule module,
-      g.a.a<Context> contextProvider, g.a.a<RequestContext> dataSourceProvider,
-      g.a.a<RequestQueue> queueProvider) {
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<RequestContext> dataSourceProvider,
+      javax.inject.Provider<RequestQueue> queueProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.dataSourceProvider = dataSourceProvider;
@@ -36,15 +36,15 @@ public final class CarpoolApplicationRideServiceFactory implements g.a.a<RideMan
   }
 
   public static CarpoolApplicationRideServiceFactory create(CarpoolApplicationModule module,
-      g.a.a<Context> contextProvider, g.a.a<RequestContext> dataSourceProvider,
-      g.a.a<RequestQueue> queueProvider) {
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<RequestContext> dataSourceProvider,
+      javax.inject.Provider<RequestQueue> queueProvider) {
     return new CarpoolApplicationRideServiceFactory(module, contextProvider, dataSourceProvider, queueProvider);
   }
 
   public static RideManager provideRideService(CarpoolApplicationModule instance, Context context,
       RequestContext dataSource, RequestQueue queue) {
     RideManager rideManager = instance.createRideService(context, dataSource, queue);
-    f.a.b.c(rideManager, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(rideManager, "Cannot return null from a non-@Nullable @Provides method");
     return rideManager;
   }
 }

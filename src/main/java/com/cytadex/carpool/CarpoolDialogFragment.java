@@ -13,7 +13,7 @@ import com.cytadex.commons.utils.Preconditions;
  * passes that activity's {@link CarpoolComponent} to {@link #inject(CarpoolComponent)}.
  */
 
-public abstract class CarpoolDialogFragment<A extends CarpoolActivity> extends androidx.fragment.app.b {
+public abstract class CarpoolDialogFragment<A extends CarpoolActivity> extends androidx.fragment.app.DialogFragment {
     private final Class<A> activityType;
 
     /**

@@ -90,8 +90,8 @@ public enum CarpoolNotificationChannel {
         // The channel is created before the builder refers to its id.
         createChannelIfNeeded(context);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, this.channelId);
-        builder.s(toCompatImportance(this.importance));
-        builder.z(1);
+        builder.setPriority(toCompatImportance(this.importance));
+        builder.setVisibility(1);
         return builder;
     }
 

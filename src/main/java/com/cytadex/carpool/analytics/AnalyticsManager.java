@@ -65,7 +65,7 @@ public class AnalyticsManager {
 
         final Map<String, Object> data;
         if (!eventAttributes.isEmpty()) {
-            data = new d.e.a<>(eventAttributes.size());
+            data = new androidx.collection.ArrayMap<>(eventAttributes.size());
             for (Map.Entry<AnalyticsAttributeKey, String> attributeEntry : eventAttributes.entrySet()) {
                 data.put(attributeEntry.getKey().name(), attributeEntry.getValue());
             }

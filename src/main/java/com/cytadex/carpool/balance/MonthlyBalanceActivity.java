@@ -69,8 +69,8 @@ public class MonthlyBalanceActivity extends CarpoolActivity
 
 		if (actionBar != null)
 		{
-			actionBar.t(true);
-			actionBar.w(R.drawable.ic_clear_dark_24dp);
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setHomeAsUpIndicator(R.drawable.ic_clear_dark_24dp);
 			setTitle(getString(R.string.carpool_driver_balance_activity_title));
 		}
 
@@ -90,7 +90,7 @@ public class MonthlyBalanceActivity extends CarpoolActivity
 		views.rides.setLayoutManager(new LinearLayoutManager(this));
 		DividerItemDecoration rideBalanceDivider = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
 		rideBalanceDivider.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider_horiz_full));
-		views.rides.i(rideBalanceDivider);
+		views.rides.addItemDecoration(rideBalanceDivider);
 
 		MonthlyBalanceAdapter monthlyBalanceAdapter = new MonthlyBalanceAdapter(this, monthlyBalance.getRideBalances());
 		views.rides.setAdapter(monthlyBalanceAdapter);

@@ -63,7 +63,7 @@ public class TotalBalanceActivity extends CarpoolActivity implements TotalBalanc
 		}
 
 		@Override
-		public void i(Canvas c, RecyclerView parent, RecyclerView.State state)
+		public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state)
 		{
 			// Dividers span the content area only, leaving out left and right padding.
 			int left = parent.getPaddingLeft();
@@ -154,13 +154,13 @@ public class TotalBalanceActivity extends CarpoolActivity implements TotalBalanc
 
 		if (actionBar != null)
 		{
-			actionBar.t(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 			setTitle(getString(R.string.carpool_driver_balance_activity_title));
 		}
 
 		views.months.setHasFixedSize(true);
 		views.months.setLayoutManager(new LinearLayoutManager(this));
-		views.months.i(new DividerDecoration(this));
+		views.months.addItemDecoration(new DividerDecoration(this));
 		// Pull to refresh repeats the same request as the first load.
 		views.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener()
 		{
@@ -201,6 +201,6 @@ public class TotalBalanceActivity extends CarpoolActivity implements TotalBalanc
 
 	private void showError()
 	{
-		Snackbar.make(views.root, R.string.generic_error_text, Snackbar.LENGTH_SHORT).w();
+		Snackbar.make(views.root, R.string.generic_error_text, Snackbar.LENGTH_SHORT).show();
 	}
 }

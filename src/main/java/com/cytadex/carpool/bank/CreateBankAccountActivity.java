@@ -42,10 +42,10 @@ public class CreateBankAccountActivity extends CarpoolActivity implements Create
 
         // The same tag is used in this check and in the transaction below, so the form fragment is
         // added only once even if this runs again. The two tags must stay identical.
-        if (getSupportFragmentManager().Y("add_bank_account_form") == null) {
-            final FragmentTransaction transaction = getSupportFragmentManager().i();
-            transaction.b(R.id.bank_details_form, CreateBankAccountFragment.newInstance(), "add_bank_account_form");
-            transaction.g();
+        if (getSupportFragmentManager().findFragmentByTag("add_bank_account_form") == null) {
+            final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.bank_details_form, CreateBankAccountFragment.newInstance(), "add_bank_account_form");
+            transaction.commit();
         }
     }
 
@@ -99,8 +99,8 @@ public class CreateBankAccountActivity extends CarpoolActivity implements Create
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().w(R.drawable.ic_clear_dark_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_clear_dark_24dp);
 
         // Show the saved account if one exists, otherwise the form to add one
         if (getActivityComponent().getUserContext().getBankDetails().hasBankAccount()) {

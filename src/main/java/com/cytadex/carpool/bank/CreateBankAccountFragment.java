@@ -121,7 +121,7 @@ public class CreateBankAccountFragment extends CarpoolFragment<CarpoolActivity> 
     private void dismissWaitDialog() {
         WaitDialogFragment waitDialog = (WaitDialogFragment) getFragmentManager().findFragmentByTag("wait_dialog");
         if (waitDialog != null) {
-            waitDialog.n();
+            waitDialog.dismissAllowingStateLoss();
         }
     }
 
@@ -182,9 +182,9 @@ public class CreateBankAccountFragment extends CarpoolFragment<CarpoolActivity> 
 
         // User-facing errors get a dialog; any other error gets a snackbar.
         if (RequestErrorHelper.isUserRequestError(error)) {
-            RequestErrorHelper.buildErrorDialog(getContext(), error).x(getFragmentManager(), "user_error_alert_dialog");
+            RequestErrorHelper.buildErrorDialog(getContext(), error).show(getFragmentManager(), "user_error_alert_dialog");
         } else {
-            RequestErrorHelper.buildErrorSnackbar(getView(), error).w();
+            RequestErrorHelper.buildErrorSnackbar(getView(), error).show();
         }
     }
 
@@ -285,9 +285,9 @@ public class CreateBankAccountFragment extends CarpoolFragment<CarpoolActivity> 
         }
 
         if (RequestErrorHelper.isUserRequestError(error)) {
-            RequestErrorHelper.buildErrorDialog(getContext(), error).x(getFragmentManager(), "user_error_alert_dialog");
+            RequestErrorHelper.buildErrorDialog(getContext(), error).show(getFragmentManager(), "user_error_alert_dialog");
         } else {
-            RequestErrorHelper.buildErrorSnackbar(getView(), error).w();
+            RequestErrorHelper.buildErrorSnackbar(getView(), error).show();
         }
     }
 
@@ -303,7 +303,7 @@ public class CreateBankAccountFragment extends CarpoolFragment<CarpoolActivity> 
         FragmentManager fm = getFragmentManager();
         // Looked up by tag so that repeated Save clicks do not stack several wait dialogs.
         if (fm.findFragmentByTag("wait_dialog") == null) {
-            WaitDialogFragment.create().x(fm, "wait_dialog");
+            WaitDialogFragment.create().show(fm, "wait_dialog");
         }
     }
 

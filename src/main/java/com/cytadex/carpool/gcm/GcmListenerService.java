@@ -160,7 +160,7 @@ public class GcmListenerService extends FirebaseMessagingService {
         // type match.
         Intent intent = new Intent("com.cytadex.carpool.PAYLOAD_BROADCAST_ACTION", buildPayloadUri(gcmPayload.getType()));
         intent.putExtra("payload", gcmPayload);
-        LocalBroadcastManager.getInstance(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     /**

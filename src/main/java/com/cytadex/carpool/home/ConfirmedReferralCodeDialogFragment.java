@@ -74,7 +74,7 @@ public class ConfirmedReferralCodeDialogFragment extends CarpoolDialogFragment<C
                 .setPositiveButton(R.string.action_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        m();
+                        dismiss();
                     }
                 }).create();
     }

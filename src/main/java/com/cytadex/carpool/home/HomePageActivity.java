@@ -25,8 +25,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i_2;
-import com.bumptech.glide.load.resource.bitmap.k;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.cytadex.carpool.CarpoolActivity;
@@ -130,7 +130,7 @@ public class HomePageActivity extends CarpoolActivity {
                 case R.id.coupon_code:
                     trackButtonClick("add_coupon_clicked");
                     // Same tag as the coupon dialog opened from showReferralOrCouponDialog.
-                    SendCouponCodeDialogFragment.newInstance().x(getSupportFragmentManager(), "send_coupon_dialog");
+                    SendCouponCodeDialogFragment.newInstance().show(getSupportFragmentManager(), "send_coupon_dialog");
                     break;
                 case R.id.balance_info:
                     trackButtonClick("balance_clicked");
@@ -146,7 +146,7 @@ public class HomePageActivity extends CarpoolActivity {
                     break;
                 case R.id.send_feedback:
                     trackButtonClick("send_feedback_clicked");
-                    FeedbackDialogFragment.newInstance().x(getSupportFragmentManager(), "feedback_dialog");
+                    FeedbackDialogFragment.newInstance().show(getSupportFragmentManager(), "feedback_dialog");
                     break;
                 case R.id.about_cytadex_carpool:
                     trackButtonClick("carpool_about_clicked");
@@ -195,7 +195,7 @@ public class HomePageActivity extends CarpoolActivity {
      */
     @Override
     public void onBackPressed() {
-        if (views.drawer.C(Gravity.START)) {
+        if (views.drawer.isDrawerOpen(Gravity.START)) {
             views.drawer.closeDrawer(Gravity.START);
         } else {
             super.onBackPressed();
@@ -210,7 +210,7 @@ public class HomePageActivity extends CarpoolActivity {
         views.bindToActivity(this);
 
         setSupportActionBar(views.toolbar);
-        getSupportActionBar().u(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         views.fab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -222,9 +222,9 @@ public class HomePageActivity extends CarpoolActivity {
 
         // Links the toolbar's navigation button to the drawer.
         final ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, views.drawer, views.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        views.drawer.a(actionBarDrawerToggle);
+        views.drawer.addDrawerListener(actionBarDrawerToggle);
 
-        views.drawer.a(new DrawerLayout.SimpleDrawerListener() {
+        views.drawer.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
             public void onDrawerOpened(View drawerView) {
                 trackAnalyticsEvent(new AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.OPEN_SIDE_MENU).build());
@@ -386,8 +386,8 @@ public class HomePageActivity extends CarpoolActivity {
 
         Glide.with(this).load(imageUrl)
                 .apply(new RequestOptions()
-                        .transform(new i_2(), new k())
-                        .X(R.drawable.profile_image_placeholder))
+                        .transform(new CenterCrop(), new CircleCrop())
+                        .placeholder(R.drawable.profile_image_placeholder))
                 .into(views.image);
     }
 
@@ -450,9 +450,9 @@ public class HomePageActivity extends CarpoolActivity {
         // A completed driver code gets the confirmation dialog; otherwise the user is asked for a
         // coupon code.
         if (couponManager.isDriverCodeCompleted()) {
-            ConfirmedReferralCodeDialogFragment.newInstance().x(getSupportFragmentManager(), "referral_code_confirmation_tag");
+            ConfirmedReferralCodeDialogFragment.newInstance().show(getSupportFragmentManager(), "referral_code_confirmation_tag");
         } else {
-            SendCouponCodeDialogFragment.newInstance().x(getSupportFragmentManager(), "send_coupon_dialog");
+            SendCouponCodeDialogFragment.newInstance().show(getSupportFragmentManager(), "send_coupon_dialog");
         }
 
     }

@@ -103,7 +103,7 @@ public class RidesFragment extends CarpoolFragment<CarpoolActivity> implements
 
         views.recyclerView.setLayoutManager(new LayoutManager(view.getContext()));
 
-        views.recyclerView.i(new SpacingItemDecoration((int) getResources()
+        views.recyclerView.addItemDecoration(new SpacingItemDecoration((int) getResources()
                 .getDimension(R.dimen.recycler_view_footer_large), true));
 
         // Pull-to-refresh is off; the layout is used only to show the spinner.
@@ -292,7 +292,7 @@ public class RidesFragment extends CarpoolFragment<CarpoolActivity> implements
             views.recyclerView.post(new Runnable() {
                 @Override
                 public void run() {
-                    views.recyclerView.h1(pos);
+                    views.recyclerView.scrollToPosition(pos);
                 }
             });
         }
@@ -323,7 +323,7 @@ public class RidesFragment extends CarpoolFragment<CarpoolActivity> implements
                         @Override
                         public void run() {
 
-                            views.recyclerView.h1(scrollPos);
+                            views.recyclerView.scrollToPosition(scrollPos);
                         }
                     }
             );

@@ -72,7 +72,7 @@ public abstract class MessageBar {
         Snackbar sb = SnackbarUtils.makeSnackbar(view, "", 5000);
 
         //setup callback
-        sb.F(snackbarCallback);
+        sb.setCallback(snackbarCallback);
 
         //allow the implementing class to configure the snackbar content
         configureSnackbar(sb, clickListener);

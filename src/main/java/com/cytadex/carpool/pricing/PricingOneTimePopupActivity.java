@@ -101,8 +101,8 @@ public class PricingOneTimePopupActivity extends CarpoolActivity {
         views.bindToActivity(this);
         setTitle("");
         setSupportActionBar(views.toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().w(R.drawable.ic_clear_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_clear_white_24dp);
     }
 
     @Override

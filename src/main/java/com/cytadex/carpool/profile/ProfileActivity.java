@@ -23,8 +23,8 @@ import butterknife.BindView;
 
 import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i_2;
-import com.bumptech.glide.load.resource.bitmap.k;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.snackbar.Snackbar;
@@ -93,7 +93,7 @@ public class ProfileActivity extends CarpoolActivity implements AlertDialogFragm
 
     private void setupToolbar() {
         setSupportActionBar(views.toolbar);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     private void setupListeners() {
@@ -152,8 +152,8 @@ public class ProfileActivity extends CarpoolActivity implements AlertDialogFragm
             views.userImageView.setImageResource(R.drawable.profile_image_placeholder);
         } else {
             RequestOptions options = new RequestOptions()
-                    .l0(new i_2(), new k())
-                    .X(R.drawable.profile_image_placeholder);
+                    .transform(new CenterCrop(), new CircleCrop())
+                    .placeholder(R.drawable.profile_image_placeholder);
             Glide.with(this)
                     .load(imageUrl)
                     .apply(options)
@@ -230,7 +230,7 @@ public class ProfileActivity extends CarpoolActivity implements AlertDialogFragm
         setupToolbar();
         setupListeners();
 
-        views.appBarLayout.b((appBarLayout, verticalOffset) -> ProfileActivity.this.onAppBarOffsetChanged(appBarLayout, verticalOffset));
+        views.appBarLayout.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> ProfileActivity.this.onAppBarOffsetChanged(appBarLayout, verticalOffset));
     }
 
     private void onAppBarOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -283,7 +283,7 @@ public class ProfileActivity extends CarpoolActivity implements AlertDialogFragm
         final FragmentManager fragmentManager = getSupportFragmentManager();
         WaitDialogFragment dialogFragment = (WaitDialogFragment) fragmentManager.findFragmentByTag("wait_dialog");
         if (dialogFragment != null) {
-            dialogFragment.n();
+            dialogFragment.dismissAllowingStateLoss();
         }
     }
 
@@ -313,7 +313,7 @@ public class ProfileActivity extends CarpoolActivity implements AlertDialogFragm
             Snackbar snackbar = Snackbar.make(views.coordinatorLayout,
                     R.string.edit_profile_update_failure, Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction(R.string.action_retry, v -> onRetryClicked(v));
-            snackbar.w();
+            snackbar.show();
         }
     }
 

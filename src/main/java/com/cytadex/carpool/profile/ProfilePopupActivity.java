@@ -80,7 +80,7 @@ public class ProfilePopupActivity extends AppCompatActivity {
     }
 
     private void setupMenu(boolean restoredState) {
-        toolbar.x(R.menu.activity_profile_popup);
+        toolbar.inflateMenu(R.menu.activity_profile_popup);
         // Both phone actions are hidden when the number is null or empty.
         boolean hasPhone = !StringUtils.isEmpty(phoneNumber);
         Menu menu = toolbar.getMenu();
@@ -175,7 +175,7 @@ public class ProfilePopupActivity extends AppCompatActivity {
             profileImage.setImageResource(placeholderRes);
         } else {
             RequestOptions options = new RequestOptions()
-                    .e();
+                    .circleCrop();
             Glide.with(this)
                     .load(imageUrl)
                     .apply(options)

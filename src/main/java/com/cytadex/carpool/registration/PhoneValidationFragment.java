@@ -76,7 +76,7 @@ public class PhoneValidationFragment extends CarpoolFragment<RegistrationActivit
         if (view == null) {
             return;
         }
-        Snackbar.make(view, R.string.registration_phone_verification_send_code_error, Snackbar.LENGTH_LONG).w();
+        Snackbar.make(view, R.string.registration_phone_verification_send_code_error, Snackbar.LENGTH_LONG).show();
     }
     private String enteredCode;
 

@@ -120,7 +120,7 @@ public class RegistrationActivity extends CarpoolActivity {
         this.journeyManager = RegistrationJourneyInfoStore.getInstance();
 
         setSupportActionBar(views.toolbar);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -387,9 +387,9 @@ public class RegistrationActivity extends CarpoolActivity {
         Fragment fragment = createStepFragment(stepId);
         String tag = fragmentTag(stepId);
 
-        FragmentTransaction transaction = getSupportFragmentManager().i();
-        transaction.n(R.id.fragments_container, fragment, tag);
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragments_container, fragment, tag);
+        transaction.commit();
 
         trackStepLoaded(stepName(stepId));
     }
@@ -423,12 +423,12 @@ public class RegistrationActivity extends CarpoolActivity {
 
     private void showLoading() {
         views.progressBar.setVisibility(View.VISIBLE);
-        getSupportActionBar().C();
+        getSupportActionBar().show();
     }
 
     private void hideLoading() {
         views.progressBar.setVisibility(View.GONE);
-        getSupportActionBar().l();
+        getSupportActionBar().hide();
     }
 
     /**

@@ -108,7 +108,7 @@ public class RegistrationProfileFragment extends CarpoolFragment<RegistrationAct
         snackbar.setAction(R.string.action_retry, view1 -> onRetryClicked(view1));
         // Kept in a field so onDetach can reach it.
         this.snackbar = snackbar;
-        this.snackbar.w();
+        this.snackbar.show();
     }
 
     private void submitRegistration() {
@@ -123,7 +123,7 @@ public class RegistrationProfileFragment extends CarpoolFragment<RegistrationAct
         FragmentManager supportFragmentManager = getChildFragmentManager();
         // The tag lookup keeps repeated clicks or retries from stacking a second dialog.
         if (supportFragmentManager.findFragmentByTag("wait_dialog") == null) {
-            WaitDialogFragment.create().x(supportFragmentManager, "wait_dialog");
+            WaitDialogFragment.create().show(supportFragmentManager, "wait_dialog");
         }
     }
 
@@ -131,7 +131,7 @@ public class RegistrationProfileFragment extends CarpoolFragment<RegistrationAct
         FragmentManager supportFragmentManager = getChildFragmentManager();
         WaitDialogFragment waitDialog = (WaitDialogFragment) supportFragmentManager.findFragmentByTag("wait_dialog");
         if (waitDialog != null) {
-            waitDialog.n();
+            waitDialog.dismissAllowingStateLoss();
         }
     }
 
@@ -198,7 +198,7 @@ public class RegistrationProfileFragment extends CarpoolFragment<RegistrationAct
         // Only the connect string is clickable. It was formatted into completeString above, so the
         // text being searched always contains it.
         StringUtils.setClickableText(views.facebookConnectText, facebookConnectString,
-                ContextCompat.d(view.getContext(), R.color.blue),
+                ContextCompat.getColor(view.getContext(), R.color.blue),
                 () -> goToNextStep());
 
         return view;
@@ -208,7 +208,7 @@ public class RegistrationProfileFragment extends CarpoolFragment<RegistrationAct
     public void onDetach() {
         super.onDetach();
         if (snackbar != null) {
-            snackbar.f();
+            snackbar.dismiss();
         }
     }
 }

@@ -244,7 +244,7 @@ public abstract class InitRideActivity extends CarpoolActivity implements DatePi
             DialogFragment dialogFragment = RequestErrorHelper.buildErrorDialog(this, error);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(dialogFragment, "user_error_alert_dialog");
-            transaction.h();
+            transaction.commitAllowingStateLoss();
         } else {
             Snackbar snackbar = Snackbar.make(views.root, R.string.ride_editor_create_or_update_failure, Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction(R.string.action_retry, new View.OnClickListener() {
@@ -253,14 +253,14 @@ public abstract class InitRideActivity extends CarpoolActivity implements DatePi
                     saveRide();
                 }
             });
-            snackbar.w();
+            snackbar.show();
         }
     }
 
     private void handleScheduleSaveError(VolleyError error) {
         dismissWaitDialog();
         if (RequestErrorHelper.isUserRequestError(error)) {
-            RequestErrorHelper.buildErrorDialog(this, error).x(getSupportFragmentManager(), "user_error_alert_dialog");
+            RequestErrorHelper.buildErrorDialog(this, error).show(getSupportFragmentManager(), "user_error_alert_dialog");
         } else {
             Snackbar snackbar = Snackbar.make(views.root, R.string.ride_schedule_editor_create_or_update_failure, Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction(R.string.action_retry, new View.OnClickListener() {
@@ -269,7 +269,7 @@ public abstract class InitRideActivity extends CarpoolActivity implements DatePi
                     saveRide();
                 }
             });
-            snackbar.w();
+            snackbar.show();
         }
     }
 
@@ -320,7 +320,7 @@ public abstract class InitRideActivity extends CarpoolActivity implements DatePi
                     calendar.setTimeInMillis(startRideDate);
                 }
                 DatePickerFragment.newInstanceFromCalendar(calendar)
-                        .x(getSupportFragmentManager(), "date_picker");
+                        .show(getSupportFragmentManager(), "date_picker");
             }
         });
     }
@@ -341,7 +341,7 @@ public abstract class InitRideActivity extends CarpoolActivity implements DatePi
                     calendar.setTimeInMillis(startRideDate);
                 }
                 TimePickerFragment.newInstanceFromCalendarWithTag(calendar, "leave")
-                        .x(getSupportFragmentManager(), "time_picker");
+                        .show(getSupportFragmentManager(), "time_picker");
             }
         });
     }
@@ -418,7 +418,7 @@ public abstract class InitRideActivity extends CarpoolActivity implements DatePi
     protected void dismissWaitDialog() {
         WaitDialogFragment dialog = (WaitDialogFragment) getSupportFragmentManager().findFragmentByTag("wait_dialog");
         if (dialog != null) {
-            dialog.n();
+            dialog.dismissAllowingStateLoss();
         }
     }
 
@@ -516,8 +516,8 @@ public abstract class InitRideActivity extends CarpoolActivity implements DatePi
         setContentView(R.layout.create_or_update_ride);
         views.bindToActivity(this);
         setSupportActionBar(views.toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().w(R.drawable.ic_clear_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_clear_white_24dp);
 
         // Intent data is loaded only on a fresh start. A recreation restores saved state instead,
         // so edits in progress are not overwritten.
@@ -605,7 +605,7 @@ public abstract class InitRideActivity extends CarpoolActivity implements DatePi
         FragmentManager fm = getSupportFragmentManager();
         // The tag check keeps repeated calls from stacking several wait dialogs.
         if (null == fm.findFragmentByTag("wait_dialog")) {
-            WaitDialogFragment.create().x(fm, "wait_dialog");
+            WaitDialogFragment.create().show(fm, "wait_dialog");
         }
     }
 

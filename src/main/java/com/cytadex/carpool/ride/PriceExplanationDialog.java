@@ -38,7 +38,7 @@ public class PriceExplanationDialog extends CarpoolDialogFragment<CarpoolActivit
                 .setPositiveButton(R.string.action_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        m();
+                        dismiss();
                     }
                 });
         return builder.create();

@@ -29,7 +29,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import d.e.g_2;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Caches the driver's future, active and historical rides for five minutes each, and merges server
@@ -56,7 +56,7 @@ public class RideManager
     private final RideCache<HistoricalRide> historicalRides = new RideCache<>();
 
     // Listeners for rides update
-    private final g_2<RideMaskListener, Integer> listeners = new g_2<>();
+    private final SimpleArrayMap<RideMaskListener, Integer> listeners = new SimpleArrayMap<>();
 
     // Ride mask bits: 1 = future, 2 = active, 4 = historical, 7 = all
     private int activeRequestsMask = 0;
@@ -143,15 +143,15 @@ public class RideManager
     private void notifyRequestListeners(int rideMask, @Nullable VolleyError error) {
         // The loop runs over a separate instance built from listeners, with the count taken once
         // before iterating.
-        g_2<RideMaskListener, Integer> listenersCopy = new g_2<>(listeners);
+        SimpleArrayMap<RideMaskListener, Integer> listenersCopy = new SimpleArrayMap<>(listeners);
         int listenersCount = listenersCopy.size();
         for (int i = 0; i < listenersCount; i++) {
             // Each listener receives only the overlap of its mask with the request's flags. A
             // listener with mask 3 gets 2 from a request for 6, and one with no overlap is
             // skipped.
-            int intersection = listenersCopy.m(i) & rideMask;
+            int intersection = listenersCopy.valueAt(i) & rideMask;
             if (intersection != 0) {
-                RideMaskListener listener = listenersCopy.i(i);
+                RideMaskListener listener = listenersCopy.keyAt(i);
                 if (error != null) {
                     listener.onError(intersection, error);
                 } else {

@@ -92,8 +92,8 @@ public class RideReminderSettingsActivity extends CarpoolActivity {
         setSupportActionBar(views.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
-            actionBar.w(R.drawable.ic_clear_dark_24dp);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_clear_dark_24dp);
         }
         Intent intent = getIntent();
         // Defaults to false, so an intent built without the extra behaves like
@@ -132,7 +132,7 @@ public class RideReminderSettingsActivity extends CarpoolActivity {
         views.surveyOptionRecyclerView.setAdapter(optionsAdapter);
         LinearLayoutManager llm = new LinearLayoutManager(this);
         views.surveyOptionRecyclerView.setLayoutManager(llm);
-        views.surveyOptionRecyclerView.i(new DividerDecoration(this));
+        views.surveyOptionRecyclerView.addItemDecoration(new DividerDecoration(this));
         views.saveSettingsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -184,7 +184,7 @@ public class RideReminderSettingsActivity extends CarpoolActivity {
         confirmationService.requestRideConfirmation(selectedStatus, new RequestListener<UpdateRideConfirmationStatusRequest, UpdateRideConfirmationStatusResponse>() {
             @Override
             public void onError(UpdateRideConfirmationStatusRequest request, VolleyError error) {
-                Snackbar.make(views.root, getString(R.string.generic_error_text), Snackbar.LENGTH_LONG).w();
+                Snackbar.make(views.root, getString(R.string.generic_error_text), Snackbar.LENGTH_LONG).show();
             }
 
             @Override
@@ -322,7 +322,7 @@ public class RideReminderSettingsActivity extends CarpoolActivity {
 
 
         @Override
-        public void g(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
             int left = parent.getPaddingLeft();
             int right = parent.getWidth() - parent.getPaddingRight();
             final int childCount = parent.getChildCount();

@@ -116,8 +116,8 @@ public class SetPriceActivity extends CarpoolActivity {
         setTitle(R.string.carpool_driver_set_fare_activity_title);
 
         setSupportActionBar(views.toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().w(R.drawable.ic_clear_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_clear_white_24dp);
 
         // A restored price, which is the newPrice saved last time, replaces the default as the
         // bar's starting price. A value of 0 counts as nothing restored (see setupPriceBar).
@@ -169,7 +169,7 @@ public class SetPriceActivity extends CarpoolActivity {
     }
 
     private void showPriceExplanation() {
-        PriceExplanationDialog.newInstance().x(getSupportFragmentManager(), "price_explanation_dialog");
+        PriceExplanationDialog.newInstance().show(getSupportFragmentManager(), "price_explanation_dialog");
     }
 
     /**

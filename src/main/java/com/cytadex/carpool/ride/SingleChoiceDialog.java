@@ -33,7 +33,7 @@ public class SingleChoiceDialog extends CarpoolDialogFragment<CarpoolActivity> {
     private int selectedIndex;
 
     private void updatePositiveButton(boolean enabled) {
-        AlertDialog dialog = (AlertDialog) q();
+        AlertDialog dialog = (AlertDialog) getDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(enabled);
     }
 
@@ -98,7 +98,7 @@ public class SingleChoiceDialog extends CarpoolDialogFragment<CarpoolActivity> {
                         if (activity instanceof SingleChoiceListener) {
                             ((SingleChoiceListener) activity).onDialogCancelled(SingleChoiceDialog.this);
                         }
-                        m();
+                        dismiss();
                     }
                 }).setPositiveButton(R.string.action_ok, new DialogInterface.OnClickListener() {
                     @Override
@@ -107,7 +107,7 @@ public class SingleChoiceDialog extends CarpoolDialogFragment<CarpoolActivity> {
                         if (activity instanceof SingleChoiceListener) {
                             ((SingleChoiceListener) activity).onOptionSelected(SingleChoiceDialog.this, selectedIndex);
                         }
-                        m();
+                        dismiss();
                     }
                 });
         return builder.create();

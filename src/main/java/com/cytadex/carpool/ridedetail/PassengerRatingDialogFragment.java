@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i_2;
-import com.bumptech.glide.load.resource.bitmap.k;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.cytadex.carpool.CarpoolDialogFragment;
 import com.cytadex.carpool.R;
@@ -80,8 +80,8 @@ public class PassengerRatingDialogFragment extends CarpoolDialogFragment<Passeng
         Glide.with(this)
                 .load(imageUrl)
                 .apply(new RequestOptions()
-                        .m0(new i_2(), new k())
-                        .X(R.drawable.profile_image_placeholder)
+                        .transform(new CenterCrop(), new CircleCrop())
+                        .placeholder(R.drawable.profile_image_placeholder)
                 ).into(views.image);
     }
 
@@ -99,7 +99,7 @@ public class PassengerRatingDialogFragment extends CarpoolDialogFragment<Passeng
     }
 
     @Override
-    public Dialog createDialog(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(getActivity())
                 .setView(R.layout.dialog_passenger_rating)
                 .setPositiveButton(R.string.action_send, null)
@@ -131,7 +131,7 @@ public class PassengerRatingDialogFragment extends CarpoolDialogFragment<Passeng
 
         // This must follow super.onStart, which shows the dialog. The dialog's layout views can
         // only be found after that.
-        views.bindToDialog(getDialogInstance());
+        views.bindToDialog(getDialog());
         views.passengerRate.setText(getString(R.string.passenger_rating_rate_your_passenger, passenger.getFullName()));
 
         // Both steps use the bound views, so they must run after bindToDialog.

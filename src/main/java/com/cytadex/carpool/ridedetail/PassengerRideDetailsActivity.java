@@ -27,8 +27,8 @@ import butterknife.BindView;
 
 import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i_2;
-import com.bumptech.glide.load.resource.bitmap.k;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.snackbar.Snackbar;
@@ -193,7 +193,7 @@ public class PassengerRideDetailsActivity extends CarpoolActivity implements Rid
     {
         if (RequestErrorHelper.isUserRequestError(error))
         {
-            RequestErrorHelper.buildErrorDialog(this, error).x(getSupportFragmentManager(), "user_error_alert_dialog");
+            RequestErrorHelper.buildErrorDialog(this, error).show(getSupportFragmentManager(), "user_error_alert_dialog");
         }
         else
         {
@@ -367,7 +367,7 @@ public class PassengerRideDetailsActivity extends CarpoolActivity implements Rid
         setPassengerClickListeners();
 
         // One transaction is passed to whichever fragment method runs for this ride state.
-        FragmentTransaction ft = getSupportFragmentManager().i();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
         // Variants 1, 2 and 4 are future, active and historical rides. Any other variant shows
         // only the header and contact buttons.
@@ -502,7 +502,7 @@ public class PassengerRideDetailsActivity extends CarpoolActivity implements Rid
         {
             return;
         }
-        Glide.with(this).load(url).apply(new RequestOptions().m0(new i_2(), new k()).X(R.drawable
+        Glide.with(this).load(url).apply(new RequestOptions().transform(new CenterCrop(), new CircleCrop()).placeholder(R.drawable
                 .profile_image_placeholder)).into(views.image);
     }
 
@@ -513,12 +513,12 @@ public class PassengerRideDetailsActivity extends CarpoolActivity implements Rid
     private void showConfirmationFragment(FragmentTransaction ft)
     {
         setupViewOnMap(true);
-        if (getSupportFragmentManager().Y("passenger_confirm_tag") == null)
+        if (getSupportFragmentManager().findFragmentByTag("passenger_confirm_tag") == null)
         {
             views.buttonsBarContainer.setVisibility(View.VISIBLE);
-            ft.b(R.id.buttons_bar_container, PassengerConfirmationFragment.newInstance(passengerId, ride),
+            ft.add(R.id.buttons_bar_container, PassengerConfirmationFragment.newInstance(passengerId, ride),
                     "passenger_confirm_tag");
-            ft.g();
+            ft.commit();
         }
     }
 
@@ -531,9 +531,9 @@ public class PassengerRideDetailsActivity extends CarpoolActivity implements Rid
         PassengerRideDetails passengerRideDetails = ride.getPassengerRideDetailsById(passengerId);
         boolean pickupDetourExists = passengerRideDetails != null && !passengerRideDetails.getPickupType().equals(PickupType.FULL_RIDE);
         views.buttonsBarContainer.setVisibility(View.VISIBLE);
-        ft.b(R.id.buttons_bar_container, PassengerApprovalFragment.newInstance(getRide(), passengerId, pickupDetourExists, showDetourDisclaimer),
+        ft.add(R.id.buttons_bar_container, PassengerApprovalFragment.newInstance(getRide(), passengerId, pickupDetourExists, showDetourDisclaimer),
                 "passenger_approval_tag");
-        ft.g();
+        ft.commit();
     }
 
     /**
@@ -866,7 +866,7 @@ public class PassengerRideDetailsActivity extends CarpoolActivity implements Rid
         views.bindToActivity(this);
         setSupportActionBar((Toolbar) findViewById(R.id.tool_bar));
         //noinspection ConstantConditions
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The refresh gesture is disabled; the layout is used only to show the loading spinner.
         views.swipeRefreshLayout.setEnabled(false);
@@ -881,10 +881,10 @@ public class PassengerRideDetailsActivity extends CarpoolActivity implements Rid
         // The app bar content fades 2.5 times faster than the scroll. With a range of 200, an
         // offset of -40 gives alpha 0.5, and at -80 the content is fully transparent and set
         // INVISIBLE.
-        views.appBarLayout.b(new AppBarLayout.c()
+        views.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener()
         {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset)
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset)
             {
                 float range = appBarLayout.getTotalScrollRange();
                 float alpha = 1.0f - MathUtils.clamp(0.0f, 1.0f, Math.abs(verticalOffset) / range * 2.5f);

@@ -236,7 +236,7 @@ public class StreetViewActivity extends CarpoolActivity
         setSupportActionBar(views.toolbar);
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.t(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         if (isMapFragmentShown()) {
             // Opaque black (ARGB 0xff000000) for title, subtitle and up arrow in map mode only.
@@ -244,22 +244,22 @@ public class StreetViewActivity extends CarpoolActivity
             views.toolbar.setSubtitleTextColor(0xff000000);
 
             Drawable upArrow = views.toolbar.getNavigationIcon();
-            upArrow = DrawableCompat.r(upArrow);
-            DrawableCompat.n(upArrow, 0xff000000);
+            upArrow = DrawableCompat.wrap(upArrow);
+            DrawableCompat.setTint(upArrow, 0xff000000);
             views.toolbar.setNavigationIcon(upArrow);
         }
 
         // Name becomes the title and address the subtitle; with no extra the toolbar keeps its
         // defaults.
         if (locationDescriptor != null) {
-            actionBar.A(locationDescriptor.getName());
-            actionBar.z(locationDescriptor.getAddress());
+            actionBar.setTitle(locationDescriptor.getName());
+            actionBar.setSubtitle(locationDescriptor.getAddress());
         }
     }
 
     private void applyLockTint() {
         AppCompatButton lockIndicatorButton = (AppCompatButton)views.lockIndicatorView;
-        lockIndicatorButton.setSupportBackgroundTintList(ContextCompat.e(this, R.color.color_locked_selector));
+        lockIndicatorButton.setSupportBackgroundTintList(ContextCompat.getColorStateList(this, R.color.color_locked_selector));
     }
 
     private boolean isMapFragmentShown() {

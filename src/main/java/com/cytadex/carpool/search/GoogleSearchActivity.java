@@ -284,7 +284,7 @@ public class GoogleSearchActivity extends CarpoolActivity {
             return true; // Service is supported.
         }
 
-        Snackbar.make(views.content, R.string.unsupported_metro_title, Snackbar.LENGTH_LONG).w();
+        Snackbar.make(views.content, R.string.unsupported_metro_title, Snackbar.LENGTH_LONG).show();
         return false;
     }
 

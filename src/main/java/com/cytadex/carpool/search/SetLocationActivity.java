@@ -134,7 +134,7 @@ public class SetLocationActivity extends CarpoolActivity implements OnMapReadyCa
         views.bindToActivity(this);
 
         setSupportActionBar(views.toolbar);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         mapFragment = (MapFragmentWrapper) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);

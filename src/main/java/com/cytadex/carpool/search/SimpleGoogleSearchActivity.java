@@ -447,7 +447,7 @@ public class SimpleGoogleSearchActivity extends CarpoolActivity implements Googl
     }
 
     @Override
-    public boolean q(String query) {
+    public boolean onQueryTextSubmit(String query) {
         return true;
     }
 
@@ -455,7 +455,7 @@ public class SimpleGoogleSearchActivity extends CarpoolActivity implements Googl
      * Called when the query text in the SearchView is changed.
      */
     @Override
-    public boolean g(String newText) {
+    public boolean onQueryTextChange(String newText) {
         // An empty query restores the recent-search view. Any other text hides it and runs a
         // search.
         if (newText.length() == 0) {
@@ -555,7 +555,7 @@ public class SimpleGoogleSearchActivity extends CarpoolActivity implements Googl
 
         // If the new metro is un-supported, show a snack-bar error
         if (newMetro == null || newMetro.getId().getValue() != this.userSession.getUserInfo().getMetroId().getValue()) {
-            Snackbar.make(views.content, R.string.unsupported_metro_title, 0).w();
+            Snackbar.make(views.content, R.string.unsupported_metro_title, 0).show();
             return false;
         } else {
             return true;

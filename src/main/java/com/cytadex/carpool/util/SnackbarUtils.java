@@ -15,10 +15,10 @@ public class SnackbarUtils {
      */
     public static Snackbar makeSnackbar(View view, CharSequence text, int duration) {
         Snackbar snackbar = Snackbar.make(view, text, duration);
-        snackbar.m()
+        snackbar.getView()
                 .setBackgroundResource(R.color.blue_light);
 
-        snackbar.E(ContextCompat.getColor(view.getContext(), R.color.white));
+        snackbar.setActionTextColor(ContextCompat.getColor(view.getContext(), R.color.white));
 
         return snackbar;
     }

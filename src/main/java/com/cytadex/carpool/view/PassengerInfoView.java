@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i_2;
-import com.bumptech.glide.load.resource.bitmap.k;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.cytadex.carpool.R;
 import com.cytadex.carpool.parking.ParkingStatus;
@@ -226,7 +226,7 @@ public class PassengerInfoView extends FrameLayout {
             Glide.with(this)
                     .load(avatarUrl)
                     .apply(new RequestOptions()
-                        .transform(new i_2(), new k())
+                        .transform(new CenterCrop(), new CircleCrop())
                         .placeholder(R.drawable.profile_image_placeholder))
                     .into(views.image);
         }

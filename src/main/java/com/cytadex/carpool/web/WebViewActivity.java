@@ -51,8 +51,8 @@ public class WebViewActivity extends CarpoolActivity {
 
         setSupportActionBar(views.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
-            getSupportActionBar().w(R.drawable.ic_clear_white_24dp);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_clear_white_24dp);
         }
 
         Intent intent = getIntent();

@@ -19,9 +19,9 @@ public class FacebookConnectRequest extends ThriftRequest<FacebookConnectRequest
         super(requestContext, FacebookConnectRequest.class, FacebookConnectResponse.class);
         // Checked explicitly because the NonNull annotation alone does not stop a null at runtime.
         Preconditions.checkNotNull(accessToken, "accessToken");
-        String tokenString = accessToken.r();
-        String tokenUserId = accessToken.s();
-        Set<String> permissions = accessToken.o();
+        String tokenString = accessToken.getToken();
+        String tokenUserId = accessToken.getUserId();
+        Set<String> permissions = accessToken.getPermissions();
         // Each flag only reports whether that permission was granted on the token. The strings
         // must match the Facebook permission names exactly.
         boolean hasEmail = permissions.contains("email");

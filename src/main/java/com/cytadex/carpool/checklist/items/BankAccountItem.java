@@ -49,9 +49,9 @@ public class BankAccountItem extends MessageBar implements RideManager.RideMaskL
 
     @Override
     protected void configureSnackbar(Snackbar snackbar, View.OnClickListener actionListener) {
-        snackbar.u(Snackbar.LENGTH_INDEFINITE);
-        snackbar.G(R.string.carpool_driver_complete_bank_details_gmb);
-        snackbar.C(R.string.saved_bank_account_description_cta, actionListener);
+        snackbar.setDuration(Snackbar.LENGTH_INDEFINITE);
+        snackbar.setText(R.string.carpool_driver_complete_bank_details_gmb);
+        snackbar.setAction(R.string.saved_bank_account_description_cta, actionListener);
     }
 
     @Override

@@ -23,9 +23,9 @@ public class DriverProfileItem extends MessageBar {
 
     @Override
     protected void configureSnackbar(Snackbar snackbar, View.OnClickListener actionListener) {
-        snackbar.u(Snackbar.LENGTH_INDEFINITE);
-        snackbar.G(R.string.carpool_driver_complete_profile_gmb);
-        snackbar.C(R.string.saved_bank_account_description_cta, actionListener);
+        snackbar.setDuration(Snackbar.LENGTH_INDEFINITE);
+        snackbar.setText(R.string.carpool_driver_complete_profile_gmb);
+        snackbar.setAction(R.string.saved_bank_account_description_cta, actionListener);
     }
 
     @Override

@@ -4,9 +4,9 @@ import static com.cytadex.commons.utils.Checks.checkNotNull;
 
 import android.content.Intent;
 import android.location.Location;
-import android.support.annotation.CheckResult;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.volley.RequestQueue;
 import com.cytadex.carpool.ContextNotifier;
@@ -33,7 +33,7 @@ import com.cytadex.commons.utils.async.Cancellable;
 import java.util.Calendar;
 import java.util.concurrent.Future;
 
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Builds and queues the driver's carpool server requests. Requests sent through enqueueRequest

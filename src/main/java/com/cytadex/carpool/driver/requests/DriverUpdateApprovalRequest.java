@@ -2,8 +2,8 @@ package com.cytadex.carpool.driver.requests;
 
 import static com.cytadex.commons.utils.Checks.checkNotNull;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.cytadex.carpool.ridedetail.rejectsurvey.BlockLocationsType;
 import com.cytadex.carpool.ridedetail.rejectsurvey.PassengerRejectReason;

@@ -1,6 +1,6 @@
 package com.cytadex.carpool.driver.requests;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.cytadex.carpool.parking.DriverApprovalAction;
 import com.cytadex.carpool.api.request.ThriftResponse;

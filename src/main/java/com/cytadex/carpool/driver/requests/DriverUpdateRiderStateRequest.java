@@ -3,8 +3,8 @@ package com.cytadex.carpool.driver.requests;
 import static com.cytadex.commons.utils.Checks.checkNotNull;
 
 import android.location.Location;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.cytadex.carpool.ride.PassengerRideState;
 import com.cytadex.carpool.api.ProtocolConverters;

@@ -1,6 +1,6 @@
 package com.cytadex.carpool.driver.requests;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.cytadex.carpool.api.request.RequestContext;
 import com.cytadex.carpool.api.request.ThriftRequest;

@@ -7,8 +7,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.h_2;
-import androidx.core.content.c.f_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.cytadex.carpool.CarpoolNotificationChannel;
 import com.cytadex.carpool.R;
@@ -34,20 +34,20 @@ public class BasicGcmNotification extends GcmNotification<BasicNotificationGcmPa
 
     @Override
     public Notification createNotification(@NonNull Context context, int notificationId, @NonNull PendingIntent contentIntent, @NonNull PendingIntent deleteIntent) {
-        h_2.e_2 builder = CarpoolNotificationChannel.CARPOOL.build(context);
-        builder.h(f_2.a(context.getResources(), R.color.orange, null));
-        builder.u(R.drawable.carpool_push_icon);
-        builder.k(title);
-        builder.x(title);
-        builder.j(text);
-        builder.v(ResourceUris.getResourceUri(context, R.raw.beepbeep));
+        NotificationCompat.Builder builder = CarpoolNotificationChannel.CARPOOL.build(context);
+        builder.setColor(ResourcesCompat.getColor(context.getResources(), R.color.orange, null));
+        builder.setSmallIcon(R.drawable.carpool_push_icon);
+        builder.setContentTitle(title);
+        builder.setTicker(title);
+        builder.setContentText(text);
+        builder.setSound(ResourceUris.getResourceUri(context, R.raw.beepbeep));
         // Default vibration and lights are combined as flags. The sound comes from the raw
         // resource set above, not from the defaults.
-        builder.l(Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);
-        builder.i(contentIntent);
-        builder.m(deleteIntent);
+        builder.setDefaults(Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);
+        builder.setContentIntent(contentIntent);
+        builder.setDeleteIntent(deleteIntent);
 
-        return builder.b();
+        return builder.build();
     }
 
     /**

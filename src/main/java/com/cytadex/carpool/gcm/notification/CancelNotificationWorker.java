@@ -22,12 +22,12 @@ public class CancelNotificationWorker extends Worker {
     }
 
     @Override
-    public ListenableWorker.a n() {
-        Context context = a();
+    public ListenableWorker.Result doWork() {
+        Context context = getApplicationContext();
 
-        androidx.work.d_2 input = f();
+        androidx.work.Data input = getInputData();
         // Falls back to the shared notification id when the input carries none.
-        int notificationId = input.h("notification_id", R.id.gcm_notification);
+        int notificationId = input.getInt("notification_id", R.id.gcm_notification);
         long expirationTime = GcmNotificationStore.getExpirationTime(context, notificationId);
         long now = System.currentTimeMillis();
         // A negative time means it never expires. A future time leaves the notification alone:
@@ -39,7 +39,7 @@ public class CancelNotificationWorker extends Worker {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // Without a notification manager, the stored data is kept as well.
             if (notificationManager == null) {
-                return ListenableWorker.a.b();
+                return ListenableWorker.Result.retry();
             }
 
             notificationManager.cancel(notificationId);
@@ -47,6 +47,6 @@ public class CancelNotificationWorker extends Worker {
             GcmNotificationStore.remove(context, notificationId);
         }
 
-        return ListenableWorker.a.c();
+        return ListenableWorker.Result.success();
     }
 }

@@ -11,7 +11,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.n;
+import androidx.core.app.TaskStackBuilder;
 
 import com.cytadex.carpool.R;
 import com.cytadex.carpool.gcm.GcmPayloadParser;
@@ -126,13 +126,13 @@ public abstract class GcmNotification<P extends GcmPayload> implements Parcelabl
             // Web pages open in the in-app web view. Any other URL is offered to external apps
             // through a chooser.
             if (payload.isWebPage()) {
-                final n builder = n.h(context);
+                final TaskStackBuilder builder = TaskStackBuilder.create(context);
                 Intent homePageIntent = Intent.makeMainActivity(new ComponentName(context, HomePageActivity.class));
-                builder.a(homePageIntent);
+                builder.addNextIntent(homePageIntent);
 
                 Intent intent = WebViewActivity.createIntent(context, payload.getUrl(), payload.getLabel());
-                builder.a(intent);
-                builder.i();
+                builder.addNextIntent(intent);
+                builder.startActivities();
             } else {
                 // Uri.parse does not validate, so a malformed URL fails only when an app tries to
                 // open it.
@@ -148,58 +148,58 @@ public abstract class GcmNotification<P extends GcmPayload> implements Parcelabl
 
         @Override
         public void visitUpdateAutoConfirmation(@NonNull UpdateAutoConfirmationPayload payload) {
-            final n builder = n.h(context);
+            final TaskStackBuilder builder = TaskStackBuilder.create(context);
             Intent homePageIntent = Intent.makeMainActivity(new ComponentName(context, HomePageActivity.class));
-            builder.a(homePageIntent);
+            builder.addNextIntent(homePageIntent);
             Intent settingsIntent = RideReminderSettingsActivity.createIntent(context, true);
-            builder.a(settingsIntent);
-            builder.i();
+            builder.addNextIntent(settingsIntent);
+            builder.startActivities();
         }
 
         @Override
         public void visitDailyRidePlanConfirmation(@NonNull DailyRidePlanConfirmationPayload payload) {
-            final n builder = n.h(context);
+            final TaskStackBuilder builder = TaskStackBuilder.create(context);
             Intent homePageIntent = Intent.makeMainActivity(new ComponentName(context, HomePageActivity.class));
-            builder.a(homePageIntent);
-            builder.i();
+            builder.addNextIntent(homePageIntent);
+            builder.startActivities();
         }
 
         @Override
         public void visitRide(@NonNull RidePayload payload) {
-            final n builder = n.h(context);
+            final TaskStackBuilder builder = TaskStackBuilder.create(context);
             // Ride screens opened from ride and ride-request pushes ask for a reload. The
             // plan-confirmation case uses the plain intent.
             Intent rideDetailIntent = RideDetailActivity.createIntentWithReload(context, payload.getRideId(), true);
-            builder.b(rideDetailIntent);
-            builder.i();
+            builder.addNextIntentWithParentStack(rideDetailIntent);
+            builder.startActivities();
         }
 
         @Override
         public void visitRideRequest(@NonNull RideRequestPayload payload) {
-            final n builder = n.h(context);
+            final TaskStackBuilder builder = TaskStackBuilder.create(context);
             Intent rideDetailIntent = RideDetailActivity.createIntentWithReload(context, payload.getRideId(), true);
-            builder.b(rideDetailIntent);
+            builder.addNextIntentWithParentStack(rideDetailIntent);
             // The passenger screen is added after the ride screen, for the same ride and the
             // requesting passenger.
             Intent ridePassengerInformationIntent = PassengerRideDetailsActivity.createIntentWithReload(context, payload.getRideId(), payload.getPassengerId(), true);
-            builder.a(ridePassengerInformationIntent);
-            builder.i();
+            builder.addNextIntent(ridePassengerInformationIntent);
+            builder.startActivities();
         }
 
         @Override
         public void visitRidePlanConfirmation(@NonNull RidePlanConfirmationPayload payload) {
-            final n builder = n.h(context);
+            final TaskStackBuilder builder = TaskStackBuilder.create(context);
             Intent rideDetailIntent = RideDetailActivity.createIntent(context, payload.getRideId());
-            builder.b(rideDetailIntent);
-            builder.i();
+            builder.addNextIntentWithParentStack(rideDetailIntent);
+            builder.startActivities();
         }
 
         @Override
         public void visitInfo(@NonNull InfoPayload payload) {
-            final n builder = n.h(context);
+            final TaskStackBuilder builder = TaskStackBuilder.create(context);
             Intent homePageIntent = Intent.makeMainActivity(new ComponentName(context, HomePageActivity.class));
-            builder.a(homePageIntent);
-            builder.i();
+            builder.addNextIntent(homePageIntent);
+            builder.startActivities();
         }
 
     }

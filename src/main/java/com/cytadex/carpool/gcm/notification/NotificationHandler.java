@@ -7,10 +7,10 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.k;
-import androidx.work.d_2;
-import androidx.work.j_2;
-import androidx.work.p;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.google.firebase.crashlytics.c;
 import com.cytadex.carpool.CarpoolApplication;
@@ -81,19 +81,19 @@ public class NotificationHandler {
      * delay. All such work shares one tag.
      */
     private void scheduleCancellation(Context context, int notificationId, long expirationTime) {
-        d_2.a data = new d_2.a();
-        data.e("notification_id", notificationId);
+        Data.Builder data = new Data.Builder();
+        data.putInt("notification_id", notificationId);
 
         long now = System.currentTimeMillis();
         long delay = expirationTime - now;
 
-        j_2.a builder = new j_2.a(CancelNotificationWorker.class);
-        builder = builder.a("cancel_notification_work");
-        builder = builder.f(data.a());
-        builder = builder.e(delay, TimeUnit.MILLISECONDS);
-        j_2 workRequest = builder.b();
+        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(CancelNotificationWorker.class);
+        builder = builder.addTag("cancel_notification_work");
+        builder = builder.setInputData(data.build());
+        builder = builder.setInitialDelay(delay, TimeUnit.MILLISECONDS);
+        OneTimeWorkRequest workRequest = builder.build();
 
-        p.c(context).a(workRequest);
+        WorkManager.getInstance(context).enqueue(workRequest);
     }
 
     /**
@@ -171,7 +171,7 @@ public class NotificationHandler {
 
         Notification notification2 = notification.createNotification(context, notificationId, pendingIntent, deleteIntent);
         // Posting with an id that is already shown replaces that notification.
-        k.a(context).c(notificationId, notification2);
+        NotificationManagerCompat.from(context).notify(notificationId, notification2);
 
         long expirationTime = notification.getExpirationTime();
         // Stored even when negative, so the worker's lookup treats the notification as never

@@ -14,9 +14,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.resource.bitmap.i_2;
-import com.bumptech.glide.load.resource.bitmap.k;
-import com.bumptech.glide.request.g_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.cytadex.carpool.R;
 import com.cytadex.carpool.home.adapter.viewholders.EmptyRideViewHolder;
 import com.cytadex.carpool.home.adapter.viewholders.HeaderRideViewHolder;
@@ -425,7 +425,7 @@ public class RideAdapter extends RecyclerView.Adapter<RideViewHolder> {
     }
 
     private void loadPassengerAvatar(Context context, ImageView imageView, String url) {
-        com.bumptech.glide.b.t(context).r(url).a(new g_2().m0(new i_2(), new k())).A0(imageView);
+        com.bumptech.glide.Glide.with(context).load(url).apply(new RequestOptions().transform(new CenterCrop(), new CircleCrop())).into(imageView);
     }
 
     private boolean isPassengerCanceled(Ride ride, Passenger passenger) {

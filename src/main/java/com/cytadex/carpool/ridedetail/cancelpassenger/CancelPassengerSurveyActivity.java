@@ -89,8 +89,8 @@ public class CancelPassengerSurveyActivity extends CarpoolActivity {
 
         setSupportActionBar(views.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
-            getSupportActionBar().w(R.drawable.ic_clear_white_24dp);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_clear_white_24dp);
         }
         setTitle(R.string.passenger_ride_annulled_survey_activity_title);
 

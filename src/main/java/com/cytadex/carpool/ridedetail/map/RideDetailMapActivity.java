@@ -457,7 +457,7 @@ public class RideDetailMapActivity extends CarpoolActivity implements OnMapReady
         views.bindToActivity(this);
 
         setSupportActionBar(findViewById(R.id.tool_bar));
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);

@@ -45,8 +45,8 @@ public class BlockLocationTypeSurveyActivity extends CarpoolActivity {
         setSupportActionBar(views.toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
-            getSupportActionBar().w(R.drawable.ic_clear_white_24dp);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_clear_white_24dp);
         }
         // Set screen title
         setTitle(R.string.carpool_block_location_activity_title);

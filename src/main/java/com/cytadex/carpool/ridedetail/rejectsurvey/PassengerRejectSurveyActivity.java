@@ -129,7 +129,7 @@ public class PassengerRejectSurveyActivity extends CarpoolActivity implements Ti
         if (ride != null) {
             calendar.setTimeInMillis(ride.getDepartureTime());
         }
-        TimePickerFragment.newInstance(calendar, "leave").x(getSupportFragmentManager(), TIME_PICKER_FRAGMENT_TAG);
+        TimePickerFragment.newInstance(calendar, "leave").show(getSupportFragmentManager(), TIME_PICKER_FRAGMENT_TAG);
 
     }
 
@@ -153,7 +153,7 @@ public class PassengerRejectSurveyActivity extends CarpoolActivity implements Ti
         // When the pickup is at the start and no destination is set, only a snackbar is shown and
         // no survey opens.
         if (passengerRouteStops.isPickupAtStart() && passengerRouteStops.isDestinationUnset()) {
-            Snackbar.make(views.root, R.string.carpool_block_location_both_not_blocked, Snackbar.LENGTH_LONG).w();
+            Snackbar.make(views.root, R.string.carpool_block_location_both_not_blocked, Snackbar.LENGTH_LONG).show();
         } else {
             startActivityForResult(BlockLocationTypeSurveyActivity.createIntent(this, passengerRouteStops), BLOCK_LOCATIONS_REQUEST_CODE);
         }
@@ -167,7 +167,7 @@ public class PassengerRejectSurveyActivity extends CarpoolActivity implements Ti
         builder.setPositiveButtonResId(R.string.action_yes);
         builder.setNegativeButtonResId(R.string.action_no);
         AlertDialogFragment cancelRideDialog = builder.build();
-        cancelRideDialog.x(getSupportFragmentManager(), CANCEL_RIDE_DIALOG_TAG);
+        cancelRideDialog.show(getSupportFragmentManager(), CANCEL_RIDE_DIALOG_TAG);
     }
 
     private void showOtherReasonDialog() {
@@ -247,8 +247,8 @@ public class PassengerRejectSurveyActivity extends CarpoolActivity implements Ti
         views.bindToActivity(this);
         setSupportActionBar(views.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
-            getSupportActionBar().w(R.drawable.ic_clear_dark_24dp);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_clear_dark_24dp);
         }
         setTitle(R.string.reject_passenger_survey_activity_title);
         initSurveyList();

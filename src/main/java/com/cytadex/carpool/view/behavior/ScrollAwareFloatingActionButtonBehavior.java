@@ -24,7 +24,7 @@ public class ScrollAwareFloatingActionButtonBehavior extends FloatingActionButto
      * Holds weak references so this listener does not keep the layout, button or pager from being
      * collected.
      */
-    private class PageListener extends ViewPager.l
+    private class PageListener extends ViewPager.SimpleOnPageChangeListener
     {
         private final Reference<ViewPager> pagerRef;
         private final Reference<CoordinatorLayout> layoutRef;
@@ -42,7 +42,7 @@ public class ScrollAwareFloatingActionButtonBehavior extends FloatingActionButto
         }
 
         @Override
-        public void b(int state)
+        public void onPageScrollStateChanged(int state)
         {
             // Acts only on SCROLL_STATE_SETTLING, and only when the page differs from lastPage and
             // all three references are still alive.
@@ -109,7 +109,7 @@ public class ScrollAwareFloatingActionButtonBehavior extends FloatingActionButto
             {
                 final ViewPager pager = (ViewPager) dependency;
                 this.pageListener = new PageListener(parent, child, pager);
-                pager.c(this.pageListener);
+                pager.addOnPageChangeListener(this.pageListener);
             }
             return true;
         }
@@ -121,12 +121,12 @@ public class ScrollAwareFloatingActionButtonBehavior extends FloatingActionButto
      */
     protected void showButton(final CoordinatorLayout parent, final FloatingActionButton child)
     {
-        child.t();
+        child.show();
     }
 
     protected void hideButton(final CoordinatorLayout parent, final FloatingActionButton child)
     {
-        child.k();
+        child.hide();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class ScrollAwareFloatingActionButtonBehavior extends FloatingActionButto
             if(this.pageListener != null)
             {
                 final ViewPager pager = (ViewPager) dependency;
-                pager.J(this.pageListener);
+                pager.removeOnPageChangeListener(this.pageListener);
                 // Cleared so a pager added later gets a fresh listener.
                 this.pageListener = null;
             }

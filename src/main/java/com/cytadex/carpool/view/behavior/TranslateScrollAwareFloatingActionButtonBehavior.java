@@ -9,17 +9,17 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import d.h.l.a0;
-import d.h.l.v;
-import d.h.l.z;
-import d.m.a.a.b;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 public class TranslateScrollAwareFloatingActionButtonBehavior extends ScrollAwareFloatingActionButtonBehavior
 {
     /**
      * One interpolator instance shared by every behavior of this class.
      */
-    private static final Interpolator interpolator = new b();
+    private static final Interpolator interpolator = new FastOutSlowInInterpolator();
     /**
      * Set while a hide is running so repeated scroll events don't start it again.
      */
@@ -40,13 +40,13 @@ public class TranslateScrollAwareFloatingActionButtonBehavior extends ScrollAwar
     {
         // Made visible before animating, since hideButton leaves the button GONE.
         child.setVisibility(View.VISIBLE);
-        z animate = v.b(child);
-        animate.k(0);
-        animate.l();
-        animate.e(interpolator);
-        animate.d(200);
-        animate.f(null);
-        animate.j();
+        ViewPropertyAnimatorCompat animate = ViewCompat.animate(child);
+        animate.translationY(0);
+        animate.withLayer();
+        animate.setInterpolator(interpolator);
+        animate.setDuration(200);
+        animate.setListener(null);
+        animate.start();
     }
 
     @Override
@@ -58,35 +58,35 @@ public class TranslateScrollAwareFloatingActionButtonBehavior extends ScrollAwar
         }
 
         animating = true;
-        z animate = v.b(child);
+        ViewPropertyAnimatorCompat animate = ViewCompat.animate(child);
         // Offset is the distance from the button's top to the parent's bottom, e.g. parent 1200 px
         // tall, button top at 1100 gives 100.
-        animate.k(parent.getHeight()-child.getTop());
-        animate.l();
-        animate.e(interpolator);
-        animate.d(200);
-        animate.f(new a0()
+        animate.translationY(parent.getHeight()-child.getTop());
+        animate.withLayer();
+        animate.setInterpolator(interpolator);
+        animate.setDuration(200);
+        animate.setListener(new ViewPropertyAnimatorListener()
         {
             @Override
-            public void a(View view)
+            public void onAnimationCancel(View view)
             {
                 // Both callbacks clear animating; only the one below also sets the view GONE.
                 animating = false;
             }
 
             @Override
-            public void b(View view)
+            public void onAnimationEnd(View view)
             {
                 animating = false;
                 view.setVisibility(View.GONE);
             }
 
             @Override
-            public void c(View view)
+            public void onAnimationStart(View view)
             {
 
             }
         });
-        animate.j();
+        animate.start();
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * This class is responsible for the spacing logic after the last item in the list
  */
-public class SpacingItemDecoration extends RecyclerView.n
+public class SpacingItemDecoration extends RecyclerView.ItemDecoration
 {
     private final boolean vertical;
     private final int spacing;
@@ -25,16 +25,16 @@ public class SpacingItemDecoration extends RecyclerView.n
     }
 
     @Override
-    public void e(Rect outRect, View view, RecyclerView parent, RecyclerView.y state)
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state)
     {
         // Only the last item gets extra spacing; other sides and other items keep what the base
         // class set.
-        super.e(outRect, view, parent, state);
-        int itemCount = state.b();
+        super.getItemOffsets(outRect, view, parent, state);
+        int itemCount = state.getItemCount();
 
         // Matches only the item at itemCount - 1, e.g. position 9 of 10 items; with no items
         // nothing matches.
-        if (parent.e0(view) == itemCount - 1)
+        if (parent.getChildAdapterPosition(view) == itemCount - 1)
         {
             if (vertical)
             {

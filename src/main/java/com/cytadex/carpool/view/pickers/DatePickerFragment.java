@@ -65,7 +65,7 @@ public class DatePickerFragment extends CarpoolDialogFragment<CarpoolActivity> i
     }
 
     @Override
-    public Dialog createDialog(Bundle savedInstanceState)
+    public Dialog onCreateDialog(Bundle savedInstanceState)
     {
         Bundle arguments = getArguments();
         // Keys match newInstance; a missing key falls back to 0.

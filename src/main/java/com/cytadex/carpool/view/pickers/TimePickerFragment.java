@@ -101,7 +101,7 @@ public class TimePickerFragment extends CarpoolDialogFragment<CarpoolActivity> i
     }
 
     @Override
-    public Dialog createDialog(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle arguments = getArguments();
         int hour = arguments.getInt("hourOfDay", 0);
         int minute = arguments.getInt("minute", 0);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.b;
+import androidx.fragment.app.DialogFragment;
 
 import com.android.volley.NetworkError;
 import com.android.volley.VolleyError;
@@ -21,7 +21,7 @@ public class RequestErrorHelper {
      * The dialog has only an OK button. Title and text follow the same three-way choice as
      * getErrorTitle and getErrorMessage.
      */
-    public static b buildErrorDialog(Context context, VolleyError error) {
+    public static DialogFragment buildErrorDialog(Context context, VolleyError error) {
         final String title = getErrorTitle(context, error);
         final String message = getErrorMessage(context, error);
         AlertDialogFragment.Builder dialogBuilder = new AlertDialogFragment.Builder(context);
