@@ -5,7 +5,7 @@ import android.location.Location;
 
 import com.cytadex.carpool.aws.kinesis.KinesisStream;
 import com.cytadex.carpool.aws.kinesis.ThriftKinesisRecord;
-import com.cytadex.carpool.protocol.ProtocolConverter;
+import com.cytadex.carpool.api.ProtocolConverters;
 import com.cytadex.carpool.util.PersistentCounter;
 import com.cytadex.commons.geo.LatLonE6;
 import com.cytadex.commons.utils.collections.CollectionTransforms;
@@ -80,7 +80,7 @@ public class FlowRecord extends ThriftKinesisRecord<MVAnalyticsRecord> {
         // the payload is being created.
         final MVAnalyticsRecord payload = new MVAnalyticsRecord(AnalyticsConverter.toProtocolFlowKey(flowKey), sequence, CollectionTransforms.transformAll(events, AnalyticsConverter.eventConverter));
         if (this.location != null) {
-            MVGpsLocation mvGpsLocation = new MVGpsLocation(ProtocolConverter.toMVLatLon(LatLonE6.fromLocation(this.location)));
+            MVGpsLocation mvGpsLocation = new MVGpsLocation(ProtocolConverters.toMVLatLon(LatLonE6.fromLocation(this.location)));
             // Accuracy is set only when the fix reports one.
             if (this.location.hasAccuracy()) {
                 mvGpsLocation.setAccuracy(this.location.getAccuracy());

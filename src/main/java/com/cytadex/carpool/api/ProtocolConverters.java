@@ -31,6 +31,7 @@ import org.apache.thrift.TSerializer;
 import org.apache.thrift.protocol.TBinaryProtocol;
 import org.apache.thrift.protocol.TJSONProtocol;
 import org.apache.thrift.protocol.TProtocolFactory;
+import org.apache.thrift.transport.TTransportException;
 
 /**
  * Static converters between app model types and Thrift protocol types. Every object converter with
@@ -60,7 +61,7 @@ public class ProtocolConverters {
             else {
                 throw new BadResponseException("Unrecognized Content-Type: " + contentType);
             }
-        } catch (ParseException e) {
+        } catch (ParseException | TTransportException e) {
             throw new BadResponseException(e);
         }
     }
@@ -80,7 +81,7 @@ public class ProtocolConverters {
             } else {
                 throw new BadRequestException("Unrecognized Content-Type: " + type);
             }
-        } catch (ParseException ex) {
+        } catch (ParseException | TTransportException ex) {
             throw new BadRequestException(ex);
         }
     }

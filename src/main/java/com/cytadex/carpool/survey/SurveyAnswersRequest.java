@@ -32,6 +32,6 @@ public class SurveyAnswersRequest extends ServerMessageRecord {
     @Override
     protected MVServerMessage createPayload() {
         // A new answers message is built from the stored id and map on every call.
-        return MVServerMessage.y(new MVSurveyAnswers(surveyId, answers));
+        return MVServerMessage.surveyAnswers(new MVSurveyAnswers(surveyId, answers));
     }
 }

@@ -54,8 +54,8 @@ public class GetBalanceResponse extends ThriftResponse<GetBalanceRequest, GetBal
 	 */
 	private static MonthlyBalance toMonthlyBalance(MVMonthlyBalance mvMonthlyBalance) {
 		long monthDate = mvMonthlyBalance.getMonthDate();
-		PriceInfo totalPriceInfo = RideMapper.toPriceInfo(mvMonthlyBalance.getTotalPrice());
-		ArrayList<RideBalance> rides = CollectionTransforms.transformAll(mvMonthlyBalance.getRides(), RIDE_BALANCE_CONVERTER);
+		PriceInfo totalPriceInfo = RideMapper.toPriceInfo(mvMonthlyBalance.getMonthTotalPayment());
+		ArrayList<RideBalance> rides = CollectionTransforms.transformAll(mvMonthlyBalance.getRideBalances(), RIDE_BALANCE_CONVERTER);
 		return new MonthlyBalance(monthDate, totalPriceInfo, rides);
 	}
 
@@ -65,9 +65,9 @@ public class GetBalanceResponse extends ThriftResponse<GetBalanceRequest, GetBal
 	 */
 	private static RideBalance toRideBalance(MVRideBalance mvRideBalance) {
 		ServerId rideId = ProtocolConverters.toServerId(mvRideBalance.getRideId());
-		long profitAmount = mvRideBalance.getProfitAmount();
-		int numberOfPassengers = mvRideBalance.getNumberOfPassengers();
-		PriceInfo totalPriceInfo = RideMapper.toPriceInfo(mvRideBalance.getTotalPrice());
+		long profitAmount = mvRideBalance.getRideTime();
+		int numberOfPassengers = mvRideBalance.getNumFinishedPassengers();
+		PriceInfo totalPriceInfo = RideMapper.toPriceInfo(mvRideBalance.getRidePayment());
 		return new RideBalance(rideId, profitAmount, numberOfPassengers, totalPriceInfo);
 	}
 

@@ -52,7 +52,7 @@ public class GetDriverDetailsResponse extends ThriftResponse<GetDriverDetailsReq
             editor.setNumOfSeats(car.getMaxNumPassengers());
 
         }
-        editor.setBankAccountExists(driverDetails.getBankDetails().isBankAccountExists());
+        editor.setBankAccountExists(driverDetails.getBankDetails().getIsBankAccountSet());
         editor.apply();
     }
 }

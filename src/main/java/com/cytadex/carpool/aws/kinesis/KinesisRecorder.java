@@ -145,8 +145,8 @@ public class KinesisRecorder {
             stream.reset();
             TTransport transport = new TIOStreamTransport(stream);
             TProtocol tp = new TBinaryProtocol(transport);
-            record.i0(tp);
-            transport.b();
+            record.write(tp);
+            transport.flush();
             return stream.toByteArray();
         }
     }

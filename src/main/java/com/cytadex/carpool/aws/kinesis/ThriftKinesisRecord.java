@@ -34,8 +34,8 @@ public abstract class ThriftKinesisRecord<TO extends TBase<?, ?>> extends Abstra
             TTransport transport = new TIOStreamTransport(destination);
             TProtocol protocol = new TBinaryProtocol(transport);
             //noinspection unchecked
-            payload.i0(protocol);
-            transport.b();
+            payload.write(protocol);
+            transport.flush();
         } catch (TException e) {
             /* nop */
         }

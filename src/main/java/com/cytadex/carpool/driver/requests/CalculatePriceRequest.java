@@ -19,8 +19,8 @@ public class CalculatePriceRequest extends ThriftRequest<CalculatePriceRequest, 
         super(requestContext, CalculatePriceRequest.class, CalculatePriceResponse.class);
 
         MVCalculatePriceRequest body = new MVCalculatePriceRequest();
-        body.setFrom(ProtocolConverters.toMVRideLocationDescriptor(from));
-        body.setTo(ProtocolConverters.toMVRideLocationDescriptor(to));
+        body.setOrigin(ProtocolConverters.toMVRideLocationDescriptor(from));
+        body.setDestination(ProtocolConverters.toMVRideLocationDescriptor(to));
         body.setTime(time);
 
         // The body is attached only after all of its fields are set.

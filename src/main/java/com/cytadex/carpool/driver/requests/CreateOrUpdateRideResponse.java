@@ -19,7 +19,7 @@ public class CreateOrUpdateRideResponse extends ThriftResponse<CreateOrUpdateRid
             // Passengers are converted first because the ride converter is built from them.
             ArrayList passengers = CollectionTransforms.transformAll(response.getRide().getPassengers(), RideMapper.dummyPassengerConverter);
             RideMapper.DriverRideConverter converter = new RideMapper.DriverRideConverter(passengers);
-            MVDriverRide driverRide = response.getRide().getDriverRide();
+            MVDriverRide driverRide = response.getRide().getRide();
             // The historical, active and future rides are checked in that order. If none is set,
             // the response is rejected as bad.
             if (driverRide.isSetHistoricalRide()) {

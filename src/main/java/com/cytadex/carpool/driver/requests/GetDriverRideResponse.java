@@ -34,7 +34,7 @@ public class GetDriverRideResponse extends ThriftResponse<GetDriverRideRequest, 
         try {
             ArrayList<Passenger> passengers = CollectionTransforms.transformAllAsArray(response.getRide().getPassengers(), RideMapper.passengerConverter);
             RideMapper.DriverRideConverter converter = new RideMapper.DriverRideConverter(passengers);
-            MVDriverRide driverRide = response.getRide().getDriverRide();
+            MVDriverRide driverRide = response.getRide().getRide();
             if (driverRide.isSetHistoricalRide()) ride = converter.toHistoricalRide(driverRide.getHistoricalRide());
             else if (driverRide.isSetActiveRide()) ride = converter.toActiveRide(driverRide.getActiveRide());
             else if (driverRide.isSetFutureRide()) ride = converter.toFutureRide(driverRide.getFutureRide());

@@ -21,6 +21,6 @@ public class IsStillRelevantResponse extends ThriftResponse<IsStillRelevantReque
 
     @Override
     protected void handleResponse(IsStillRelevantRequest request, MVIsStillRelevantResponse response) {
-        relevant = response.getIsRelevant();
+        relevant = response.isIsRelevant();
     }
 }

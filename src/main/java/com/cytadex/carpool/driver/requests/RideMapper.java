@@ -204,11 +204,11 @@ public class RideMapper {
          */
         private PassengerRideDetails toPassengerRideDetails(MVRidePassengerDetails details, boolean isApprovedToPickUp,
                                                             boolean isApprovedToDropOff) throws BadResponseException {
-            PickupType pickupType = toPickupType(details.getPickupType());
-            JourneyInfo journeyInfo = RideMapper.toJourneyInfo(details.getJourneyInfo());
-            PriceInfo price = RideMapper.toPriceInfo(details.getPrice());
+            PickupType pickupType = toPickupType(details.getPickUpType());
+            JourneyInfo journeyInfo = RideMapper.toJourneyInfo(details.getPassengerStops());
+            PriceInfo price = RideMapper.toPriceInfo(details.getDriverEarningForPassenger());
             int estimatedTimeToArriveMillis = details.getEstimatedTimeToArrive();
-            long pickupTimeMillis = details.getPickupTime();
+            long pickupTimeMillis = details.getPickUpTime();
             long dropOffTimeMillis = details.getDropOffTime();
             RouteStops routeStops = toRouteStops(details.getRouteStops());
             boolean isPriceEstimationCorrect = details.isPriceEstimationCorrect();
@@ -259,7 +259,7 @@ public class RideMapper {
 
                 // The four lists are filled in step, so index i of each one describes the same
                 // passenger, in server order. Keep every add inside the loop together.
-                List<MVPassengerRideState> ridersStates = activeRide.getPassengerStates();
+                List<MVPassengerRideState> ridersStates = activeRide.getRiders();
                 List<Passenger> passengers = new ArrayList<>(ridersStates.size());
                 List<PassengerRideState> ridersStatus = new ArrayList<>(ridersStates.size());
                 List<PassengerRideDetails> ridersRideDetails = new ArrayList<>(ridersStates.size());
@@ -273,7 +273,7 @@ public class RideMapper {
                         throw new BadResponseException("Passenger, " + passengerKey + ", is missing");
                     }
                     PassengerRideState passengerState = RideMapper.toPassengerRideState(state.getRiderState());
-                    PassengerRideDetails details = toPassengerRideDetails(state.getRideDetails(), state.isApprovedToPickUp(), state.isApprovedToDropOff());
+                    PassengerRideDetails details = toPassengerRideDetails(state.getDetails(), state.isApprovedToPickUp(), state.isApprovedToDropOff());
                     PassengerInvitationState passengerInvitationState = RideMapper.toPassengerInvitationState(state.getInvitationState());
                     passengers.add(passenger);
                     ridersStatus.add(passengerState);
@@ -281,7 +281,7 @@ public class RideMapper {
                     ridersInvitationState.add(passengerInvitationState);
                 }
 
-                RideStatus status = RideMapper.toRideStatus(activeRide.getStatus());
+                RideStatus status = RideMapper.toRideStatus(activeRide.getRideStatus());
                 ArrayList<DriverRouteDetails> driverRouteDetails = CollectionTransforms.transformAllAsArray(ride.getDriverRoutes(), RideMapper.driverRouteConverter);
                 ParkingServiceInfo parking = toParkingServiceInfo(ride.getParking());
 
@@ -309,7 +309,7 @@ public class RideMapper {
                 long actualArrivalTimeMillis = ride.getArrivalTime();
                 int numberOfAvailableSeats = ride.getAvailableSeats();
                 RecurrentRideDetails recurrentRideDetails = toRecurrentRideDetails(ride.getRecurrentRideDetails());
-                List<MVPassengerInvitationState> ridersStates = futureRide.getPassengerInvitationStates();
+                List<MVPassengerInvitationState> ridersStates = futureRide.getPassengers();
                 List<Passenger> passengers = new ArrayList<>(ridersStates.size());
                 List<PassengerInvitationState> ridersState = new ArrayList<>(ridersStates.size());
                 List<PassengerRideDetails> passengerRideDetails =  new ArrayList<>(ridersStates.size());
@@ -354,7 +354,7 @@ public class RideMapper {
                 int numberOfAvailableSeats = ride.getAvailableSeats();
                 RecurrentRideDetails recurrentRideDetails = toRecurrentRideDetails(ride.getRecurrentRideDetails());
 
-                List<MVPassengerRideState> ridersStates = historicalRide.getPassengerStates();
+                List<MVPassengerRideState> ridersStates = historicalRide.getRiders();
                 List<Passenger> passengers = new ArrayList<>(ridersStates.size());
                 List<PassengerRideState> ridersStatus = new ArrayList<>(ridersStates.size());
                 List<PassengerRideDetails> ridersRideDetails = new ArrayList<>(ridersStates.size());
@@ -365,7 +365,7 @@ public class RideMapper {
                         throw new BadResponseException("Passenger, " + passengerKey + ", is missing");
                     }
                     PassengerRideState passengerState = RideMapper.toPassengerRideState(state.getRiderState());
-                    PassengerRideDetails details = toPassengerRideDetails(state.getRideDetails(), state.isApprovedToPickUp(), state.isApprovedToDropOff());
+                    PassengerRideDetails details = toPassengerRideDetails(state.getDetails(), state.isApprovedToPickUp(), state.isApprovedToDropOff());
 
                     passengers.add(passenger);
                     ridersStatus.add(passengerState);
@@ -447,17 +447,17 @@ public class RideMapper {
      * given.
      */
     public static Passenger toPassenger(MVPassenger passenger) {
-        String id = passenger.getId();
+        String id = passenger.getPassengerId();
         String firstName = passenger.getFirstName();
         String lastName = passenger.getLastName();
-        String contactPhone = passenger.getContactPhone();
-        String photoUrl = passenger.getPhotoUrl();
+        String contactPhone = passenger.getPhoneNumber();
+        String photoUrl = passenger.getProfilePhotoUrl();
         // Narrowed to float, so ratings may lose precision.
         float rating = (float)passenger.getRating();
-        int facebookFriendsCount = passenger.getFacebookFriendsCount();
-        String facebookId = passenger.getFacebookId();
+        int facebookFriendsCount = passenger.getFbFriendsNum();
+        String facebookId = passenger.getFbId();
 
-        MVCarPoolWorkDetails workDetails = passenger.getWorkDetails();
+        MVCarPoolWorkDetails workDetails = passenger.getPassengersWorkData();
         String bio = workDetails != null ? workDetails.getBio() : null;
         return new Passenger(id, firstName, lastName, contactPhone, photoUrl, rating, facebookFriendsCount, facebookId, bio);
     }
@@ -507,15 +507,15 @@ public class RideMapper {
      * The min, max and suggested prices are all required; none of them may be null.
      */
     static PriceRange toPriceRange(MVPriceRange priceRange) {
-        return new PriceRange(toPriceInfo(priceRange.getMinPrice()), toPriceInfo(priceRange.getMaxPrice()), toPriceInfo(priceRange.getSuggestedPrice()), toPriceBySeatCount(priceRange.priceLevels));
+        return new PriceRange(toPriceInfo(priceRange.getMinPrice()), toPriceInfo(priceRange.getMaxPrice()), toPriceInfo(priceRange.getRecommended()), toPriceBySeatCount(priceRange.priceLevels));
     }
 
     public static RideSchedule toRideSchedule(MVRideSchedule rideSchedule) {
-        ServerId id = ProtocolConverters.toServerId(rideSchedule.getScheduleId());
+        ServerId id = ProtocolConverters.toServerId(rideSchedule.getRideScheduleId());
         JourneyInfo journeyInfo = RideMapper.toJourneyInfo(rideSchedule.getJourneyInfo());
 
         DaysOfWeek daysOfWeek = ProtocolConverters.toDaysOfWeek(rideSchedule.getDays());
-        DayTime dayTime = ProtocolConverters.toDayTime(rideSchedule.getTime());
+        DayTime dayTime = ProtocolConverters.toDayTime(rideSchedule.getDayTime());
         return new RideSchedule(id, journeyInfo, daysOfWeek, dayTime);
     }
 

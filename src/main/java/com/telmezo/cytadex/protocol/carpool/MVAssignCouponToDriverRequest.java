@@ -146,14 +146,14 @@ public class MVAssignCouponToDriverRequest implements org.apache.thrift.TBase<MV
   public int hashCode() {
     // The presence flag always goes in first, so an unset and a set field hash apart. couponCode
     // is passed only when present, so null never reaches the builder.
-    i.a.a.a.a.a hcb = new i.a.a.a.a.a();
+    org.apache.commons.lang3.builder.HashCodeBuilder hcb = new org.apache.commons.lang3.builder.HashCodeBuilder();
     
     boolean present_couponCode = true && (this.isSetCouponCode());
-    hcb.i(present_couponCode);
+    hcb.append(present_couponCode);
     if (present_couponCode)
-      hcb.g(this.couponCode);
+      hcb.append(this.couponCode);
     
-    return hcb.s();
+    return hcb.toHashCode();
   }
   
   @Override
@@ -221,7 +221,7 @@ public class MVAssignCouponToDriverRequest implements org.apache.thrift.TBase<MV
    */
   private void readObject(java.io.ObjectInputStream in) throws java.io.IOException {
     try {
-      read(new org.apache.thrift.protocol.b(new org.apache.thrift.transport.TIOStreamTransport(
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(
                                                                                        in)));
     }
     catch (org.apache.thrift.TException te) {
@@ -247,7 +247,7 @@ public class MVAssignCouponToDriverRequest implements org.apache.thrift.TBase<MV
   
   private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
     try {
-      write(new org.apache.thrift.protocol.b(new org.apache.thrift.transport.TIOStreamTransport(
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(
                                                                                         out)));
     }
     catch (org.apache.thrift.TException te) {
@@ -270,7 +270,7 @@ public class MVAssignCouponToDriverRequest implements org.apache.thrift.TBase<MV
     return sb.toString();
   }
   
-  private static class MVAssignCouponToDriverRequestStandardScheme extends com.telmezo.cytadex.protocol.carpool.StandardScheme<MVAssignCouponToDriverRequest> {
+  private static class MVAssignCouponToDriverRequestStandardScheme extends org.apache.thrift.scheme.StandardScheme<MVAssignCouponToDriverRequest> {
     
     @Override
     public void read(TProtocol iprot,
@@ -338,7 +338,7 @@ public class MVAssignCouponToDriverRequest implements org.apache.thrift.TBase<MV
    * Compact form with no field headers: a one-bit presence mask, then the present values. Reader
    * and writer must agree on bit order and mask width.
    */
-  private static class MVAssignCouponToDriverRequestTupleScheme extends com.telmezo.cytadex.protocol.carpool.TupleScheme<MVAssignCouponToDriverRequest> {
+  private static class MVAssignCouponToDriverRequestTupleScheme extends org.apache.thrift.scheme.TupleScheme<MVAssignCouponToDriverRequest> {
     
     @Override
     public void read(TProtocol prot,
@@ -380,10 +380,46 @@ public class MVAssignCouponToDriverRequest implements org.apache.thrift.TBase<MV
   static {
     // Both factories must be registered here, because read and write look them up by the
     // protocol's scheme class.
-    SCHEMES.put(com.telmezo.cytadex.protocol.carpool.StandardScheme.class,
+    SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class,
        new MVAssignCouponToDriverRequestStandardSchemeFactory());
-    SCHEMES.put(com.telmezo.cytadex.protocol.carpool.TupleScheme.class,
+    SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class,
        new MVAssignCouponToDriverRequestTupleSchemeFactory());
   }
   
+
+  public MVAssignCouponToDriverRequest(MVAssignCouponToDriverRequest other) {
+    this.couponCode = other.couponCode;
+  }
+
+  public MVAssignCouponToDriverRequest deepCopy() {
+    return new MVAssignCouponToDriverRequest(this);
+  }
+
+  public void clear() {
+    this.couponCode = null;
+  }
+
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  public boolean isSet(_Fields field) {
+    switch (field) {
+    case COUPON_CODE: return isSetCouponCode();
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(_Fields field) {
+    switch (field) {
+    case COUPON_CODE: return this.couponCode;
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(_Fields field, Object value) {
+    switch (field) {
+    case COUPON_CODE: this.couponCode = (String) value; break;
+    }
+  }
 }

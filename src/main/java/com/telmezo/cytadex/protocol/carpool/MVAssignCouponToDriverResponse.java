@@ -190,33 +190,33 @@ public class MVAssignCouponToDriverResponse implements org.apache.thrift.TBase<M
   
   @Override
   public int hashCode() {
-    i.a.a.a.a.a hcb = new i.a.a.a.a.a();
+    org.apache.commons.lang3.builder.HashCodeBuilder hcb = new org.apache.commons.lang3.builder.HashCodeBuilder();
     
     boolean present_bonusAmount = true && (this.isSetBonusAmount());
-    hcb.i(present_bonusAmount);
+    hcb.append(present_bonusAmount);
     if (present_bonusAmount)
-      hcb.g(this.bonusAmount);
+      hcb.append(this.bonusAmount);
     
     // period and validUntil are always hashed by value, whatever their isset bits say. This
     // matches deepEquals, which also ignores those bits.
     boolean present_period = true;
-    hcb.i(present_period);
+    hcb.append(present_period);
     if (present_period)
-      hcb.e(this.period);
+      hcb.append(this.period);
     
     boolean present_validUntil = true;
-    hcb.i(present_validUntil);
+    hcb.append(present_validUntil);
     if (present_validUntil)
-      hcb.f(this.validUntil);
+      hcb.append(this.validUntil);
     
     boolean present_couponType = true && (this.isSetCouponType());
-    hcb.i(present_couponType);
+    hcb.append(present_couponType);
     // Hashing the enum's integer value rather than the enum object keeps the hash independent of
     // object identity, so it is the same across JVM runs.
     if (present_couponType)
-      hcb.e(this.couponType.getValue());
+      hcb.append(this.couponType.getValue());
     
-    return hcb.s();
+    return hcb.toHashCode();
   }
   
   @Override
@@ -302,7 +302,7 @@ public class MVAssignCouponToDriverResponse implements org.apache.thrift.TBase<M
         return false;
       }
       // The nested price is compared field by field through its own deepEquals, not by reference.
-      if (!this.bonusAmount.deepEquals(that.bonusAmount)) {
+      if (!this.bonusAmount.equals(that.bonusAmount)) {
         return false;
       }
     }
@@ -370,7 +370,7 @@ public class MVAssignCouponToDriverResponse implements org.apache.thrift.TBase<M
       // Cleared first so that, after reading, the bits reflect only the fields present in the
       // incoming stream.
       __isset_bitfield = 0;
-      read(new org.apache.thrift.protocol.b(new org.apache.thrift.transport.TIOStreamTransport(
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(
                                                                                        in)));
     }
     catch (org.apache.thrift.TException te) {
@@ -412,7 +412,7 @@ public class MVAssignCouponToDriverResponse implements org.apache.thrift.TBase<M
    * Only the nested price has checks of its own. None of the four fields is marked required, so
    * null references pass.
    */
-  public void validate() {
+  public void validate() throws org.apache.thrift.TException {
     // check for sub-struct validity
     if (bonusAmount != null) {
       bonusAmount.validate();
@@ -421,7 +421,7 @@ public class MVAssignCouponToDriverResponse implements org.apache.thrift.TBase<M
   
   private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
     try {
-      write(new org.apache.thrift.protocol.b(new org.apache.thrift.transport.TIOStreamTransport(
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(
                                                                                         out)));
     }
     catch (org.apache.thrift.TException te) {
@@ -458,7 +458,7 @@ public class MVAssignCouponToDriverResponse implements org.apache.thrift.TBase<M
     return sb.toString();
   }
   
-  private static class MVAssignCouponToDriverResponseStandardScheme extends com.telmezo.cytadex.protocol.carpool.StandardScheme<MVAssignCouponToDriverResponse> {
+  private static class MVAssignCouponToDriverResponseStandardScheme extends org.apache.thrift.scheme.StandardScheme<MVAssignCouponToDriverResponse> {
     
     @Override
     public void read(TProtocol iprot,
@@ -572,7 +572,7 @@ public class MVAssignCouponToDriverResponse implements org.apache.thrift.TBase<M
    * couponType, followed by the present values in that order. Unlike the standard scheme, unset
    * primitives are left out here.
    */
-  private static class MVAssignCouponToDriverResponseTupleScheme extends com.telmezo.cytadex.protocol.carpool.TupleScheme<MVAssignCouponToDriverResponse> {
+  private static class MVAssignCouponToDriverResponseTupleScheme extends org.apache.thrift.scheme.TupleScheme<MVAssignCouponToDriverResponse> {
     
     @Override
     public void read(TProtocol prot,
@@ -649,10 +649,70 @@ public class MVAssignCouponToDriverResponse implements org.apache.thrift.TBase<M
   static {
     // Both factories must be registered here, because read and write look them up by the
     // protocol's scheme class.
-    SCHEMES.put(com.telmezo.cytadex.protocol.carpool.StandardScheme.class,
+    SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class,
        new MVAssignCouponToDriverResponseStandardSchemeFactory());
-    SCHEMES.put(com.telmezo.cytadex.protocol.carpool.TupleScheme.class,
+    SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class,
        new MVAssignCouponToDriverResponseTupleSchemeFactory());
   }
   
+
+  public MVAssignCouponToDriverResponse(MVAssignCouponToDriverResponse other) {
+    __isset_bitfield = other.__isset_bitfield;
+    if (other.bonusAmount != null) this.bonusAmount = new MVCarPoolPrice(other.bonusAmount);
+    this.period = other.period;
+    this.validUntil = other.validUntil;
+    this.couponType = other.couponType;
+  }
+
+  public MVAssignCouponToDriverResponse deepCopy() {
+    return new MVAssignCouponToDriverResponse(this);
+  }
+
+  public void clear() {
+    this.bonusAmount = null;
+    setPeriodIsSet(false);
+    this.period = 0;
+    setValidUntilIsSet(false);
+    this.validUntil = 0;
+    this.couponType = null;
+  }
+
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  public boolean isSet(_Fields field) {
+    switch (field) {
+    case BONUS_AMOUNT: return isSetBonusAmount();
+    case PERIOD: return isSetPeriod();
+    case VALID_UNTIL: return isSetValidUntil();
+    case COUPON_TYPE: return isSetCouponType();
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(_Fields field) {
+    switch (field) {
+    case BONUS_AMOUNT: return this.bonusAmount;
+    case PERIOD: return this.period;
+    case VALID_UNTIL: return this.validUntil;
+    case COUPON_TYPE: return this.couponType;
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(_Fields field, Object value) {
+    switch (field) {
+    case BONUS_AMOUNT: this.bonusAmount = (MVCarPoolPrice) value; break;
+    case PERIOD:
+      if (value != null) this.period = (Integer) value;
+      setPeriodIsSet(value != null);
+      break;
+    case VALID_UNTIL:
+      if (value != null) this.validUntil = (Long) value;
+      setValidUntilIsSet(value != null);
+      break;
+    case COUPON_TYPE: this.couponType = (MVCouponType) value; break;
+    }
+  }
 }

@@ -410,49 +410,49 @@ public class MVBankAccount implements TBase<MVBankAccount, MVBankAccount._Fields
    */
   @Override
   public int hashCode() {
-    i.a.a.a.a.a builder = new i.a.a.a.a.a();
+    org.apache.commons.lang3.builder.HashCodeBuilder builder = new org.apache.commons.lang3.builder.HashCodeBuilder();
 
     boolean present_bankCode = true && (isSetBankCode());
-    builder.i(present_bankCode);
+    builder.append(present_bankCode);
     if (present_bankCode)
-      builder.g(bankCode);
+      builder.append(bankCode);
 
     boolean present_branchNumber = true && (isSetBranchNumber());
-    builder.i(present_branchNumber);
+    builder.append(present_branchNumber);
     if (present_branchNumber)
-      builder.g(branchNumber);
+      builder.append(branchNumber);
 
     boolean present_accountNumber = true && (isSetAccountNumber());
-    builder.i(present_accountNumber);
+    builder.append(present_accountNumber);
     if (present_accountNumber)
-      builder.g(accountNumber);
+      builder.append(accountNumber);
 
     boolean present_firstName = true && (isSetFirstName());
-    builder.i(present_firstName);
+    builder.append(present_firstName);
     if (present_firstName)
-      builder.g(firstName);
+      builder.append(firstName);
 
     boolean present_middleName = true && (isSetMiddleName());
-    builder.i(present_middleName);
+    builder.append(present_middleName);
     if (present_middleName)
-      builder.g(middleName);
+      builder.append(middleName);
 
     boolean present_lastName = true && (isSetLastName());
-    builder.i(present_lastName);
+    builder.append(present_lastName);
     if (present_lastName)
-      builder.g(lastName);
+      builder.append(lastName);
 
     boolean present_ibanNumber = true && (isSetIbanNumber());
-    builder.i(present_ibanNumber);
+    builder.append(present_ibanNumber);
     if (present_ibanNumber)
-      builder.g(ibanNumber);
+      builder.append(ibanNumber);
 
     boolean present_cpfNumber = true && (isSetCpfNumber());
-    builder.i(present_cpfNumber);
+    builder.append(present_cpfNumber);
     if (present_cpfNumber)
-      builder.g(cpfNumber);
+      builder.append(cpfNumber);
 
-    return builder.s();
+    return builder.toHashCode();
   }
 
   /**
@@ -556,13 +556,13 @@ public class MVBankAccount implements TBase<MVBankAccount, MVBankAccount._Fields
    * null from Map.get and a NullPointerException here.
    */
   @Override
-  public void a0(TProtocol iprot) throws TException {
-    SCHEMES.get(iprot.a()).getScheme().b(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void i0(TProtocol oprot) throws TException {
-    SCHEMES.get(oprot.a()).getScheme().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -658,7 +658,7 @@ public class MVBankAccount implements TBase<MVBankAccount, MVBankAccount._Fields
    */
   private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
     try {
-      i0(new org.apache.thrift.protocol.b(new TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
     } catch (TException te) {
       throw new java.io.IOException(te);
     }
@@ -666,7 +666,7 @@ public class MVBankAccount implements TBase<MVBankAccount, MVBankAccount._Fields
 
   private void readObject(java.io.ObjectInputStream in) throws java.io.IOException {
     try {
-      a0(new org.apache.thrift.protocol.b(new TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
     } catch (TException te) {
       throw new java.io.IOException(te);
     }
@@ -682,11 +682,11 @@ public class MVBankAccount implements TBase<MVBankAccount, MVBankAccount._Fields
   private static class MVBankAccountStandardScheme extends StandardScheme<MVBankAccount> {
 
     @Override
-    public void b(TProtocol iprot, MVBankAccount struct) throws TException {
+    public void read(TProtocol iprot, MVBankAccount struct) throws TException {
       TField schemeField;
-      iprot.r();
+      iprot.readStructBegin();
       while (true) {
-        schemeField = iprot.f();
+        schemeField = iprot.readFieldBegin();
         // type 0 marks the end of the fields
         if (schemeField.type == 0) { 
           break;
@@ -695,7 +695,7 @@ public class MVBankAccount implements TBase<MVBankAccount, MVBankAccount._Fields
         switch (schemeField.id) {
           case 1: // BANK_CODE
             if (schemeField.type == 11) {
-              struct.bankCode = iprot.q();
+              struct.bankCode = iprot.readString();
               struct.setBankCodeIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -703,7 +703,7 @@ public class MVBankAccount implements TBase<MVBankAccount, MVBankAccount._Fields
             break;
           case 2: // BRANCH_NUMBER
             if (schemeField.type == 11) {
-              struct.branchNumber = iprot.q();
+              struct.branchNumber = iprot.readString();
               struct.setBranchNumberIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -711,7 +711,7 @@ public class MVBankAccount implements TBase<MVBankAccount, MVBankAccount._Fields
             break;
           case 3: // ACCOUNT_NUMBER
             if (schemeField.type == 11) {
-              struct.accountNumber = iprot.q();
+              struct.accountNumber = iprot.readString();
               struct.setAccountNumberIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -719,7 +719,7 @@ public class MVBankAccount implements TBase<MVBankAccount, MVBankAccount._Fields
             break;
           case 4: // FIRST_NAME
             if (schemeField.type == 11) {
-              struct.firstName = iprot.q();
+              struct.firstName = iprot.readString();
               struct.setFirstNameIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -727,7 +727,7 @@ public class MVBankAccount implements TBase<MVBankAccount, MVBankAccount._Fields
             break;
           case 5: // MIDDLE_NAME
             if (schemeField.type == 11) {
-              struct.middleName = iprot.q();
+              struct.middleName = iprot.readString();
               struct.setMiddleNameIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -735,7 +735,7 @@ public class MVBankAccount implements TBase<MVBankAccount, MVBankAccount._Fields
             break;
           case 6: // LAST_NAME
             if (schemeField.type == 11) {
-              struct.lastName = iprot.q();
+              struct.lastName = iprot.readString();
               struct.setLastNameIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -743,7 +743,7 @@ public class MVBankAccount implements TBase<MVBankAccount, MVBankAccount._Fields
             break;
           case 7: // IBAN_NUMBER
             if (schemeField.type == 11) {
-              struct.ibanNumber = iprot.q();
+              struct.ibanNumber = iprot.readString();
               struct.setIbanNumberIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -751,7 +751,7 @@ public class MVBankAccount implements TBase<MVBankAccount, MVBankAccount._Fields
             break;
           case 8: // CPF_NUMBER
             if (schemeField.type == 11) {
-              struct.cpfNumber = iprot.q();
+              struct.cpfNumber = iprot.readString();
               struct.setCpfNumberIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -762,65 +762,65 @@ public class MVBankAccount implements TBase<MVBankAccount, MVBankAccount._Fields
         }
         // This runs after every field, including skipped ones and the default branch, so it must
         // stay outside the switch.
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.s();
+      iprot.readStructEnd();
       struct.validate();
     }
 
     @Override
-    public void a(TProtocol oprot, MVBankAccount struct) throws TException {
+    public void write(TProtocol oprot, MVBankAccount struct) throws TException {
       struct.validate();
 
       oprot.writeStructBegin(STRUCT_DESC);
       if (struct.bankCode != null) {
         oprot.writeFieldBegin(BANK_CODE_FIELD_DESC);
         oprot.writeString(struct.bankCode);
-        oprot.z();
+        oprot.writeFieldEnd();
       }
       if (struct.branchNumber != null) {
         oprot.writeFieldBegin(BRANCH_NUMBER_FIELD_DESC);
         oprot.writeString(struct.branchNumber);
-        oprot.z();
+        oprot.writeFieldEnd();
       }
       if (struct.accountNumber != null) {
         oprot.writeFieldBegin(ACCOUNT_NUMBER_FIELD_DESC);
         oprot.writeString(struct.accountNumber);
-        oprot.z();
+        oprot.writeFieldEnd();
       }
       if (struct.firstName != null) {
         oprot.writeFieldBegin(FIRST_NAME_FIELD_DESC);
         oprot.writeString(struct.firstName);
-        oprot.z();
+        oprot.writeFieldEnd();
       }
       if (struct.middleName != null) {
         if (struct.isSetMiddleName()) {
           oprot.writeFieldBegin(MIDDLE_NAME_FIELD_DESC);
           oprot.writeString(struct.middleName);
-          oprot.z();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.lastName != null) {
         oprot.writeFieldBegin(LAST_NAME_FIELD_DESC);
         oprot.writeString(struct.lastName);
-        oprot.z();
+        oprot.writeFieldEnd();
       }
       if (struct.ibanNumber != null) {
         if (struct.isSetIbanNumber()) {
           oprot.writeFieldBegin(IBAN_NUMBER_FIELD_DESC);
           oprot.writeString(struct.ibanNumber);
-          oprot.z();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.cpfNumber != null) {
         if (struct.isSetCpfNumber()) {
           oprot.writeFieldBegin(CPF_NUMBER_FIELD_DESC);
           oprot.writeString(struct.cpfNumber);
-          oprot.z();
+          oprot.writeFieldEnd();
         }
       }
-      oprot.A();
-      oprot.K();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -842,7 +842,7 @@ public class MVBankAccount implements TBase<MVBankAccount, MVBankAccount._Fields
      * change must be made on both sides together.
      */
     @Override
-    public void a(TProtocol prot, MVBankAccount struct) throws TException {
+    public void write(TProtocol prot, MVBankAccount struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
       if (struct.isSetBankCode()) {
@@ -897,46 +897,116 @@ public class MVBankAccount implements TBase<MVBankAccount, MVBankAccount._Fields
     }
 
     @Override
-    public void b(TProtocol prot, MVBankAccount struct) throws TException {
+    public void read(TProtocol prot, MVBankAccount struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // The width of 8 must match the writer's writeBitSet call. A field whose bit is clear is not
       // touched, so it keeps whatever value the struct already held.
-      BitSet incoming = iprot.g0(8);
+      BitSet incoming = iprot.readBitSet(8);
       if (incoming.get(0)) {
         // Assigning the string is enough to mark the field present; the following call with true
         // adds nothing.
-        struct.bankCode = iprot.q();
+        struct.bankCode = iprot.readString();
         struct.setBankCodeIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.branchNumber = iprot.q();
+        struct.branchNumber = iprot.readString();
         struct.setBranchNumberIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.accountNumber = iprot.q();
+        struct.accountNumber = iprot.readString();
         struct.setAccountNumberIsSet(true);
       }
       if (incoming.get(3)) {
-        struct.firstName = iprot.q();
+        struct.firstName = iprot.readString();
         struct.setFirstNameIsSet(true);
       }
       if (incoming.get(4)) {
-        struct.middleName = iprot.q();
+        struct.middleName = iprot.readString();
         struct.setMiddleNameIsSet(true);
       }
       if (incoming.get(5)) {
-        struct.lastName = iprot.q();
+        struct.lastName = iprot.readString();
         struct.setLastNameIsSet(true);
       }
       if (incoming.get(6)) {
-        struct.ibanNumber = iprot.q();
+        struct.ibanNumber = iprot.readString();
         struct.setIbanNumberIsSet(true);
       }
       if (incoming.get(7)) {
-        struct.cpfNumber = iprot.q();
+        struct.cpfNumber = iprot.readString();
         struct.setCpfNumberIsSet(true);
       }
     }
   }
 
+  public MVBankAccount(MVBankAccount other) {
+    this.bankCode = other.bankCode;
+    this.branchNumber = other.branchNumber;
+    this.accountNumber = other.accountNumber;
+    this.firstName = other.firstName;
+    this.middleName = other.middleName;
+    this.lastName = other.lastName;
+    this.ibanNumber = other.ibanNumber;
+    this.cpfNumber = other.cpfNumber;
+  }
+
+  public MVBankAccount deepCopy() {
+    return new MVBankAccount(this);
+  }
+
+  public void clear() {
+    this.bankCode = null;
+    this.branchNumber = null;
+    this.accountNumber = null;
+    this.firstName = null;
+    this.middleName = null;
+    this.lastName = null;
+    this.ibanNumber = null;
+    this.cpfNumber = null;
+  }
+
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  public boolean isSet(_Fields field) {
+    switch (field) {
+    case BANK_CODE: return isSetBankCode();
+    case BRANCH_NUMBER: return isSetBranchNumber();
+    case ACCOUNT_NUMBER: return isSetAccountNumber();
+    case FIRST_NAME: return isSetFirstName();
+    case MIDDLE_NAME: return isSetMiddleName();
+    case LAST_NAME: return isSetLastName();
+    case IBAN_NUMBER: return isSetIbanNumber();
+    case CPF_NUMBER: return isSetCpfNumber();
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(_Fields field) {
+    switch (field) {
+    case BANK_CODE: return this.bankCode;
+    case BRANCH_NUMBER: return this.branchNumber;
+    case ACCOUNT_NUMBER: return this.accountNumber;
+    case FIRST_NAME: return this.firstName;
+    case MIDDLE_NAME: return this.middleName;
+    case LAST_NAME: return this.lastName;
+    case IBAN_NUMBER: return this.ibanNumber;
+    case CPF_NUMBER: return this.cpfNumber;
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(_Fields field, Object value) {
+    switch (field) {
+    case BANK_CODE: this.bankCode = (String) value; break;
+    case BRANCH_NUMBER: this.branchNumber = (String) value; break;
+    case ACCOUNT_NUMBER: this.accountNumber = (String) value; break;
+    case FIRST_NAME: this.firstName = (String) value; break;
+    case MIDDLE_NAME: this.middleName = (String) value; break;
+    case LAST_NAME: this.lastName = (String) value; break;
+    case IBAN_NUMBER: this.ibanNumber = (String) value; break;
+    case CPF_NUMBER: this.cpfNumber = (String) value; break;
+    }
+  }
 }

@@ -48,7 +48,7 @@ public class MVBankAccountStatus implements org.apache.thrift.TBase<MVBankAccoun
             // Java deserialization runs no field initializers here, so the bit is cleared before
             // reading. That way, only a field actually read from the stream marks itself as set.
             this.__isset_bitfield = 0;
-            a0(new org.apache.thrift.protocol.b(new TIOStreamTransport(in)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             // readObject may not throw TException, so it is wrapped to fit the Serializable
             // contract.
@@ -58,15 +58,15 @@ public class MVBankAccountStatus implements org.apache.thrift.TBase<MVBankAccoun
 
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
-            i0(new org.apache.thrift.protocol.b(new TIOStreamTransport(out)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te);
         }
     }
 
     @Override
-    public void a0(TProtocol iprot) throws TException {
-        ((SchemeFactory)SCHEMES.get(iprot.a())).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        ((SchemeFactory)SCHEMES.get(iprot.getScheme())).getScheme().read(iprot, this);
     }
 
     @Override
@@ -84,17 +84,17 @@ public class MVBankAccountStatus implements org.apache.thrift.TBase<MVBankAccoun
     public int hashCode() {
         // The leading true does not depend on state, so the hash varies only with the value
         // equalsTo compares. Equal objects therefore hash alike.
-        i.a.a.a.a.a builder = new i.a.a.a.a.a();
+        org.apache.commons.lang3.builder.HashCodeBuilder builder = new org.apache.commons.lang3.builder.HashCodeBuilder();
 
-        builder.i(true);
-        builder.i(this.isBankAccountSet);
+        builder.append(true);
+        builder.append(this.isBankAccountSet);
 
-        return builder.s();
+        return builder.toHashCode();
     }
 
     @Override
-    public void i0(TProtocol oprot) throws TException {
-        ((SchemeFactory)SCHEMES.get(oprot.a())).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        ((SchemeFactory)SCHEMES.get(oprot.getScheme())).getScheme().write(oprot, this);
     }
 
     @Override
@@ -234,43 +234,43 @@ public class MVBankAccountStatus implements org.apache.thrift.TBase<MVBankAccoun
     private static class MVBankAccountStatusStandardSchemeFactory implements SchemeFactory
     {
         @Override
-        public MVBankAccountStatus.MVBankAccountStatusStandardScheme a()
+        public MVBankAccountStatus.MVBankAccountStatusStandardScheme getScheme()
         {
             return new MVBankAccountStatus.MVBankAccountStatusStandardScheme(); } 
     }
 
     private static class MVBankAccountStatusStandardScheme extends StandardScheme<MVBankAccountStatus> {
         @Override
-        public void b(TProtocol iprot, MVBankAccountStatus struct) throws TProtocolException, TTransportException { // This is where we put the data into one of our fields
-            iprot.r();
+        public void read(TProtocol iprot, MVBankAccountStatus struct) throws TException { // This is where we put the data into one of our fields
+            iprot.readStructBegin();
             while (true)
             {
-                TField schemeField = iprot.f();
+                TField schemeField = iprot.readFieldBegin();
                 // Type 0 is the stop marker that ends the struct.
-                if (schemeField.b == 0) { // stop field ends the struct
+                if (schemeField.type == 0) { // stop field ends the struct
                     break;
                 }
-                switch (schemeField.c) { // switch over field id
+                switch (schemeField.id) { // switch over field id
                     case 1: // IS_BANK_ACCOUNT_SET
                         // Type 2 is the Thrift bool type. A matching id with another type is
                         // skipped, not rejected.
-                        if (schemeField.b == 2) { // check the field type
-                            struct.isBankAccountSet = iprot.c();
+                        if (schemeField.type == 2) { // check the field type
+                            struct.isBankAccountSet = iprot.readBool();
                             struct.setIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b); // if wrong type, ignore
+                            TProtocolUtil.skip(iprot, schemeField.type); // if wrong type, ignore
                         }
                         break;
                     default:
                         // Unknown field ids are skipped, so newer senders with extra fields still
                         // parse.
-                        TProtocolUtil.skip(iprot, schemeField.b); // if wrong field number, just ignore
+                        TProtocolUtil.skip(iprot, schemeField.type); // if wrong field number, just ignore
                 }
 
-                iprot.g();
+                iprot.readFieldEnd();
             }
 
-            iprot.s();
+            iprot.readStructEnd();
 
             // The struct has no required fields, so validate checks nothing. It is kept on both
             // the read and write paths.
@@ -278,40 +278,40 @@ public class MVBankAccountStatus implements org.apache.thrift.TBase<MVBankAccoun
         }
 
         @Override
-        public void a(TProtocol oprot, MVBankAccountStatus struct) throws TException {
+        public void write(TProtocol oprot, MVBankAccountStatus struct) throws TException {
             struct.validate();
 
             oprot.writeStructBegin(MVBankAccountStatus.STRUCT_DESC);
             oprot.writeFieldBegin(MVBankAccountStatus.FIELD_DESC);
             oprot.writeBool(struct.isBankAccountSet);
-            oprot.z();
-            oprot.A();
-            oprot.K();
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
     private static class MVBankAccountStatusTupleSchemeFactory implements SchemeFactory
     {
         @Override
-        public MVBankAccountStatus.MVBankAccountStatusTupleScheme a()
+        public MVBankAccountStatus.MVBankAccountStatusTupleScheme getScheme()
         {
             return new MVBankAccountStatus.MVBankAccountStatusTupleScheme(); }
     }
 
     private static class MVBankAccountStatusTupleScheme extends TupleScheme<MVBankAccountStatus> {
         @Override
-        public void b(TProtocol prot, MVBankAccountStatus struct) throws TTransportException {
+        public void read(TProtocol prot, MVBankAccountStatus struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol)prot;
 
             if (iprot.readBitSet(1).get(0))
             {
-                struct.isBankAccountSet = iprot.c();
+                struct.isBankAccountSet = iprot.readBool();
                 struct.setIsSet(true);
             }
         }
 
         @Override
-        public void a(TProtocol prot, MVBankAccountStatus struct) throws TTransportException {
+        public void write(TProtocol prot, MVBankAccountStatus struct) throws TException {
             TTupleProtocol oprot = (TTupleProtocol)prot;
             BitSet optionals = new BitSet();
             if (struct.isSetIsBankAccountSet()) {
@@ -323,6 +323,50 @@ public class MVBankAccountStatus implements org.apache.thrift.TBase<MVBankAccoun
             oprot.writeBitSet(optionals, 1);
             if (struct.isSetIsBankAccountSet())
                 oprot.writeBool(struct.isBankAccountSet);
+        }
+    }
+
+    public MVBankAccountStatus() {
+    }
+
+    public MVBankAccountStatus(MVBankAccountStatus other) {
+        __isset_bitfield = other.__isset_bitfield;
+        this.isBankAccountSet = other.isBankAccountSet;
+    }
+
+    public MVBankAccountStatus deepCopy() {
+        return new MVBankAccountStatus(this);
+    }
+
+    public void clear() {
+        setIsSet(false);
+        this.isBankAccountSet = false;
+    }
+
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    public boolean isSet(_Fields field) {
+        switch (field) {
+        case IS_BANK_ACCOUNT_SET: return isSetIsBankAccountSet();
+        }
+        throw new IllegalStateException();
+    }
+
+    public Object getFieldValue(_Fields field) {
+        switch (field) {
+        case IS_BANK_ACCOUNT_SET: return this.isBankAccountSet;
+        }
+        throw new IllegalStateException();
+    }
+
+    public void setFieldValue(_Fields field, Object value) {
+        switch (field) {
+        case IS_BANK_ACCOUNT_SET:
+            if (value != null) this.isBankAccountSet = (Boolean) value;
+            setIsSet(value != null);
+            break;
         }
     }
 }

@@ -43,13 +43,13 @@ public class MVCreateOrUpdateRideScheduleRequest implements TBase<MVCreateOrUpda
     private static final org.apache.thrift.protocol.TField FULL_RIDE_PRICE_FIELD_DESC = new org.apache.thrift.protocol.TField("fullRidePrice", (byte)12, (short)6);
 
     /**
-     * Keyed by scheme class. a0 and i0 look up the protocol's scheme here, so a protocol whose
+     * Keyed by scheme class. read and write look up the protocol's scheme here, so a protocol whose
      * scheme class is not registered gets null and fails with a NullPointerException.
      */
     private static final Map<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory>();
     static {
-        schemes.put(com.telmezo.cytadex.protocol.carpool.StandardScheme.class, new MVCreateOrUpdateRideScheduleRequestStandardSchemeFactory());
-        schemes.put(com.telmezo.cytadex.protocol.carpool.TupleScheme.class, new MVCreateOrUpdateRideScheduleRequestTupleSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.StandardScheme.class, new MVCreateOrUpdateRideScheduleRequestStandardSchemeFactory());
+        schemes.put(org.apache.thrift.scheme.TupleScheme.class, new MVCreateOrUpdateRideScheduleRequestTupleSchemeFactory());
     }
 
     /**
@@ -293,7 +293,7 @@ public class MVCreateOrUpdateRideScheduleRequest implements TBase<MVCreateOrUpda
         if (this_present_journeyInfo || that_present_journeyInfo) {
             if (!(this_present_journeyInfo && that_present_journeyInfo))
                 return false;
-            if (!this.journeyInfo.deepEquals(that.journeyInfo))
+            if (!this.journeyInfo.equals(that.journeyInfo))
                 return false;
         }
 
@@ -302,7 +302,7 @@ public class MVCreateOrUpdateRideScheduleRequest implements TBase<MVCreateOrUpda
         if (this_present_days || that_present_days) {
             if (!(this_present_days && that_present_days))
                 return false;
-            if (!this.days.deepEquals(that.days))
+            if (!this.days.equals(that.days))
                 return false;
         }
 
@@ -311,7 +311,7 @@ public class MVCreateOrUpdateRideScheduleRequest implements TBase<MVCreateOrUpda
         if (this_present_dayTime || that_present_dayTime) {
             if (!(this_present_dayTime && that_present_dayTime))
                 return false;
-            if (!this.dayTime.deepEquals(that.dayTime))
+            if (!this.dayTime.equals(that.dayTime))
                 return false;
         }
 
@@ -331,7 +331,7 @@ public class MVCreateOrUpdateRideScheduleRequest implements TBase<MVCreateOrUpda
         if (this_present_fullRidePrice || that_present_fullRidePrice) {
             if (!(this_present_fullRidePrice && that_present_fullRidePrice))
                 return false;
-            if (!this.fullRidePrice.deepEquals(that.fullRidePrice))
+            if (!this.fullRidePrice.equals(that.fullRidePrice))
                 return false;
         }
 
@@ -340,39 +340,39 @@ public class MVCreateOrUpdateRideScheduleRequest implements TBase<MVCreateOrUpda
 
     @Override
     public int hashCode() {
-        i.a.a.a.a.a hcb = new i.a.a.a.a.a();
+        org.apache.commons.lang3.builder.HashCodeBuilder hcb = new org.apache.commons.lang3.builder.HashCodeBuilder();
 
         boolean present_rideScheduleId = true && (isSetRideScheduleId());
-        hcb.i(present_rideScheduleId);
+        hcb.append(present_rideScheduleId);
         if (present_rideScheduleId)
-            hcb.e(rideScheduleId);
+            hcb.append(rideScheduleId);
 
         boolean present_journeyInfo = true && (isSetJourneyInfo());
-        hcb.i(present_journeyInfo);
+        hcb.append(present_journeyInfo);
         if (present_journeyInfo)
-            hcb.g(journeyInfo);
+            hcb.append(journeyInfo);
 
         boolean present_days = true && (isSetDays());
-        hcb.i(present_days);
+        hcb.append(present_days);
         if (present_days)
-            hcb.g(days);
+            hcb.append(days);
 
         boolean present_dayTime = true && (isSetDayTime());
-        hcb.i(present_dayTime);
+        hcb.append(present_dayTime);
         if (present_dayTime)
-            hcb.g(dayTime);
+            hcb.append(dayTime);
 
         boolean present_startDate = true;
-        hcb.i(present_startDate);
+        hcb.append(present_startDate);
         if (present_startDate)
-            hcb.f(startDate);
+            hcb.append(startDate);
 
         boolean present_fullRidePrice = true && (isSetFullRidePrice());
-        hcb.i(present_fullRidePrice);
+        hcb.append(present_fullRidePrice);
         if (present_fullRidePrice)
-            hcb.g(fullRidePrice);
+            hcb.append(fullRidePrice);
 
-        return hcb.s();
+        return hcb.toHashCode();
     }
 
     @Override
@@ -449,13 +449,13 @@ public class MVCreateOrUpdateRideScheduleRequest implements TBase<MVCreateOrUpda
     }
 
     @Override
-    public void a0(TProtocol iprot) throws TException {
-        schemes.get(iprot.a()).a().b(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void i0(TProtocol oprot) throws TException {
-        schemes.get(oprot.a()).a().a(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -513,7 +513,7 @@ public class MVCreateOrUpdateRideScheduleRequest implements TBase<MVCreateOrUpda
      * Checks only nested structs that are present. No field of this struct is enforced as required
      * here.
      */
-    public void validate() {
+    public void validate() throws TException {
         if (journeyInfo != null) {
             journeyInfo.validate();
         }
@@ -534,7 +534,7 @@ public class MVCreateOrUpdateRideScheduleRequest implements TBase<MVCreateOrUpda
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
-            i0(new org.apache.thrift.protocol.b(new org.apache.thrift.transport.TIOStreamTransport(out)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -545,7 +545,7 @@ public class MVCreateOrUpdateRideScheduleRequest implements TBase<MVCreateOrUpda
             // Java deserialization runs no field initializers or constructor here, so the presence
             // bits are cleared explicitly. Only fields found in the stream then count as set.
             __isset_bitfield = 0;
-            a0(new org.apache.thrift.protocol.b(new org.apache.thrift.transport.TIOStreamTransport(in)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -553,94 +553,94 @@ public class MVCreateOrUpdateRideScheduleRequest implements TBase<MVCreateOrUpda
 
     private static class MVCreateOrUpdateRideScheduleRequestStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public MVCreateOrUpdateRideScheduleRequestStandardScheme a() {
+        public MVCreateOrUpdateRideScheduleRequestStandardScheme getScheme() {
             return new MVCreateOrUpdateRideScheduleRequestStandardScheme();
         }
     }
 
-    private static class MVCreateOrUpdateRideScheduleRequestStandardScheme extends com.telmezo.cytadex.protocol.carpool.StandardScheme<MVCreateOrUpdateRideScheduleRequest> {
+    private static class MVCreateOrUpdateRideScheduleRequestStandardScheme extends org.apache.thrift.scheme.StandardScheme<MVCreateOrUpdateRideScheduleRequest> {
 
         @Override
-        public void b(TProtocol iprot, MVCreateOrUpdateRideScheduleRequest struct) throws TException {
+        public void read(TProtocol iprot, MVCreateOrUpdateRideScheduleRequest struct) throws TException {
             org.apache.thrift.protocol.TField schemeField;
-            iprot.r();
+            iprot.readStructBegin();
             while (true)
             {
-                schemeField = iprot.f();
+                schemeField = iprot.readFieldBegin();
                 // field type 0 marks the end of the struct
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // RIDE_SCHEDULE_ID
-                        if (schemeField.b == 8) {
+                        if (schemeField.type == 8) {
                             // The presence bit must be set along with the value. Otherwise writers
                             // and equals would treat the id as absent.
-                            struct.rideScheduleId = iprot.i();
+                            struct.rideScheduleId = iprot.readI32();
                             struct.setRideScheduleIdIsSet(true);
                         } else { 
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // JOURNEY_INFO
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.journeyInfo = new MVJourneyInfo();
-                            struct.journeyInfo.a0(iprot);
+                            struct.journeyInfo.read(iprot);
                             struct.setJourneyInfoIsSet(true);
                         } else { 
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // DAYS
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.days = new MVDaysOfWeek();
-                            struct.days.a0(iprot);
+                            struct.days.read(iprot);
                             struct.setDaysIsSet(true);
                         } else { 
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4: // DAY_TIME
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.dayTime = new MVDayTime();
-                            struct.dayTime.a0(iprot);
+                            struct.dayTime.read(iprot);
                             struct.setDayTimeIsSet(true);
                         } else { 
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5: // START_DATE
-                        if (schemeField.b == 10) {
-                            struct.startDate = iprot.j();
+                        if (schemeField.type == 10) {
+                            struct.startDate = iprot.readI64();
                             struct.setStartDateIsSet(true);
                         } else { 
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 6: // FULL_RIDE_PRICE
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.fullRidePrice = new MVCarPoolPrice();
-                            struct.fullRidePrice.a0(iprot);
+                            struct.fullRidePrice.read(iprot);
                             struct.setFullRidePriceIsSet(true);
                         } else { 
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
                 // Each field read must be closed before the next header is read, including fields
                 // that were skipped.
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.s();
+            iprot.readStructEnd();
             // Validation runs only after the whole struct is consumed, so a bad nested struct
             // fails after reading, not midway.
             struct.validate();
         }
 
         @Override
-        public void a(TProtocol oprot, MVCreateOrUpdateRideScheduleRequest struct) throws TException {
+        public void write(TProtocol oprot, MVCreateOrUpdateRideScheduleRequest struct) throws TException {
             // Validation runs before anything is written, so nothing partial reaches the stream on
             // failure.
             struct.validate();
@@ -649,54 +649,54 @@ public class MVCreateOrUpdateRideScheduleRequest implements TBase<MVCreateOrUpda
             if (struct.isSetRideScheduleId()) {
                 oprot.writeFieldBegin(RIDE_SCHEDULE_ID_FIELD_DESC);
                 oprot.writeI32(struct.rideScheduleId);
-                oprot.z();
+                oprot.writeFieldEnd();
             }
             if (struct.journeyInfo != null) {
                 oprot.writeFieldBegin(JOURNEY_INFO_FIELD_DESC);
-                struct.journeyInfo.i0(oprot);
-                oprot.z();
+                struct.journeyInfo.write(oprot);
+                oprot.writeFieldEnd();
             }
             if (struct.days != null) {
                 oprot.writeFieldBegin(DAYS_FIELD_DESC);
-                struct.days.i0(oprot);
-                oprot.z();
+                struct.days.write(oprot);
+                oprot.writeFieldEnd();
             }
             if (struct.dayTime != null) {
                 oprot.writeFieldBegin(DAY_TIME_FIELD_DESC);
-                struct.dayTime.i0(oprot);
-                oprot.z();
+                struct.dayTime.write(oprot);
+                oprot.writeFieldEnd();
             }
             // startDate is written unconditionally, even if its bit is clear, because it is a
             // default-requirement primitive. An unset date goes out as 0.
             oprot.writeFieldBegin(START_DATE_FIELD_DESC);
             oprot.writeI64(struct.startDate);
-            oprot.z();
+            oprot.writeFieldEnd();
             // The null check and isSetFullRidePrice test the same condition, so the field is
             // written exactly when it is non-null.
             if (struct.fullRidePrice != null) {
                 if (struct.isSetFullRidePrice()) {
                     oprot.writeFieldBegin(FULL_RIDE_PRICE_FIELD_DESC);
-                    struct.fullRidePrice.i0(oprot);
-                    oprot.z();
+                    struct.fullRidePrice.write(oprot);
+                    oprot.writeFieldEnd();
                 }
             }
-            oprot.A();
-            oprot.K();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
 
     private static class MVCreateOrUpdateRideScheduleRequestTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
         @Override
-        public MVCreateOrUpdateRideScheduleRequestTupleScheme a() {
+        public MVCreateOrUpdateRideScheduleRequestTupleScheme getScheme() {
             return new MVCreateOrUpdateRideScheduleRequestTupleScheme();
         }
     }
 
-    private static class MVCreateOrUpdateRideScheduleRequestTupleScheme extends com.telmezo.cytadex.protocol.carpool.TupleScheme<MVCreateOrUpdateRideScheduleRequest> {
+    private static class MVCreateOrUpdateRideScheduleRequestTupleScheme extends org.apache.thrift.scheme.TupleScheme<MVCreateOrUpdateRideScheduleRequest> {
 
         @Override
-        public void a(TProtocol prot, MVCreateOrUpdateRideScheduleRequest struct) throws TException {
+        public void write(TProtocol prot, MVCreateOrUpdateRideScheduleRequest struct) throws TException {
             TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             if (struct.isSetRideScheduleId()) {
@@ -726,57 +726,126 @@ public class MVCreateOrUpdateRideScheduleRequest implements TBase<MVCreateOrUpda
                 oprot.writeI32(struct.rideScheduleId);
             }
             if (struct.isSetJourneyInfo()) {
-                struct.journeyInfo.i0(oprot);
+                struct.journeyInfo.write(oprot);
             }
             if (struct.isSetDays()) {
-                struct.days.i0(oprot);
+                struct.days.write(oprot);
             }
             if (struct.isSetDayTime()) {
-                struct.dayTime.i0(oprot);
+                struct.dayTime.write(oprot);
             }
             if (struct.isSetStartDate()) {
                 oprot.writeI64(struct.startDate);
             }
             if (struct.isSetFullRidePrice()) {
-                struct.fullRidePrice.i0(oprot);
+                struct.fullRidePrice.write(oprot);
             }
         }
 
         @Override
-        public void b(TProtocol prot, MVCreateOrUpdateRideScheduleRequest struct) throws TException {
+        public void read(TProtocol prot, MVCreateOrUpdateRideScheduleRequest struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Must read the same 6 bits the writer wrote. Values are then consumed strictly in bit
             // order, so reordering these blocks breaks decoding.
             BitSet incoming = iprot.readBitSet(6);
             if (incoming.get(0)) {
-                struct.rideScheduleId = iprot.i();
+                struct.rideScheduleId = iprot.readI32();
                 struct.setRideScheduleIdIsSet(true);
             }
             if (incoming.get(1)) {
                 struct.journeyInfo = new MVJourneyInfo();
-                struct.journeyInfo.a0(iprot);
+                struct.journeyInfo.read(iprot);
                 struct.setJourneyInfoIsSet(true);
             }
             if (incoming.get(2)) {
                 struct.days = new MVDaysOfWeek();
-                struct.days.a0(iprot);
+                struct.days.read(iprot);
                 struct.setDaysIsSet(true);
             }
             if (incoming.get(3)) {
                 struct.dayTime = new MVDayTime();
-                struct.dayTime.a0(iprot);
+                struct.dayTime.read(iprot);
                 struct.setDayTimeIsSet(true);
             }
             if (incoming.get(4)) {
-                struct.startDate = iprot.j();
+                struct.startDate = iprot.readI64();
                 struct.setStartDateIsSet(true);
             }
             if (incoming.get(5)) {
                 struct.fullRidePrice = new MVCarPoolPrice();
-                struct.fullRidePrice.a0(iprot);
+                struct.fullRidePrice.read(iprot);
                 struct.setFullRidePriceIsSet(true);
             }
         }
     }
 
+    public MVCreateOrUpdateRideScheduleRequest(MVCreateOrUpdateRideScheduleRequest other) {
+        __isset_bitfield = other.__isset_bitfield;
+        this.rideScheduleId = other.rideScheduleId;
+        if (other.journeyInfo != null) this.journeyInfo = new MVJourneyInfo(other.journeyInfo);
+        if (other.days != null) this.days = new MVDaysOfWeek(other.days);
+        if (other.dayTime != null) this.dayTime = new MVDayTime(other.dayTime);
+        this.startDate = other.startDate;
+        if (other.fullRidePrice != null) this.fullRidePrice = new MVCarPoolPrice(other.fullRidePrice);
+    }
+
+    public MVCreateOrUpdateRideScheduleRequest deepCopy() {
+        return new MVCreateOrUpdateRideScheduleRequest(this);
+    }
+
+    public void clear() {
+        setRideScheduleIdIsSet(false);
+        this.rideScheduleId = 0;
+        this.journeyInfo = null;
+        this.days = null;
+        this.dayTime = null;
+        setStartDateIsSet(false);
+        this.startDate = 0;
+        this.fullRidePrice = null;
+    }
+
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    public boolean isSet(_Fields field) {
+        switch (field) {
+        case RIDE_SCHEDULE_ID: return isSetRideScheduleId();
+        case JOURNEY_INFO: return isSetJourneyInfo();
+        case DAYS: return isSetDays();
+        case DAY_TIME: return isSetDayTime();
+        case START_DATE: return isSetStartDate();
+        case FULL_RIDE_PRICE: return isSetFullRidePrice();
+        }
+        throw new IllegalStateException();
+    }
+
+    public Object getFieldValue(_Fields field) {
+        switch (field) {
+        case RIDE_SCHEDULE_ID: return this.rideScheduleId;
+        case JOURNEY_INFO: return this.journeyInfo;
+        case DAYS: return this.days;
+        case DAY_TIME: return this.dayTime;
+        case START_DATE: return this.startDate;
+        case FULL_RIDE_PRICE: return this.fullRidePrice;
+        }
+        throw new IllegalStateException();
+    }
+
+    public void setFieldValue(_Fields field, Object value) {
+        switch (field) {
+        case RIDE_SCHEDULE_ID:
+            if (value != null) this.rideScheduleId = (Integer) value;
+            setRideScheduleIdIsSet(value != null);
+            break;
+        case JOURNEY_INFO: this.journeyInfo = (MVJourneyInfo) value; break;
+        case DAYS: this.days = (MVDaysOfWeek) value; break;
+        case DAY_TIME: this.dayTime = (MVDayTime) value; break;
+        case START_DATE:
+            if (value != null) this.startDate = (Long) value;
+            setStartDateIsSet(value != null);
+            break;
+        case FULL_RIDE_PRICE: this.fullRidePrice = (MVCarPoolPrice) value; break;
+        }
+    }
 }

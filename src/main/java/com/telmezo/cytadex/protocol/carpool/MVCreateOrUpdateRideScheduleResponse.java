@@ -284,17 +284,17 @@ public class MVCreateOrUpdateRideScheduleResponse implements TBase<MVCreateOrUpd
   @Override
   public int hashCode()
   {
-    i.a.a.a.a.a builder = new i.a.a.a.a.a();
+    org.apache.commons.lang3.builder.HashCodeBuilder builder = new org.apache.commons.lang3.builder.HashCodeBuilder();
 
     boolean present = isSetRideSchedule();
     // The presence flag is hashed before the value. This keeps hashing in line with isEqualTo,
     // which treats two unset schedules as equal.
-    builder.i(present);
+    builder.append(present);
     if (present) {
-      builder.g(this.rideSchedule);
+      builder.append(this.rideSchedule);
     }
 
-    return builder.s();
+    return builder.toHashCode();
   }
 
   private void writeObject(ObjectOutputStream out)
@@ -321,7 +321,7 @@ public class MVCreateOrUpdateRideScheduleResponse implements TBase<MVCreateOrUpd
     }
   }
 
-  public void validate()
+  public void validate() throws TException
   {
     if (this.rideSchedule != null)
       this.rideSchedule.validate();
@@ -339,5 +339,44 @@ public class MVCreateOrUpdateRideScheduleResponse implements TBase<MVCreateOrUpd
     }
     sb.append(")");
     return sb.toString();
+  }
+
+  public MVCreateOrUpdateRideScheduleResponse() {
+  }
+
+  public MVCreateOrUpdateRideScheduleResponse(MVCreateOrUpdateRideScheduleResponse other) {
+    if (other.rideSchedule != null) this.rideSchedule = new MVRideSchedule(other.rideSchedule);
+  }
+
+  public MVCreateOrUpdateRideScheduleResponse deepCopy() {
+    return new MVCreateOrUpdateRideScheduleResponse(this);
+  }
+
+  public void clear() {
+    this.rideSchedule = null;
+  }
+
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  public boolean isSet(_Fields field) {
+    switch (field) {
+    case RIDE_SCHEDULE: return isSetRideSchedule();
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(_Fields field) {
+    switch (field) {
+    case RIDE_SCHEDULE: return this.rideSchedule;
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(_Fields field, Object value) {
+    switch (field) {
+    case RIDE_SCHEDULE: this.rideSchedule = (MVRideSchedule) value; break;
+    }
   }
 }

@@ -216,7 +216,7 @@ public class MVDriverActiveRide implements TBase<MVDriverActiveRide, MVDriverAct
     if (this_present_ride || that_present_ride) {
       if (!(this_present_ride && that_present_ride))
         return false;
-      if (!this.ride.equalsTo(that.ride))
+      if (!this.ride.equals(that.ride))
         return false;
     }
 
@@ -245,24 +245,24 @@ public class MVDriverActiveRide implements TBase<MVDriverActiveRide, MVDriverAct
   public int hashCode() {
     // Uses the same presence checks as equalsTo, so equal objects feed the builder identical
     // inputs. rideStatus contributes its wire value, not the enum instance.
-    i.a.a.a.a.a builder = new i.a.a.a.a.a();
+    org.apache.commons.lang3.builder.HashCodeBuilder builder = new org.apache.commons.lang3.builder.HashCodeBuilder();
 
     boolean present_ride = true && (isSetRide());
-    builder.i(present_ride);
+    builder.append(present_ride);
     if (present_ride)
-      builder.g(ride);
+      builder.append(ride);
 
     boolean present_rideStatus = true && (isSetRideStatus());
-    builder.i(present_rideStatus);
+    builder.append(present_rideStatus);
     if (present_rideStatus)
-      builder.e(rideStatus.getValue());
+      builder.append(rideStatus.getValue());
 
     boolean present_riders = true && (isSetRiders());
-    builder.i(present_riders);
+    builder.append(present_riders);
     if (present_riders)
-      builder.g(riders);
+      builder.append(riders);
 
-    return builder.s();
+    return builder.toHashCode();
   }
 
   @Override
@@ -350,7 +350,7 @@ public class MVDriverActiveRide implements TBase<MVDriverActiveRide, MVDriverAct
   /**
    * Only ride has checks of its own. rideStatus and riders may be null without error.
    */
-  public void validate() {
+  public void validate() throws TException {
     // check for sub-struct validity
     if (ride != null) {
       ride.validate();
@@ -363,7 +363,7 @@ public class MVDriverActiveRide implements TBase<MVDriverActiveRide, MVDriverAct
    */
   private void writeObject(ObjectOutputStream out) throws IOException {
     try {
-      write(new org.apache.thrift.protocol.b(new org.apache.thrift.transport.TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -371,7 +371,7 @@ public class MVDriverActiveRide implements TBase<MVDriverActiveRide, MVDriverAct
 
   private void readObject(ObjectInputStream in) throws IOException {
     try {
-      read(new org.apache.thrift.protocol.b(new org.apache.thrift.transport.TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -563,4 +563,52 @@ public class MVDriverActiveRide implements TBase<MVDriverActiveRide, MVDriverAct
     }
   }
 
+  public MVDriverActiveRide(MVDriverActiveRide other) {
+    if (other.ride != null) this.ride = new MVRide(other.ride);
+    this.rideStatus = other.rideStatus;
+    if (other.riders != null) {
+      this.riders = new java.util.ArrayList<MVPassengerRideState>(other.riders.size());
+      for (MVPassengerRideState element : other.riders) this.riders.add(new MVPassengerRideState(element));
+    }
+  }
+
+  public MVDriverActiveRide deepCopy() {
+    return new MVDriverActiveRide(this);
+  }
+
+  public void clear() {
+    this.ride = null;
+    this.rideStatus = null;
+    this.riders = null;
+  }
+
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  public boolean isSet(_Fields field) {
+    switch (field) {
+    case RIDE: return isSetRide();
+    case RIDE_STATUS: return isSetRideStatus();
+    case RIDERS: return isSetRiders();
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(_Fields field) {
+    switch (field) {
+    case RIDE: return this.ride;
+    case RIDE_STATUS: return this.rideStatus;
+    case RIDERS: return this.riders;
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(_Fields field, Object value) {
+    switch (field) {
+    case RIDE: this.ride = (MVRide) value; break;
+    case RIDE_STATUS: this.rideStatus = (MVRideStatus) value; break;
+    case RIDERS: this.riders = (List<MVPassengerRideState>) value; break;
+    }
+  }
 }

@@ -170,15 +170,15 @@ public class MVDriverCancelPlanRequest implements TBase<MVDriverCancelPlanReques
 
   @Override
   public int hashCode() {
-    i.a.a.a.a.a builder = new i.a.a.a.a.a();
+    org.apache.commons.lang3.builder.HashCodeBuilder builder = new org.apache.commons.lang3.builder.HashCodeBuilder();
 
     // Like equalsTo, this ignores the isset flag and hashes only the value.
     boolean present_planId = true;
-    builder.i(present_planId);
+    builder.append(present_planId);
     if (present_planId)
-      builder.e(planId);
+      builder.append(planId);
 
-    return builder.s();
+    return builder.toHashCode();
   }
 
   @Override
@@ -237,7 +237,7 @@ public class MVDriverCancelPlanRequest implements TBase<MVDriverCancelPlanReques
    */
   private void writeObject(ObjectOutputStream out) throws IOException {
     try {
-      write(new org.apache.thrift.protocol.b(new org.apache.thrift.transport.TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -247,7 +247,7 @@ public class MVDriverCancelPlanRequest implements TBase<MVDriverCancelPlanReques
     try {
       // it doesn't seem like you should have to do this, but java serialization is wacky, and doesn't call the default constructor.
       __isset_bitfield = 0;
-      read(new org.apache.thrift.protocol.b(new org.apache.thrift.transport.TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -263,7 +263,7 @@ public class MVDriverCancelPlanRequest implements TBase<MVDriverCancelPlanReques
   private static class CancelPlanRequestStandardScheme extends org.apache.thrift.scheme.StandardScheme<MVDriverCancelPlanRequest> {
 
     @Override
-    public void read(TProtocol iprot, MVDriverCancelPlanRequest struct) throws TProtocolException, TTransportException {
+    public void read(TProtocol iprot, MVDriverCancelPlanRequest struct) throws TException {
       org.apache.thrift.protocol.TField schemeField;
       iprot.readStructBegin();
       while (true)
@@ -320,7 +320,7 @@ public class MVDriverCancelPlanRequest implements TBase<MVDriverCancelPlanReques
   private static class CancelPlanRequestTupleScheme extends org.apache.thrift.scheme.TupleScheme<MVDriverCancelPlanRequest> {
 
     @Override
-    public void write(TProtocol prot, MVDriverCancelPlanRequest struct) throws TTransportException {
+    public void write(TProtocol prot, MVDriverCancelPlanRequest struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // One bit records whether planId is set. The tuple encoding honours the isset flag, so an
       // unset planId writes no value at all.
@@ -335,7 +335,7 @@ public class MVDriverCancelPlanRequest implements TBase<MVDriverCancelPlanReques
     }
 
     @Override
-    public void read(TProtocol prot, MVDriverCancelPlanRequest struct) throws TTransportException {
+    public void read(TProtocol prot, MVDriverCancelPlanRequest struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // The width (1) must match the writer. When the bit is clear, planId and its flag are left
       // as they were.
@@ -347,4 +347,44 @@ public class MVDriverCancelPlanRequest implements TBase<MVDriverCancelPlanReques
     }
   }
 
+  public MVDriverCancelPlanRequest(MVDriverCancelPlanRequest other) {
+    __isset_bitfield = other.__isset_bitfield;
+    this.planId = other.planId;
+  }
+
+  public MVDriverCancelPlanRequest deepCopy() {
+    return new MVDriverCancelPlanRequest(this);
+  }
+
+  public void clear() {
+    setPlanIdIsSet(false);
+    this.planId = 0;
+  }
+
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  public boolean isSet(_Fields field) {
+    switch (field) {
+    case PLAN_ID: return isSetPlanId();
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(_Fields field) {
+    switch (field) {
+    case PLAN_ID: return this.planId;
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(_Fields field, Object value) {
+    switch (field) {
+    case PLAN_ID:
+      if (value != null) this.planId = (Integer) value;
+      setPlanIdIsSet(value != null);
+      break;
+    }
+  }
 }

@@ -206,18 +206,18 @@ public class MVDriverCancelRideRequest implements TBase<MVDriverCancelRideReques
 
     @Override
     public int hashCode() {
-        i.a.a.a.a.a builder = new i.a.a.a.a.a();
+        org.apache.commons.lang3.builder.HashCodeBuilder builder = new org.apache.commons.lang3.builder.HashCodeBuilder();
         boolean present_rideId = true;
-        builder.i(present_rideId);
+        builder.append(present_rideId);
         if (present_rideId)
-            builder.e(rideId);
+            builder.append(rideId);
         // This follows deepEquals: daily's value feeds the hash only when set, so equal requests
         // hash alike.
         boolean present_daily = true && (isSetDaily());
-        builder.i(present_daily);
+        builder.append(present_daily);
         if (present_daily)
-            builder.i(daily);
-        return builder.s();
+            builder.append(daily);
+        return builder.toHashCode();
     }
 
     @Override
@@ -295,7 +295,7 @@ public class MVDriverCancelRideRequest implements TBase<MVDriverCancelRideReques
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
-            write(new org.apache.thrift.protocol.b(new TIOStreamTransport(out)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -305,7 +305,7 @@ public class MVDriverCancelRideRequest implements TBase<MVDriverCancelRideReques
         try {
             // Java serialization doesn't call the default constructor, so the isset flags are reset here.
             __isset_bitfield = 0;
-            read(new org.apache.thrift.protocol.b(new TIOStreamTransport(in)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -436,4 +436,53 @@ public class MVDriverCancelRideRequest implements TBase<MVDriverCancelRideReques
         }
     }
 
+    public MVDriverCancelRideRequest(MVDriverCancelRideRequest other) {
+        __isset_bitfield = other.__isset_bitfield;
+        this.rideId = other.rideId;
+        this.daily = other.daily;
+    }
+
+    public MVDriverCancelRideRequest deepCopy() {
+        return new MVDriverCancelRideRequest(this);
+    }
+
+    public void clear() {
+        setRideIdIsSet(false);
+        this.rideId = 0;
+        setDailyIsSet(false);
+        this.daily = false;
+    }
+
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    public boolean isSet(_Fields field) {
+        switch (field) {
+        case RIDE_ID: return isSetRideId();
+        case DAILY: return isSetDaily();
+        }
+        throw new IllegalStateException();
+    }
+
+    public Object getFieldValue(_Fields field) {
+        switch (field) {
+        case RIDE_ID: return this.rideId;
+        case DAILY: return this.daily;
+        }
+        throw new IllegalStateException();
+    }
+
+    public void setFieldValue(_Fields field, Object value) {
+        switch (field) {
+        case RIDE_ID:
+            if (value != null) this.rideId = (Integer) value;
+            setRideIdIsSet(value != null);
+            break;
+        case DAILY:
+            if (value != null) this.daily = (Boolean) value;
+            setDailyIsSet(value != null);
+            break;
+        }
+    }
 }

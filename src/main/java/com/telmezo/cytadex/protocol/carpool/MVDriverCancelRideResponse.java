@@ -157,7 +157,7 @@ public class MVDriverCancelRideResponse implements TBase<MVDriverCancelRideRespo
                 return false;
             // Once both sides are present, equality is decided by the nested struct's deepEquals.
             // If both are absent, the responses are equal.
-            if (!this.driverConfirmationSettings.deepEquals(that.driverConfirmationSettings))
+            if (!this.driverConfirmationSettings.equals(that.driverConfirmationSettings))
                 return false;
         }
 
@@ -166,14 +166,14 @@ public class MVDriverCancelRideResponse implements TBase<MVDriverCancelRideRespo
 
     @Override
     public int hashCode() {
-        i.a.a.a.a.a builder = new i.a.a.a.a.a();
+        org.apache.commons.lang3.builder.HashCodeBuilder builder = new org.apache.commons.lang3.builder.HashCodeBuilder();
         boolean present_driverConfirmationSettings = true && (isSetDriverConfirmationSettings());
-        builder.i(present_driverConfirmationSettings);
+        builder.append(present_driverConfirmationSettings);
         // The nested value contributes only when present, matching deepEquals, so equal responses
         // hash alike.
         if (present_driverConfirmationSettings)
-            builder.g(driverConfirmationSettings);
-        return builder.s();
+            builder.append(driverConfirmationSettings);
+        return builder.toHashCode();
     }
 
     @Override
@@ -231,7 +231,7 @@ public class MVDriverCancelRideResponse implements TBase<MVDriverCancelRideRespo
      * Validation recurses into the nested struct. A nested failure therefore surfaces after every
      * read and before every write.
      */
-    public void validate() {
+    public void validate() throws TException {
         // check for sub-struct validity
         if (driverConfirmationSettings != null) {
             driverConfirmationSettings.validate();
@@ -244,7 +244,7 @@ public class MVDriverCancelRideResponse implements TBase<MVDriverCancelRideRespo
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
         try {
-            write(new org.apache.thrift.protocol.b(new TIOStreamTransport(out)));
+            write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -256,7 +256,7 @@ public class MVDriverCancelRideResponse implements TBase<MVDriverCancelRideRespo
      */
     private void readObject(ObjectInputStream in) throws IOException {
         try {
-            read(new org.apache.thrift.protocol.b(new TIOStreamTransport(in)));
+            read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);
         }
@@ -363,4 +363,39 @@ public class MVDriverCancelRideResponse implements TBase<MVDriverCancelRideRespo
         }
     }
 
+    public MVDriverCancelRideResponse(MVDriverCancelRideResponse other) {
+        if (other.driverConfirmationSettings != null) this.driverConfirmationSettings = new MVDriverConfirmationSettings(other.driverConfirmationSettings);
+    }
+
+    public MVDriverCancelRideResponse deepCopy() {
+        return new MVDriverCancelRideResponse(this);
+    }
+
+    public void clear() {
+        this.driverConfirmationSettings = null;
+    }
+
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    public boolean isSet(_Fields field) {
+        switch (field) {
+        case DRIVER_CONFIRMATION_SETTINGS: return isSetDriverConfirmationSettings();
+        }
+        throw new IllegalStateException();
+    }
+
+    public Object getFieldValue(_Fields field) {
+        switch (field) {
+        case DRIVER_CONFIRMATION_SETTINGS: return this.driverConfirmationSettings;
+        }
+        throw new IllegalStateException();
+    }
+
+    public void setFieldValue(_Fields field, Object value) {
+        switch (field) {
+        case DRIVER_CONFIRMATION_SETTINGS: this.driverConfirmationSettings = (MVDriverConfirmationSettings) value; break;
+        }
+    }
 }

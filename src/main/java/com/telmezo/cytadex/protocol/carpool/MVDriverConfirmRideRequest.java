@@ -24,8 +24,8 @@ import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import com.telmezo.cytadex.protocol.carpool.StandardScheme;
-import com.telmezo.cytadex.protocol.carpool.TupleScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 import org.apache.thrift.transport.TIOStreamTransport;
 
 /**
@@ -155,7 +155,7 @@ public class MVDriverConfirmRideRequest implements TBase<MVDriverConfirmRideRequ
 
   /** Returns true if field rideId is set (has been assigned a value) and false otherwise */
   public boolean isSetRideId() {
-    return EncodingUtils.e(__isset_bitfield, __RIDEID_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __RIDEID_ISSET_ID);
   }
 
   public void setRideIdIsSet(boolean value) {
@@ -174,7 +174,7 @@ public class MVDriverConfirmRideRequest implements TBase<MVDriverConfirmRideRequ
 
   /** Returns true if field daily is set (has been assigned a value) and false otherwise */
   public boolean isSetDaily() {
-    return EncodingUtils.e(__isset_bitfield, __DAILY_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __DAILY_ISSET_ID);
   }
 
   public void setDailyIsSet(boolean value) {
@@ -220,18 +220,18 @@ public class MVDriverConfirmRideRequest implements TBase<MVDriverConfirmRideRequ
 
   @Override
   public int hashCode() {
-    i.a.a.a.a.a builder = new i.a.a.a.a.a();
+    org.apache.commons.lang3.builder.HashCodeBuilder builder = new org.apache.commons.lang3.builder.HashCodeBuilder();
 
-    builder.i(true);
-    builder.e(rideId);
+    builder.append(true);
+    builder.append(rideId);
 
     // daily's value is included only when set, keeping the hash consistent with isEqualTo, which
     // ignores daily when it is unset on both sides.
-    builder.i(isSetDaily());
+    builder.append(isSetDaily());
     if (isSetDaily())
-      builder.i(daily);
+      builder.append(daily);
 
-    return builder.s();
+    return builder.toHashCode();
   }
 
   public int compareTo(MVDriverConfirmRideRequest other) {
@@ -266,13 +266,13 @@ public class MVDriverConfirmRideRequest implements TBase<MVDriverConfirmRideRequ
   }
 
   @Override
-  public void a0(TProtocol iprot) throws TException {
-    schemes.get(iprot.a()).getScheme().b(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void i0(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -304,7 +304,7 @@ public class MVDriverConfirmRideRequest implements TBase<MVDriverConfirmRideRequ
    */
   private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
     try {
-      i0(new org.apache.thrift.protocol.b(new TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
     } catch (TException te) {
       throw new java.io.IOException(te);
     }
@@ -314,7 +314,7 @@ public class MVDriverConfirmRideRequest implements TBase<MVDriverConfirmRideRequ
     try {
       // it doesn't seem like you should have to do this, but java serialization is wacky, and doesn't call the default constructor.
       __isset_bitfield = 0;
-      a0(new org.apache.thrift.protocol.b(new TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
     } catch (TException te) {
       throw new java.io.IOException(te);
     }
@@ -328,12 +328,12 @@ public class MVDriverConfirmRideRequest implements TBase<MVDriverConfirmRideRequ
 
   private static class MVDriverConfirmRideRequestStandardScheme extends StandardScheme<MVDriverConfirmRideRequest> {
 
-    public void b(TProtocol iprot, MVDriverConfirmRideRequest struct) throws TException {
+    public void read(TProtocol iprot, MVDriverConfirmRideRequest struct) throws TException {
       TField schemeField;
-      iprot.r();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.f();
+        schemeField = iprot.readFieldBegin();
         if (schemeField.type == TType.STOP) { 
           break;
         }
@@ -342,7 +342,7 @@ public class MVDriverConfirmRideRequest implements TBase<MVDriverConfirmRideRequ
         switch (schemeField.id) {
           case 1: // RIDE_ID
             if (schemeField.type == TType.I32) {
-              struct.rideId = iprot.i();
+              struct.rideId = iprot.readI32();
               struct.setRideIdIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -350,7 +350,7 @@ public class MVDriverConfirmRideRequest implements TBase<MVDriverConfirmRideRequ
             break;
           case 2: // DAILY
             if (schemeField.type == TType.BOOL) {
-              struct.daily = iprot.c();
+              struct.daily = iprot.readBool();
               struct.setDailyIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -359,14 +359,14 @@ public class MVDriverConfirmRideRequest implements TBase<MVDriverConfirmRideRequ
           default:
             TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.s();
+      iprot.readStructEnd();
       // With no required fields, a message lacking rideId still passes.
       struct.validate();
     }
 
-    public void a(TProtocol oprot, MVDriverConfirmRideRequest struct) throws TException {
+    public void write(TProtocol oprot, MVDriverConfirmRideRequest struct) throws TException {
       struct.validate();
 
       oprot.writeStructBegin(STRUCT_DESC);
@@ -374,14 +374,14 @@ public class MVDriverConfirmRideRequest implements TBase<MVDriverConfirmRideRequ
       // current value (0 on a fresh instance).
       oprot.writeFieldBegin(RIDE_ID_FIELD_DESC);
       oprot.writeI32(struct.rideId);
-      oprot.z();
+      oprot.writeFieldEnd();
       if (struct.isSetDaily()) {
         oprot.writeFieldBegin(DAILY_FIELD_DESC);
         oprot.writeBool(struct.daily);
-        oprot.z();
+        oprot.writeFieldEnd();
       }
-      oprot.A();
-      oprot.K();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -395,7 +395,7 @@ public class MVDriverConfirmRideRequest implements TBase<MVDriverConfirmRideRequ
   private static class MVDriverConfirmRideRequestTupleScheme extends TupleScheme<MVDriverConfirmRideRequest> {
 
     @Override
-    public void a(TProtocol prot, MVDriverConfirmRideRequest struct) throws TException {
+    public void write(TProtocol prot, MVDriverConfirmRideRequest struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
       if (struct.isSetRideId()) {
@@ -418,18 +418,67 @@ public class MVDriverConfirmRideRequest implements TBase<MVDriverConfirmRideRequ
     }
 
     @Override
-    public void b(TProtocol prot, MVDriverConfirmRideRequest struct) throws TException {
+    public void read(TProtocol prot, MVDriverConfirmRideRequest struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       BitSet incoming = iprot.readBitSet(2);
       if (incoming.get(0)) {
-        struct.rideId = iprot.i();
+        struct.rideId = iprot.readI32();
         struct.setRideIdIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.daily = iprot.c();
+        struct.daily = iprot.readBool();
         struct.setDailyIsSet(true);
       }
     }
   }
 
+  public MVDriverConfirmRideRequest(MVDriverConfirmRideRequest other) {
+    __isset_bitfield = other.__isset_bitfield;
+    this.rideId = other.rideId;
+    this.daily = other.daily;
+  }
+
+  public MVDriverConfirmRideRequest deepCopy() {
+    return new MVDriverConfirmRideRequest(this);
+  }
+
+  public void clear() {
+    setRideIdIsSet(false);
+    this.rideId = 0;
+    setDailyIsSet(false);
+    this.daily = false;
+  }
+
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  public boolean isSet(_Fields field) {
+    switch (field) {
+    case RIDE_ID: return isSetRideId();
+    case DAILY: return isSetDaily();
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(_Fields field) {
+    switch (field) {
+    case RIDE_ID: return this.rideId;
+    case DAILY: return this.daily;
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(_Fields field, Object value) {
+    switch (field) {
+    case RIDE_ID:
+      if (value != null) this.rideId = (Integer) value;
+      setRideIdIsSet(value != null);
+      break;
+    case DAILY:
+      if (value != null) this.daily = (Boolean) value;
+      setDailyIsSet(value != null);
+      break;
+    }
+  }
 }

@@ -13,14 +13,13 @@ import java.util.Map;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
-import org.apache.thrift.i.a;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
-import org.apache.thrift.protocol.f_2;
-import org.apache.thrift.protocol.g_2;
-import org.apache.thrift.protocol.i_2;
-import org.apache.thrift.protocol.j_2;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
 /**
  * Request a driver sends to create or update a ride. rideTime has default requirement, while
@@ -29,26 +28,26 @@ import org.apache.thrift.protocol.j_2;
  * and fullRidePrice.
  */
 public class MVDriverCreateOrUpateRideRequest implements TBase<MVDriverCreateOrUpateRideRequest, MVDriverCreateOrUpateRideRequest._Fields>, Serializable, Cloneable, Comparable<MVDriverCreateOrUpateRideRequest> {
-  private static final i_2 STRUCT_DESC = new i_2("MVDriverCreateOrUpateRideRequest");
+  private static final TStruct STRUCT_DESC = new TStruct("MVDriverCreateOrUpateRideRequest");
 
   /**
    * Each descriptor pairs a field name with its Thrift type code and field id: 8 is i32, 12 is
    * struct and 10 is i64. The ids 1 to 4 must stay equal to those in _Fields and in the read
    * switch.
    */
-  private static final org.apache.thrift.protocol.c RIDE_ID_FIELD_DESC = new org.apache.thrift.protocol.c("rideId", (byte)8, (short)1);
-  private static final org.apache.thrift.protocol.c JOURNEY_FIELD_DESC = new org.apache.thrift.protocol.c("journey", (byte)12, (short)2);
-  private static final org.apache.thrift.protocol.c RIDE_TIME_FIELD_DESC = new org.apache.thrift.protocol.c("rideTime", (byte)10, (short)3);
-  private static final org.apache.thrift.protocol.c FULL_RIDE_PRICE_FIELD_DESC = new org.apache.thrift.protocol.c("fullRidePrice", (byte)12, (short)4);
+  private static final org.apache.thrift.protocol.TField RIDE_ID_FIELD_DESC = new org.apache.thrift.protocol.TField("rideId", (byte)8, (short)1);
+  private static final org.apache.thrift.protocol.TField JOURNEY_FIELD_DESC = new org.apache.thrift.protocol.TField("journey", (byte)12, (short)2);
+  private static final org.apache.thrift.protocol.TField RIDE_TIME_FIELD_DESC = new org.apache.thrift.protocol.TField("rideTime", (byte)10, (short)3);
+  private static final org.apache.thrift.protocol.TField FULL_RIDE_PRICE_FIELD_DESC = new org.apache.thrift.protocol.TField("fullRidePrice", (byte)12, (short)4);
 
   /**
-   * Factories keyed by scheme class. a0 and i0 look up the class returned by the protocol's a(),
+   * Factories keyed by scheme class. read and write look up the class returned by the protocol's getScheme(),
    * so a class with no entry here leads to a NullPointerException.
    */
-  private static final Map<Class<? extends a>, org.apache.thrift.i.b> schemes = new HashMap<Class<? extends a>, org.apache.thrift.i.b>();
+  private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   static {
-    schemes.put(org.apache.thrift.i.c.class, new MVDriverCreateOrUpateRideRequestStandardSchemeFactory());
-    schemes.put(org.apache.thrift.i.d_2.class, new MVDriverCreateOrUpateRideRequestTupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new MVDriverCreateOrUpateRideRequestStandardSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.TupleScheme.class, new MVDriverCreateOrUpateRideRequestTupleSchemeFactory());
   }
 
   public int rideId; // optional
@@ -57,7 +56,7 @@ public class MVDriverCreateOrUpateRideRequest implements TBase<MVDriverCreateOrU
   public MVCarPoolPrice fullRidePrice; // optional
 
   /** The set of fields this struct contains, along with convenience methods for finding them. */
-  public enum _Fields implements org.apache.thrift.g_2 {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     RIDE_ID((short)1, "rideId"),
     JOURNEY((short)2, "journey"),
     RIDE_TIME((short)3, "rideTime"),
@@ -149,7 +148,7 @@ public class MVDriverCreateOrUpateRideRequest implements TBase<MVDriverCreateOrU
     tmpMap.put(MVDriverCreateOrUpateRideRequest._Fields.FULL_RIDE_PRICE, new FieldMetaData("fullRidePrice", (byte)2, 
         new StructMetaData((byte)12, MVCarPoolPrice.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.b(MVDriverCreateOrUpateRideRequest.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(MVDriverCreateOrUpateRideRequest.class, metaDataMap);
   }
 
   public MVDriverCreateOrUpateRideRequest() {
@@ -178,11 +177,11 @@ public class MVDriverCreateOrUpateRideRequest implements TBase<MVDriverCreateOrU
 
   /** Returns true if field rideId is set (has been assigned a value) and false otherwise */
   public boolean isSetRideId() {
-    return org.apache.thrift.a.e(__isset_bitfield, __RIDEID_ISSET_ID);
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __RIDEID_ISSET_ID);
   }
 
   public void setRideIdIsSet(boolean value) {
-    __isset_bitfield = org.apache.thrift.a.b(__isset_bitfield, __RIDEID_ISSET_ID, value);
+    __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __RIDEID_ISSET_ID, value);
   }
 
   public MVDriverCreateOrUpateRideRequest setJourney(MVJourneyInfo journey) {
@@ -207,11 +206,11 @@ public class MVDriverCreateOrUpateRideRequest implements TBase<MVDriverCreateOrU
 
   /** Returns true if field rideTime is set (has been assigned a value) and false otherwise */
   public boolean isSetRideTime() {
-    return org.apache.thrift.a.e(__isset_bitfield, __RIDETIME_ISSET_ID);
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __RIDETIME_ISSET_ID);
   }
 
   public void setRideTimeIsSet(boolean value) {
-    __isset_bitfield = org.apache.thrift.a.b(__isset_bitfield, __RIDETIME_ISSET_ID, value);
+    __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __RIDETIME_ISSET_ID, value);
   }
 
   public MVDriverCreateOrUpateRideRequest setFullRidePrice(MVCarPoolPrice fullRidePrice) {
@@ -264,7 +263,7 @@ public class MVDriverCreateOrUpateRideRequest implements TBase<MVDriverCreateOrU
     if (this_present_journey || that_present_journey) {
       if (!(this_present_journey && that_present_journey))
         return false;
-      if (!this.journey.isEqualTo(that.journey))
+      if (!this.journey.equals(that.journey))
         return false;
     }
 
@@ -283,7 +282,7 @@ public class MVDriverCreateOrUpateRideRequest implements TBase<MVDriverCreateOrU
     if (this_present_fullRidePrice || that_present_fullRidePrice) {
       if (!(this_present_fullRidePrice && that_present_fullRidePrice))
         return false;
-      if (!this.fullRidePrice.isEqualTo(that.fullRidePrice))
+      if (!this.fullRidePrice.equals(that.fullRidePrice))
         return false;
     }
 
@@ -294,29 +293,29 @@ public class MVDriverCreateOrUpateRideRequest implements TBase<MVDriverCreateOrU
   public int hashCode() {
     // Each field's presence is passed to the builder before its value, and the value only when
     // present. rideTime is always passed as present.
-    i.a.a.a.a.a builder = new i.a.a.a.a.a();
+    org.apache.commons.lang3.builder.HashCodeBuilder builder = new org.apache.commons.lang3.builder.HashCodeBuilder();
 
     boolean present_rideId = true && (isSetRideId());
-    builder.i(present_rideId);
+    builder.append(present_rideId);
     if (present_rideId)
-      builder.e(rideId);
+      builder.append(rideId);
 
     boolean present_journey = true && (isSetJourney());
-    builder.i(present_journey);
+    builder.append(present_journey);
     if (present_journey)
-      builder.g(journey);
+      builder.append(journey);
 
     boolean present_rideTime = true;
-    builder.i(present_rideTime);
+    builder.append(present_rideTime);
     if (present_rideTime)
-      builder.f(rideTime);
+      builder.append(rideTime);
 
     boolean present_fullRidePrice = true && (isSetFullRidePrice());
-    builder.i(present_fullRidePrice);
+    builder.append(present_fullRidePrice);
     if (present_fullRidePrice)
-      builder.g(fullRidePrice);
+      builder.append(fullRidePrice);
 
-    return builder.s();
+    return builder.toHashCode();
   }
 
   @Override
@@ -337,7 +336,7 @@ public class MVDriverCreateOrUpateRideRequest implements TBase<MVDriverCreateOrU
       return lastComparison;
     }
     if (isSetRideId()) {
-      lastComparison = org.apache.thrift.c.c(this.rideId, other.rideId);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.rideId, other.rideId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -347,7 +346,7 @@ public class MVDriverCreateOrUpateRideRequest implements TBase<MVDriverCreateOrU
       return lastComparison;
     }
     if (isSetJourney()) {
-      lastComparison = org.apache.thrift.c.e(this.journey, other.journey);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.journey, other.journey);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -357,7 +356,7 @@ public class MVDriverCreateOrUpateRideRequest implements TBase<MVDriverCreateOrU
       return lastComparison;
     }
     if (isSetRideTime()) {
-      lastComparison = org.apache.thrift.c.d(this.rideTime, other.rideTime);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.rideTime, other.rideTime);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -367,7 +366,7 @@ public class MVDriverCreateOrUpateRideRequest implements TBase<MVDriverCreateOrU
       return lastComparison;
     }
     if (isSetFullRidePrice()) {
-      lastComparison = org.apache.thrift.c.e(this.fullRidePrice, other.fullRidePrice);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.fullRidePrice, other.fullRidePrice);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -376,16 +375,16 @@ public class MVDriverCreateOrUpateRideRequest implements TBase<MVDriverCreateOrU
   }
 
   /**
-   * a0 reads this struct and i0 writes it, each through the scheme registered for the protocol.
+   * read reads this struct and write writes it, each through the scheme registered for the protocol.
    */
   @Override
-  public void a0(f_2 iprot) throws TException {
-    schemes.get(iprot.a()).a().b(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void i0(f_2 oprot) throws TException {
-    schemes.get(oprot.a()).a().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -430,7 +429,7 @@ public class MVDriverCreateOrUpateRideRequest implements TBase<MVDriverCreateOrU
    * Only nested structs are checked. No field of this struct is required, so an empty request
    * passes.
    */
-  public void validate() {
+  public void validate() throws TException {
     if (journey != null) {
       journey.validate();
     }
@@ -440,12 +439,12 @@ public class MVDriverCreateOrUpateRideRequest implements TBase<MVDriverCreateOrU
   }
 
   /**
-   * Java serialization carries the Thrift encoding produced by i0 and a0, and any TException
+   * Java serialization carries the Thrift encoding produced by write and read, and any TException
    * surfaces as an IOException.
    */
   private void writeObject(ObjectOutputStream out) throws IOException {
     try {
-      i0(new org.apache.thrift.protocol.b(new org.apache.thrift.transport.a(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -455,124 +454,124 @@ public class MVDriverCreateOrUpateRideRequest implements TBase<MVDriverCreateOrU
     try {
       // java serialization doesn't call the default constructor, so the isset flags are reset here.
       __isset_bitfield = 0;
-      a0(new org.apache.thrift.protocol.b(new org.apache.thrift.transport.a(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
     } catch (TException te) {
       throw new IOException(te);
     }
   }
 
-  private static class MVDriverCreateOrUpateRideRequestStandardSchemeFactory implements org.apache.thrift.i.b {
+  private static class MVDriverCreateOrUpateRideRequestStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public MVDriverCreateOrUpateRideRequestStandardScheme a() {
+    public MVDriverCreateOrUpateRideRequestStandardScheme getScheme() {
       return new MVDriverCreateOrUpateRideRequestStandardScheme();
     }
   }
 
-  private static class MVDriverCreateOrUpateRideRequestStandardScheme extends org.apache.thrift.i.c<MVDriverCreateOrUpateRideRequest> {
+  private static class MVDriverCreateOrUpateRideRequestStandardScheme extends org.apache.thrift.scheme.StandardScheme<MVDriverCreateOrUpateRideRequest> {
 
     @Override
-    public void b(f_2 iprot, MVDriverCreateOrUpateRideRequest struct) throws TException {
-      org.apache.thrift.protocol.c schemeField;
-      iprot.r();
+    public void read(TProtocol iprot, MVDriverCreateOrUpateRideRequest struct) throws TException {
+      org.apache.thrift.protocol.TField schemeField;
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.f();
+        schemeField = iprot.readFieldBegin();
         // field type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // RIDE_ID
-            if (schemeField.b == 8) {
-              struct.rideId = iprot.i();
+            if (schemeField.type == 8) {
+              struct.rideId = iprot.readI32();
               struct.setRideIdIsSet(true);
             } else { 
-              g_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // JOURNEY
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               // A fresh MVJourneyInfo is built on each read, so a repeated field replaces the
               // earlier one rather than merging with it.
               struct.journey = new MVJourneyInfo();
-              struct.journey.a0(iprot);
+              struct.journey.read(iprot);
               struct.setJourneyIsSet(true);
             } else { 
-              g_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // RIDE_TIME
-            if (schemeField.b == 10) {
-              struct.rideTime = iprot.j();
+            if (schemeField.type == 10) {
+              struct.rideTime = iprot.readI64();
               struct.setRideTimeIsSet(true);
             } else { 
-              g_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // FULL_RIDE_PRICE
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.fullRidePrice = new MVCarPoolPrice();
-              struct.fullRidePrice.a0(iprot);
+              struct.fullRidePrice.read(iprot);
               struct.setFullRidePriceIsSet(true);
             } else { 
-              g_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            g_2.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.s();
+      iprot.readStructEnd();
       // Runs once the whole struct is read, so nested structs are checked only when complete.
       struct.validate();
     }
 
     @Override
-    public void a(f_2 oprot, MVDriverCreateOrUpateRideRequest struct) throws TException {
+    public void write(TProtocol oprot, MVDriverCreateOrUpateRideRequest struct) throws TException {
       struct.validate();
 
-      oprot.J(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.isSetRideId()) {
-        oprot.y(RIDE_ID_FIELD_DESC);
-        oprot.C(struct.rideId);
-        oprot.z();
+        oprot.writeFieldBegin(RIDE_ID_FIELD_DESC);
+        oprot.writeI32(struct.rideId);
+        oprot.writeFieldEnd();
       }
       if (struct.journey != null) {
         if (struct.isSetJourney()) {
-          oprot.y(JOURNEY_FIELD_DESC);
-          struct.journey.i0(oprot);
-          oprot.z();
+          oprot.writeFieldBegin(JOURNEY_FIELD_DESC);
+          struct.journey.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
-      oprot.y(RIDE_TIME_FIELD_DESC);
-      oprot.D(struct.rideTime);
-      oprot.z();
+      oprot.writeFieldBegin(RIDE_TIME_FIELD_DESC);
+      oprot.writeI64(struct.rideTime);
+      oprot.writeFieldEnd();
       if (struct.fullRidePrice != null) {
         if (struct.isSetFullRidePrice()) {
-          oprot.y(FULL_RIDE_PRICE_FIELD_DESC);
-          struct.fullRidePrice.i0(oprot);
-          oprot.z();
+          oprot.writeFieldBegin(FULL_RIDE_PRICE_FIELD_DESC);
+          struct.fullRidePrice.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
-      oprot.A();
-      oprot.K();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  private static class MVDriverCreateOrUpateRideRequestTupleSchemeFactory implements org.apache.thrift.i.b {
+  private static class MVDriverCreateOrUpateRideRequestTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public MVDriverCreateOrUpateRideRequestTupleScheme a() {
+    public MVDriverCreateOrUpateRideRequestTupleScheme getScheme() {
       return new MVDriverCreateOrUpateRideRequestTupleScheme();
     }
   }
 
-  private static class MVDriverCreateOrUpateRideRequestTupleScheme extends org.apache.thrift.i.d_2<MVDriverCreateOrUpateRideRequest> {
+  private static class MVDriverCreateOrUpateRideRequestTupleScheme extends org.apache.thrift.scheme.TupleScheme<MVDriverCreateOrUpateRideRequest> {
 
     @Override
-    public void a(f_2 prot, MVDriverCreateOrUpateRideRequest struct) throws TException {
-      j_2 oprot = (j_2) prot;
+    public void write(TProtocol prot, MVDriverCreateOrUpateRideRequest struct) throws TException {
+      TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
       if (struct.isSetRideId()) {
         optionals.set(0);
@@ -586,47 +585,106 @@ public class MVDriverCreateOrUpateRideRequest implements TBase<MVDriverCreateOrU
       if (struct.isSetFullRidePrice()) {
         optionals.set(3);
       }
-      oprot.i0(optionals, 4);
+      oprot.writeBitSet(optionals, 4);
       if (struct.isSetRideId()) {
-        oprot.C(struct.rideId);
+        oprot.writeI32(struct.rideId);
       }
       if (struct.isSetJourney()) {
-        struct.journey.i0(oprot);
+        struct.journey.write(oprot);
       }
       if (struct.isSetRideTime()) {
-        oprot.D(struct.rideTime);
+        oprot.writeI64(struct.rideTime);
       }
       if (struct.isSetFullRidePrice()) {
-        struct.fullRidePrice.i0(oprot);
+        struct.fullRidePrice.write(oprot);
       }
     }
 
     @Override
-    public void b(f_2 prot, MVDriverCreateOrUpateRideRequest struct) throws TException {
-      j_2 iprot = (j_2) prot;
+    public void read(TProtocol prot, MVDriverCreateOrUpateRideRequest struct) throws TException {
+      TTupleProtocol iprot = (TTupleProtocol) prot;
       // Bit positions must match the writer's order. For example, a mask with bits 0 and 2 set
       // means an i32 rideId followed by an i64 rideTime, with nothing in between. No validate()
       // runs after a tuple read.
-      BitSet incoming = iprot.g0(4);
+      BitSet incoming = iprot.readBitSet(4);
       if (incoming.get(0)) {
-        struct.rideId = iprot.i();
+        struct.rideId = iprot.readI32();
         struct.setRideIdIsSet(true);
       }
       if (incoming.get(1)) {
         struct.journey = new MVJourneyInfo();
-        struct.journey.a0(iprot);
+        struct.journey.read(iprot);
         struct.setJourneyIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.rideTime = iprot.j();
+        struct.rideTime = iprot.readI64();
         struct.setRideTimeIsSet(true);
       }
       if (incoming.get(3)) {
         struct.fullRidePrice = new MVCarPoolPrice();
-        struct.fullRidePrice.a0(iprot);
+        struct.fullRidePrice.read(iprot);
         struct.setFullRidePriceIsSet(true);
       }
     }
   }
 
+  public MVDriverCreateOrUpateRideRequest(MVDriverCreateOrUpateRideRequest other) {
+    __isset_bitfield = other.__isset_bitfield;
+    this.rideId = other.rideId;
+    if (other.journey != null) this.journey = new MVJourneyInfo(other.journey);
+    this.rideTime = other.rideTime;
+    if (other.fullRidePrice != null) this.fullRidePrice = new MVCarPoolPrice(other.fullRidePrice);
+  }
+
+  public MVDriverCreateOrUpateRideRequest deepCopy() {
+    return new MVDriverCreateOrUpateRideRequest(this);
+  }
+
+  public void clear() {
+    setRideIdIsSet(false);
+    this.rideId = 0;
+    this.journey = null;
+    setRideTimeIsSet(false);
+    this.rideTime = 0;
+    this.fullRidePrice = null;
+  }
+
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  public boolean isSet(_Fields field) {
+    switch (field) {
+    case RIDE_ID: return isSetRideId();
+    case JOURNEY: return isSetJourney();
+    case RIDE_TIME: return isSetRideTime();
+    case FULL_RIDE_PRICE: return isSetFullRidePrice();
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(_Fields field) {
+    switch (field) {
+    case RIDE_ID: return this.rideId;
+    case JOURNEY: return this.journey;
+    case RIDE_TIME: return this.rideTime;
+    case FULL_RIDE_PRICE: return this.fullRidePrice;
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(_Fields field, Object value) {
+    switch (field) {
+    case RIDE_ID:
+      if (value != null) this.rideId = (Integer) value;
+      setRideIdIsSet(value != null);
+      break;
+    case JOURNEY: this.journey = (MVJourneyInfo) value; break;
+    case RIDE_TIME:
+      if (value != null) this.rideTime = (Long) value;
+      setRideTimeIsSet(value != null);
+      break;
+    case FULL_RIDE_PRICE: this.fullRidePrice = (MVCarPoolPrice) value; break;
+    }
+  }
 }

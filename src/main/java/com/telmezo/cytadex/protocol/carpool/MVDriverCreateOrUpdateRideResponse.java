@@ -13,34 +13,33 @@ import java.util.Map;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
-import org.apache.thrift.i.a;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
-import org.apache.thrift.protocol.f_2;
-import org.apache.thrift.protocol.g_2;
-import org.apache.thrift.protocol.i_2;
-import org.apache.thrift.protocol.j_2;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
 /**
  * Driver response to a create or update ride request
  */
 public class MVDriverCreateOrUpdateRideResponse implements TBase<MVDriverCreateOrUpdateRideResponse, MVDriverCreateOrUpdateRideResponse._Fields>, Serializable, Cloneable, Comparable<MVDriverCreateOrUpdateRideResponse> {
-  private static final i_2 STRUCT_DESC = new i_2("MVDriverCreateOrUpdateRideResponse");
+  private static final TStruct STRUCT_DESC = new TStruct("MVDriverCreateOrUpdateRideResponse");
 
   /**
    * Field id 1 with Thrift type code 12 (struct). It must match _Fields.RIDE and case 1 of the
    * read switch.
    */
-  private static final org.apache.thrift.protocol.c RIDE_FIELD_DESC = new org.apache.thrift.protocol.c("ride", (byte)12, (short)1);
+  private static final org.apache.thrift.protocol.TField RIDE_FIELD_DESC = new org.apache.thrift.protocol.TField("ride", (byte)12, (short)1);
 
   /**
-   * Factories keyed by scheme class. a0 and i0 fail with NullPointerException if the protocol's
-   * a() returns a class not in this map.
+   * Factories keyed by scheme class. read and write fail with NullPointerException if the protocol's
+   * getScheme() returns a class not in this map.
    */
-  private static final Map<Class<? extends a>, org.apache.thrift.i.b> schemes = new HashMap<Class<? extends a>, org.apache.thrift.i.b>();
+  private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   static {
-    schemes.put(org.apache.thrift.i.c.class, new MVDriverCreateOrUpdateRideResponseStandardSchemeFactory());
-    schemes.put(org.apache.thrift.i.d_2.class, new MVDriverCreateOrUpdateRideResponseTupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new MVDriverCreateOrUpdateRideResponseStandardSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.TupleScheme.class, new MVDriverCreateOrUpdateRideResponseTupleSchemeFactory());
   }
 
   /**
@@ -49,7 +48,7 @@ public class MVDriverCreateOrUpdateRideResponse implements TBase<MVDriverCreateO
   public MVDriverRideWithPassengers ride;
 
   /** The set of fields this struct contains, along with convenience methods for finding them. */
-  public enum _Fields implements org.apache.thrift.g_2 {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     /**
      * The created or updated ride
      */
@@ -119,7 +118,7 @@ public class MVDriverCreateOrUpdateRideResponse implements TBase<MVDriverCreateO
     tmpMap.put(MVDriverCreateOrUpdateRideResponse._Fields.RIDE, new FieldMetaData("ride", (byte)3, 
         new StructMetaData((byte)12, MVDriverRideWithPassengers.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.b(MVDriverCreateOrUpdateRideResponse.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(MVDriverCreateOrUpdateRideResponse.class, metaDataMap);
   }
 
   /**
@@ -174,14 +173,14 @@ public class MVDriverCreateOrUpdateRideResponse implements TBase<MVDriverCreateO
 
   @Override
   public int hashCode() {
-    i.a.a.a.a.a builder = new i.a.a.a.a.a();
+    org.apache.commons.lang3.builder.HashCodeBuilder builder = new org.apache.commons.lang3.builder.HashCodeBuilder();
 
     boolean present_ride = true && (isSetRide());
-    builder.i(present_ride);
+    builder.append(present_ride);
     if (present_ride)
-      builder.g(ride);
+      builder.append(ride);
 
-    return builder.s();
+    return builder.toHashCode();
   }
 
   @Override
@@ -199,7 +198,7 @@ public class MVDriverCreateOrUpdateRideResponse implements TBase<MVDriverCreateO
       return lastComparison;
     }
     if (isSetRide()) {
-      lastComparison = org.apache.thrift.c.e(this.ride, other.ride);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.ride, other.ride);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -208,13 +207,13 @@ public class MVDriverCreateOrUpdateRideResponse implements TBase<MVDriverCreateO
   }
 
   @Override
-  public void a0(f_2 iprot) throws TException {
-    schemes.get(iprot.a()).a().b(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void i0(f_2 oprot) throws TException {
-    schemes.get(oprot.a()).a().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -235,7 +234,7 @@ public class MVDriverCreateOrUpdateRideResponse implements TBase<MVDriverCreateO
   /**
    * Checks the nested ride only when present; a response without a ride passes.
    */
-  public void validate() {
+  public void validate() throws TException {
     if (ride != null) {
       ride.validate();
     }
@@ -243,7 +242,7 @@ public class MVDriverCreateOrUpdateRideResponse implements TBase<MVDriverCreateO
 
   private void writeObject(ObjectOutputStream out) throws IOException {
     try {
-      i0(new org.apache.thrift.protocol.b(new org.apache.thrift.transport.a(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -255,101 +254,139 @@ public class MVDriverCreateOrUpdateRideResponse implements TBase<MVDriverCreateO
    */
   private void readObject(ObjectInputStream in) throws IOException {
     try {
-      a0(new org.apache.thrift.protocol.b(new org.apache.thrift.transport.a(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
     } catch (TException te) {
       throw new IOException(te);
     }
   }
 
-  private static class MVDriverCreateOrUpdateRideResponseStandardSchemeFactory implements org.apache.thrift.i.b {
+  private static class MVDriverCreateOrUpdateRideResponseStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public MVDriverCreateOrUpdateRideResponseStandardScheme a() {
+    public MVDriverCreateOrUpdateRideResponseStandardScheme getScheme() {
       return new MVDriverCreateOrUpdateRideResponseStandardScheme();
     }
   }
 
-  private static class MVDriverCreateOrUpdateRideResponseStandardScheme extends org.apache.thrift.i.c<MVDriverCreateOrUpdateRideResponse> {
+  private static class MVDriverCreateOrUpdateRideResponseStandardScheme extends org.apache.thrift.scheme.StandardScheme<MVDriverCreateOrUpdateRideResponse> {
 
     @Override
-    public void b(f_2 iprot, MVDriverCreateOrUpdateRideResponse struct) throws TException {
-      org.apache.thrift.protocol.c schemeField;
-      iprot.r();
+    public void read(TProtocol iprot, MVDriverCreateOrUpdateRideResponse struct) throws TException {
+      org.apache.thrift.protocol.TField schemeField;
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.f();
+        schemeField = iprot.readFieldBegin();
         // field type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // RIDE
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.ride = new MVDriverRideWithPassengers();
-              struct.ride.a0(iprot);
+              struct.ride.read(iprot);
               struct.setRideIsSet(true);
             } else { 
-              g_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            g_2.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.s();
+      iprot.readStructEnd();
       struct.validate();
     }
 
     @Override
-    public void a(f_2 oprot, MVDriverCreateOrUpdateRideResponse struct) throws TException {
+    public void write(TProtocol oprot, MVDriverCreateOrUpdateRideResponse struct) throws TException {
       // Validation comes before the first write, so if it throws, nothing is emitted.
       struct.validate();
 
-      oprot.J(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.ride != null) {
-        oprot.y(RIDE_FIELD_DESC);
-        struct.ride.i0(oprot);
-        oprot.z();
+        oprot.writeFieldBegin(RIDE_FIELD_DESC);
+        struct.ride.write(oprot);
+        oprot.writeFieldEnd();
       }
-      oprot.A();
-      oprot.K();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  private static class MVDriverCreateOrUpdateRideResponseTupleSchemeFactory implements org.apache.thrift.i.b {
+  private static class MVDriverCreateOrUpdateRideResponseTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public MVDriverCreateOrUpdateRideResponseTupleScheme a() {
+    public MVDriverCreateOrUpdateRideResponseTupleScheme getScheme() {
       return new MVDriverCreateOrUpdateRideResponseTupleScheme();
     }
   }
 
-  private static class MVDriverCreateOrUpdateRideResponseTupleScheme extends org.apache.thrift.i.d_2<MVDriverCreateOrUpdateRideResponse> {
+  private static class MVDriverCreateOrUpdateRideResponseTupleScheme extends org.apache.thrift.scheme.TupleScheme<MVDriverCreateOrUpdateRideResponse> {
 
     @Override
-    public void a(f_2 prot, MVDriverCreateOrUpdateRideResponse struct) throws TException {
-      j_2 oprot = (j_2) prot;
+    public void write(TProtocol prot, MVDriverCreateOrUpdateRideResponse struct) throws TException {
+      TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
       if (struct.isSetRide()) {
         optionals.set(0);
       }
-      oprot.i0(optionals, 1);
+      oprot.writeBitSet(optionals, 1);
       if (struct.isSetRide()) {
-        struct.ride.i0(oprot);
+        struct.ride.write(oprot);
       }
     }
 
     @Override
-    public void b(f_2 prot, MVDriverCreateOrUpdateRideResponse struct) throws TException {
-      j_2 iprot = (j_2) prot;
+    public void read(TProtocol prot, MVDriverCreateOrUpdateRideResponse struct) throws TException {
+      TTupleProtocol iprot = (TTupleProtocol) prot;
       // Reads the same 1-bit width the writer used. No validate() runs after a tuple read.
-      BitSet incoming = iprot.g0(1);
+      BitSet incoming = iprot.readBitSet(1);
       if (incoming.get(0)) {
         struct.ride = new MVDriverRideWithPassengers();
-        struct.ride.a0(iprot);
+        struct.ride.read(iprot);
         struct.setRideIsSet(true);
       }
     }
   }
 
+  public MVDriverCreateOrUpdateRideResponse() {
+  }
+
+  public MVDriverCreateOrUpdateRideResponse(MVDriverCreateOrUpdateRideResponse other) {
+    if (other.ride != null) this.ride = new MVDriverRideWithPassengers(other.ride);
+  }
+
+  public MVDriverCreateOrUpdateRideResponse deepCopy() {
+    return new MVDriverCreateOrUpdateRideResponse(this);
+  }
+
+  public void clear() {
+    this.ride = null;
+  }
+
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  public boolean isSet(_Fields field) {
+    switch (field) {
+    case RIDE: return isSetRide();
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(_Fields field) {
+    switch (field) {
+    case RIDE: return this.ride;
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(_Fields field, Object value) {
+    switch (field) {
+    case RIDE: this.ride = (MVDriverRideWithPassengers) value; break;
+    }
+  }
 }

@@ -26,8 +26,8 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import com.telmezo.cytadex.protocol.carpool.StandardScheme;
-import com.telmezo.cytadex.protocol.carpool.TupleScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 import org.apache.thrift.transport.TIOStreamTransport;
 
 public class MVDriverDetailsResponse implements TBase<MVDriverDetailsResponse, MVDriverDetailsResponse._Fields>, Serializable, Cloneable, Comparable<MVDriverDetailsResponse> {
@@ -82,7 +82,7 @@ public class MVDriverDetailsResponse implements TBase<MVDriverDetailsResponse, M
             if (!thisPresent || !thatPresent) {
                 return false;
             }
-            if (!this.driverDetails.typedEquals(other.driverDetails)) {
+            if (!this.driverDetails.equals(other.driverDetails)) {
                 return false;
             }
         }
@@ -117,15 +117,15 @@ public class MVDriverDetailsResponse implements TBase<MVDriverDetailsResponse, M
 
     @Override
     public int hashCode() {
-        i.a.a.a.a.a builder = new i.a.a.a.a.a();
+        org.apache.commons.lang3.builder.HashCodeBuilder builder = new org.apache.commons.lang3.builder.HashCodeBuilder();
         // The presence flag goes in first and the value only when set, so all unset responses hash
         // alike, in line with typedEquals.
         boolean present = this.isSetDriverDetails();
-        builder.i(present);
+        builder.append(present);
         if (present) {
-            builder.g(this.driverDetails);
+            builder.append(this.driverDetails);
         }
-        return builder.s();
+        return builder.toHashCode();
     }
 
     public boolean isSetDriverDetails() {
@@ -165,7 +165,7 @@ public class MVDriverDetailsResponse implements TBase<MVDriverDetailsResponse, M
     /**
      * An absent driverDetails passes; only a present one is checked, through its own validate.
      */
-    public void validate() {
+    public void validate() throws TException {
         if (this.driverDetails != null) {
             this.driverDetails.validate();
             return;
@@ -346,4 +346,42 @@ public class MVDriverDetailsResponse implements TBase<MVDriverDetailsResponse, M
         }
     }
 
+    public MVDriverDetailsResponse() {
+    }
+
+    public MVDriverDetailsResponse(MVDriverDetailsResponse other) {
+        if (other.driverDetails != null) this.driverDetails = new MVCarpoolDriverDetails(other.driverDetails);
+    }
+
+    public MVDriverDetailsResponse deepCopy() {
+        return new MVDriverDetailsResponse(this);
+    }
+
+    public void clear() {
+        this.driverDetails = null;
+    }
+
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
+    }
+
+    public boolean isSet(_Fields field) {
+        switch (field) {
+        case DRIVER_DETAILS: return isSetDriverDetails();
+        }
+        throw new IllegalStateException();
+    }
+
+    public Object getFieldValue(_Fields field) {
+        switch (field) {
+        case DRIVER_DETAILS: return this.driverDetails;
+        }
+        throw new IllegalStateException();
+    }
+
+    public void setFieldValue(_Fields field, Object value) {
+        switch (field) {
+        case DRIVER_DETAILS: this.driverDetails = (MVCarpoolDriverDetails) value; break;
+        }
+    }
 }

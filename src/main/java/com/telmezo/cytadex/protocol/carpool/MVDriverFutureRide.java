@@ -253,7 +253,7 @@ public class MVDriverFutureRide implements TBase<MVDriverFutureRide, MVDriverFut
 
   /** Returns true if field isCanceled is set (has been assigned a value) and false otherwise */
   public boolean isSetIsCanceled() {
-    return EncodingUtils.e(__isset_bitfield, __ISCANCELED_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ISCANCELED_ISSET_ID);
   }
 
   public void setIsCanceledIsSet(boolean value) {
@@ -262,7 +262,7 @@ public class MVDriverFutureRide implements TBase<MVDriverFutureRide, MVDriverFut
 
   /** Returns true if field isConfirmed is set (has been assigned a value) and false otherwise */
   public boolean isSetIsConfirmed() {
-    return EncodingUtils.e(__isset_bitfield, __ISCONFIRMED_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ISCONFIRMED_ISSET_ID);
   }
 
   public void setIsConfirmedIsSet(boolean value) {
@@ -355,36 +355,36 @@ public class MVDriverFutureRide implements TBase<MVDriverFutureRide, MVDriverFut
 
   @Override
   public int hashCode() {
-    i.a.a.a.a.a builder = new i.a.a.a.a.a();
+    org.apache.commons.lang3.builder.HashCodeBuilder builder = new org.apache.commons.lang3.builder.HashCodeBuilder();
 
     boolean present_ride = true && (isSetRide());
-    builder.i(present_ride);
+    builder.append(present_ride);
     if (present_ride)
-      builder.g(ride);
+      builder.append(ride);
 
     boolean present_passengers = true && (isSetPassengers());
-    builder.i(present_passengers);
+    builder.append(present_passengers);
     if (present_passengers)
-      builder.g(passengers);
+      builder.append(passengers);
 
     // The booleans are fed in unconditionally, matching equals, which also ignores their isset
     // flags.
     boolean present_isCanceled = true;
-    builder.i(present_isCanceled);
+    builder.append(present_isCanceled);
     if (present_isCanceled)
-      builder.i(isCanceled);
+      builder.append(isCanceled);
 
     boolean present_isConfirmed = true;
-    builder.i(present_isConfirmed);
+    builder.append(present_isConfirmed);
     if (present_isConfirmed)
-      builder.i(isConfirmed);
+      builder.append(isConfirmed);
 
     boolean present_priceRange = true && (isSetPriceRange());
-    builder.i(present_priceRange);
+    builder.append(present_priceRange);
     if (present_priceRange)
-      builder.g(priceRange);
+      builder.append(priceRange);
 
-    return builder.s();
+    return builder.toHashCode();
   }
 
   @Override
@@ -452,15 +452,15 @@ public class MVDriverFutureRide implements TBase<MVDriverFutureRide, MVDriverFut
   }
 
   @Override
-  public void a0(TProtocol iprot) throws TException {
-    // The scheme is looked up by the value of iprot.a(). Only StandardScheme and TupleScheme are
+  public void read(TProtocol iprot) throws TException {
+    // The scheme is looked up by the value of iprot.getScheme(). Only StandardScheme and TupleScheme are
     // registered, so any other key gets null here and a NullPointerException.
-    schemes.get(iprot.a()).getScheme().b(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void i0(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -501,7 +501,7 @@ public class MVDriverFutureRide implements TBase<MVDriverFutureRide, MVDriverFut
    * Only non-null sub-structs are checked. No field is required, so an instance with every field
    * empty passes.
    */
-  public void validate() {
+  public void validate() throws TException {
     // check for sub-struct validity
     if (ride != null) {
       ride.validate();
@@ -513,7 +513,7 @@ public class MVDriverFutureRide implements TBase<MVDriverFutureRide, MVDriverFut
 
   private void writeObject(ObjectOutputStream out) throws IOException {
     try {
-      i0(new org.apache.thrift.protocol.b(new TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -523,7 +523,7 @@ public class MVDriverFutureRide implements TBase<MVDriverFutureRide, MVDriverFut
     try {
       // deserialization skips field initializers, so reset the isset flags explicitly
       __isset_bitfield = 0;
-      a0(new org.apache.thrift.protocol.b(new TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -539,12 +539,12 @@ public class MVDriverFutureRide implements TBase<MVDriverFutureRide, MVDriverFut
   private static class MVDriverFutureRideStandardScheme extends StandardScheme<MVDriverFutureRide> {
 
     @Override
-    public void b(TProtocol iprot, MVDriverFutureRide struct) throws TException {
+    public void read(TProtocol iprot, MVDriverFutureRide struct) throws TException {
       TField schemeField;
-      iprot.r();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.f();
+        schemeField = iprot.readFieldBegin();
         // type 0 marks the end of the struct
         if (schemeField.type == 0) { 
           break;
@@ -555,7 +555,7 @@ public class MVDriverFutureRide implements TBase<MVDriverFutureRide, MVDriverFut
             // unset rather than failing the read.
             if (schemeField.type == 12) {
               struct.ride = new MVRide();
-              struct.ride.a0(iprot);
+              struct.ride.read(iprot);
               struct.setRideIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -564,7 +564,7 @@ public class MVDriverFutureRide implements TBase<MVDriverFutureRide, MVDriverFut
           case 2: // PASSENGERS
             if (schemeField.type == 15) {
               {
-                TList list = iprot.k();
+                TList list = iprot.readListBegin();
                 // The count from the wire becomes the initial capacity before any element is read.
                 // A negative count makes the ArrayList constructor throw IllegalArgumentException.
                 struct.passengers = new ArrayList<MVPassengerInvitationState>(list.size);
@@ -572,10 +572,10 @@ public class MVDriverFutureRide implements TBase<MVDriverFutureRide, MVDriverFut
                 for (int index = 0; index < list.size; ++index)
                 {
                   element = new MVPassengerInvitationState();
-                  element.a0(iprot);
+                  element.read(iprot);
                   struct.passengers.add(element);
                 }
-                iprot.l();
+                iprot.readListEnd();
               }
               struct.setPassengersIsSet(true);
             } else { 
@@ -584,7 +584,7 @@ public class MVDriverFutureRide implements TBase<MVDriverFutureRide, MVDriverFut
             break;
           case 3: // IS_CANCELED
             if (schemeField.type == 2) {
-              struct.isCanceled = iprot.c();
+              struct.isCanceled = iprot.readBool();
               struct.setIsCanceledIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -592,7 +592,7 @@ public class MVDriverFutureRide implements TBase<MVDriverFutureRide, MVDriverFut
             break;
           case 4: // IS_CONFIRMED
             if (schemeField.type == 2) {
-              struct.isConfirmed = iprot.c();
+              struct.isConfirmed = iprot.readBool();
               struct.setIsConfirmedIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -601,7 +601,7 @@ public class MVDriverFutureRide implements TBase<MVDriverFutureRide, MVDriverFut
           case 5: // PRICE_RANGE
             if (schemeField.type == 12) {
               struct.priceRange = new MVPriceRange();
-              struct.priceRange.a0(iprot);
+              struct.priceRange.read(iprot);
               struct.setPriceRangeIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -612,9 +612,9 @@ public class MVDriverFutureRide implements TBase<MVDriverFutureRide, MVDriverFut
           default:
             TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.s();
+      iprot.readStructEnd();
 
       // This runs only after every field has been read, so a sub-struct that fails its own
       // validate fails the whole read.
@@ -622,7 +622,7 @@ public class MVDriverFutureRide implements TBase<MVDriverFutureRide, MVDriverFut
     }
 
     @Override
-    public void a(TProtocol oprot, MVDriverFutureRide struct) throws TException {
+    public void write(TProtocol oprot, MVDriverFutureRide struct) throws TException {
       // This check happens before anything for this struct is written. A failing sub-struct
       // therefore leaves no partial struct in the output.
       struct.validate();
@@ -630,8 +630,8 @@ public class MVDriverFutureRide implements TBase<MVDriverFutureRide, MVDriverFut
       oprot.writeStructBegin(STRUCT_DESC);
       if (struct.ride != null) {
         oprot.writeFieldBegin(RIDE_FIELD_DESC);
-        struct.ride.i0(oprot);
-        oprot.z();
+        struct.ride.write(oprot);
+        oprot.writeFieldEnd();
       }
       if (struct.passengers != null) {
         oprot.writeFieldBegin(PASSENGERS_FIELD_DESC);
@@ -643,28 +643,28 @@ public class MVDriverFutureRide implements TBase<MVDriverFutureRide, MVDriverFut
           // the list header and any earlier elements have already been written.
           for (MVPassengerInvitationState element : struct.passengers)
           {
-            element.i0(oprot);
+            element.write(oprot);
           }
-          oprot.F();
+          oprot.writeListEnd();
         }
-        oprot.z();
+        oprot.writeFieldEnd();
       }
       // The two booleans are written on every standard write, whether or not their isset flags are
       // set. A reader of this output therefore always sees both flags set, and a flag that was
       // never set reads back as set with the value false.
       oprot.writeFieldBegin(IS_CANCELED_FIELD_DESC);
       oprot.writeBool(struct.isCanceled);
-      oprot.z();
+      oprot.writeFieldEnd();
       oprot.writeFieldBegin(IS_CONFIRMED_FIELD_DESC);
       oprot.writeBool(struct.isConfirmed);
-      oprot.z();
+      oprot.writeFieldEnd();
       if (struct.priceRange != null) {
         oprot.writeFieldBegin(PRICE_RANGE_FIELD_DESC);
-        struct.priceRange.i0(oprot);
-        oprot.z();
+        struct.priceRange.write(oprot);
+        oprot.writeFieldEnd();
       }
-      oprot.A();
-      oprot.K();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -679,7 +679,7 @@ public class MVDriverFutureRide implements TBase<MVDriverFutureRide, MVDriverFut
   private static class MVDriverFutureRideTupleScheme extends TupleScheme<MVDriverFutureRide> {
 
     @Override
-    public void a(TProtocol prot, MVDriverFutureRide struct) throws TException {
+    public void write(TProtocol prot, MVDriverFutureRide struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // Bit positions 0 to 4 follow field order and must match the bits tested in the tuple reader
       // below. The width 5 given to writeBitSet must equal the width given to readBitSet. Changing
@@ -704,14 +704,14 @@ public class MVDriverFutureRide implements TBase<MVDriverFutureRide, MVDriverFut
       }
       oprot.writeBitSet(optionals, 5);
       if (struct.isSetRide()) {
-        struct.ride.i0(oprot);
+        struct.ride.write(oprot);
       }
       if (struct.isSetPassengers()) {
         {
           oprot.writeI32(struct.passengers.size());
           for (MVPassengerInvitationState element : struct.passengers)
           {
-            element.i0(oprot);
+            element.write(oprot);
           }
         }
       }
@@ -722,51 +722,121 @@ public class MVDriverFutureRide implements TBase<MVDriverFutureRide, MVDriverFut
         oprot.writeBool(struct.isConfirmed);
       }
       if (struct.isSetPriceRange()) {
-        struct.priceRange.i0(oprot);
+        struct.priceRange.write(oprot);
       }
     }
 
     @Override
-    public void b(TProtocol prot, MVDriverFutureRide struct) throws TException {
+    public void read(TProtocol prot, MVDriverFutureRide struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // Fields are read in the same bit order the writer set them, and a set bit means the value
       // follows. The width 5 must match the writer's writeBitSet call.
       BitSet incoming = iprot.readBitSet(5);
       if (incoming.get(0)) {
         struct.ride = new MVRide();
-        struct.ride.a0(iprot);
+        struct.ride.read(iprot);
         struct.setRideIsSet(true);
       }
       if (incoming.get(1)) {
         {
           // In the tuple form only the count is sent, matching writeI32 in the writer. The element
           // type 12 is implied rather than read from the wire.
-          TList list = new TList((byte) 12, iprot.i());
+          TList list = new TList((byte) 12, iprot.readI32());
           struct.passengers = new ArrayList<MVPassengerInvitationState>(list.size);
           MVPassengerInvitationState element;
           for (int index = 0; index < list.size; ++index)
           {
             element = new MVPassengerInvitationState();
-            element.a0(iprot);
+            element.read(iprot);
             struct.passengers.add(element);
           }
         }
         struct.setPassengersIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.isCanceled = iprot.c();
+        struct.isCanceled = iprot.readBool();
         struct.setIsCanceledIsSet(true);
       }
       if (incoming.get(3)) {
-        struct.isConfirmed = iprot.c();
+        struct.isConfirmed = iprot.readBool();
         struct.setIsConfirmedIsSet(true);
       }
       if (incoming.get(4)) {
         struct.priceRange = new MVPriceRange();
-        struct.priceRange.a0(iprot);
+        struct.priceRange.read(iprot);
         struct.setPriceRangeIsSet(true);
       }
     }
   }
 
+  public MVDriverFutureRide() {
+  }
+
+  public MVDriverFutureRide(MVDriverFutureRide other) {
+    __isset_bitfield = other.__isset_bitfield;
+    if (other.ride != null) this.ride = new MVRide(other.ride);
+    if (other.passengers != null) {
+      this.passengers = new java.util.ArrayList<MVPassengerInvitationState>(other.passengers.size());
+      for (MVPassengerInvitationState element : other.passengers) this.passengers.add(new MVPassengerInvitationState(element));
+    }
+    this.isCanceled = other.isCanceled;
+    this.isConfirmed = other.isConfirmed;
+    if (other.priceRange != null) this.priceRange = new MVPriceRange(other.priceRange);
+  }
+
+  public MVDriverFutureRide deepCopy() {
+    return new MVDriverFutureRide(this);
+  }
+
+  public void clear() {
+    this.ride = null;
+    this.passengers = null;
+    setIsCanceledIsSet(false);
+    this.isCanceled = false;
+    setIsConfirmedIsSet(false);
+    this.isConfirmed = false;
+    this.priceRange = null;
+  }
+
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  public boolean isSet(_Fields field) {
+    switch (field) {
+    case RIDE: return isSetRide();
+    case PASSENGERS: return isSetPassengers();
+    case IS_CANCELED: return isSetIsCanceled();
+    case IS_CONFIRMED: return isSetIsConfirmed();
+    case PRICE_RANGE: return isSetPriceRange();
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(_Fields field) {
+    switch (field) {
+    case RIDE: return this.ride;
+    case PASSENGERS: return this.passengers;
+    case IS_CANCELED: return this.isCanceled;
+    case IS_CONFIRMED: return this.isConfirmed;
+    case PRICE_RANGE: return this.priceRange;
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(_Fields field, Object value) {
+    switch (field) {
+    case RIDE: this.ride = (MVRide) value; break;
+    case PASSENGERS: this.passengers = (List<MVPassengerInvitationState>) value; break;
+    case IS_CANCELED:
+      if (value != null) this.isCanceled = (Boolean) value;
+      setIsCanceledIsSet(value != null);
+      break;
+    case IS_CONFIRMED:
+      if (value != null) this.isConfirmed = (Boolean) value;
+      setIsConfirmedIsSet(value != null);
+      break;
+    case PRICE_RANGE: this.priceRange = (MVPriceRange) value; break;
+    }
+  }
 }

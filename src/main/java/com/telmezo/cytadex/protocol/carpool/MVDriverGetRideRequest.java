@@ -136,7 +136,7 @@ public class MVDriverGetRideRequest implements TBase<MVDriverGetRideRequest, MVD
 
   /** Returns true if field rideId is set (has been assigned a value) and false otherwise */
   public boolean isSetRideId() {
-    return EncodingUtils.e(__isset_bitfield, __RIDEID_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __RIDEID_ISSET_ID);
   }
 
   public void setRideIdIsSet(boolean value) {
@@ -173,15 +173,15 @@ public class MVDriverGetRideRequest implements TBase<MVDriverGetRideRequest, MVD
 
   @Override
   public int hashCode() {
-    i.a.a.a.a.a builder = new i.a.a.a.a.a();
+    org.apache.commons.lang3.builder.HashCodeBuilder builder = new org.apache.commons.lang3.builder.HashCodeBuilder();
 
     // The value is fed in unconditionally, matching equals, which also ignores the isset flag.
     boolean present_rideId = true;
-    builder.i(present_rideId);
+    builder.append(present_rideId);
     if (present_rideId)
-      builder.e(rideId);
+      builder.append(rideId);
 
-    return builder.s();
+    return builder.toHashCode();
   }
 
   @Override
@@ -206,15 +206,15 @@ public class MVDriverGetRideRequest implements TBase<MVDriverGetRideRequest, MVD
   }
 
   @Override
-  public void a0(TProtocol iprot) throws TException {
-    // The scheme is looked up by the value of iprot.a(). Only StandardScheme and TupleScheme are
+  public void read(TProtocol iprot) throws TException {
+    // The scheme is looked up by the value of iprot.getScheme(). Only StandardScheme and TupleScheme are
     // registered, so any other key gets null here and a NullPointerException.
-    schemes.get(iprot.a()).getScheme().b(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void i0(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -234,7 +234,7 @@ public class MVDriverGetRideRequest implements TBase<MVDriverGetRideRequest, MVD
 
   private void writeObject(ObjectOutputStream out) throws IOException {
     try {
-      i0(new org.apache.thrift.protocol.b(new TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -244,7 +244,7 @@ public class MVDriverGetRideRequest implements TBase<MVDriverGetRideRequest, MVD
     try {
       // deserialization skips field initializers, so reset the isset flags explicitly
       __isset_bitfield = 0;
-      a0(new org.apache.thrift.protocol.b(new TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -260,12 +260,12 @@ public class MVDriverGetRideRequest implements TBase<MVDriverGetRideRequest, MVD
   private static class MVDriverGetRideRequestStandardScheme extends StandardScheme<MVDriverGetRideRequest> {
 
     @Override
-    public void b(TProtocol iprot, MVDriverGetRideRequest struct) throws TProtocolException, TTransportException {
+    public void read(TProtocol iprot, MVDriverGetRideRequest struct) throws TException {
       TField schemeField;
-      iprot.r();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.f();
+        schemeField = iprot.readFieldBegin();
         // type 0 marks the end of the struct
         if (schemeField.type == 0) { 
           break;
@@ -275,7 +275,7 @@ public class MVDriverGetRideRequest implements TBase<MVDriverGetRideRequest, MVD
             if (schemeField.type == 8) {
               // A rideId sent with a wire type other than 8 is skipped, so the field keeps its
               // previous value and flag.
-              struct.rideId = iprot.i();
+              struct.rideId = iprot.readI32();
               struct.setRideIdIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -286,15 +286,15 @@ public class MVDriverGetRideRequest implements TBase<MVDriverGetRideRequest, MVD
           default:
             TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.s();
+      iprot.readStructEnd();
 
       struct.validate();
     }
 
     @Override
-    public void a(TProtocol oprot, MVDriverGetRideRequest struct) throws TException {
+    public void write(TProtocol oprot, MVDriverGetRideRequest struct) throws TException {
       struct.validate();
 
       oprot.writeStructBegin(STRUCT_DESC);
@@ -302,9 +302,9 @@ public class MVDriverGetRideRequest implements TBase<MVDriverGetRideRequest, MVD
       // built with the no-arg constructor therefore goes out as rideId 0 and reads back as set.
       oprot.writeFieldBegin(RIDE_ID_FIELD_DESC);
       oprot.writeI32(struct.rideId);
-      oprot.z();
-      oprot.A();
-      oprot.K();
+      oprot.writeFieldEnd();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -319,7 +319,7 @@ public class MVDriverGetRideRequest implements TBase<MVDriverGetRideRequest, MVD
   private static class MVDriverGetRideRequestTupleScheme extends TupleScheme<MVDriverGetRideRequest> {
 
     @Override
-    public void a(TProtocol prot, MVDriverGetRideRequest struct) throws TTransportException {
+    public void write(TProtocol prot, MVDriverGetRideRequest struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
       // The tuple writer sends rideId only when its flag is set. Otherwise the reader leaves the
@@ -336,14 +336,54 @@ public class MVDriverGetRideRequest implements TBase<MVDriverGetRideRequest, MVD
     }
 
     @Override
-    public void b(TProtocol prot, MVDriverGetRideRequest struct) throws TTransportException {
+    public void read(TProtocol prot, MVDriverGetRideRequest struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       BitSet incoming = iprot.readBitSet(1);
       if (incoming.get(0)) {
-        struct.rideId = iprot.i();
+        struct.rideId = iprot.readI32();
         struct.setRideIdIsSet(true);
       }
     }
   }
 
+  public MVDriverGetRideRequest(MVDriverGetRideRequest other) {
+    __isset_bitfield = other.__isset_bitfield;
+    this.rideId = other.rideId;
+  }
+
+  public MVDriverGetRideRequest deepCopy() {
+    return new MVDriverGetRideRequest(this);
+  }
+
+  public void clear() {
+    setRideIdIsSet(false);
+    this.rideId = 0;
+  }
+
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  public boolean isSet(_Fields field) {
+    switch (field) {
+    case RIDE_ID: return isSetRideId();
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(_Fields field) {
+    switch (field) {
+    case RIDE_ID: return this.rideId;
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(_Fields field, Object value) {
+    switch (field) {
+    case RIDE_ID:
+      if (value != null) this.rideId = (Integer) value;
+      setRideIdIsSet(value != null);
+      break;
+    }
+  }
 }

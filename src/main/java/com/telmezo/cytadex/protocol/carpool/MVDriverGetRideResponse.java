@@ -37,8 +37,8 @@ public class MVDriverGetRideResponse implements TBase<MVDriverGetRideResponse, M
    */
   private static final Map<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEMES = new HashMap<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   static {
-    SCHEMES.put(com.telmezo.cytadex.protocol.carpool.StandardScheme.class, new MVDriverGetRideResponseStandardSchemeFactory());
-    SCHEMES.put(com.telmezo.cytadex.protocol.carpool.TupleScheme.class, new MVDriverGetRideResponseTupleSchemeFactory());
+    SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new MVDriverGetRideResponseStandardSchemeFactory());
+    SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new MVDriverGetRideResponseTupleSchemeFactory());
   }
 
   public MVDriverRideWithPassengers ride;
@@ -156,7 +156,7 @@ public class MVDriverGetRideResponse implements TBase<MVDriverGetRideResponse, M
     if (this_present_ride || that_present_ride) {
       if (!(this_present_ride && that_present_ride))
         return false;
-      if (!this.ride.isEqualTo(that.ride))
+      if (!this.ride.deepEquals(that.ride))
         return false;
     }
 
@@ -165,14 +165,14 @@ public class MVDriverGetRideResponse implements TBase<MVDriverGetRideResponse, M
 
   @Override
   public int hashCode() {
-    i.a.a.a.a.a hcb = new i.a.a.a.a.a();
+    org.apache.commons.lang3.builder.HashCodeBuilder hcb = new org.apache.commons.lang3.builder.HashCodeBuilder();
 
     boolean present_ride = true && (isSetRide());
-    hcb.i(present_ride);
+    hcb.append(present_ride);
     if (present_ride)
-      hcb.g(ride);
+      hcb.append(ride);
 
-    return hcb.s();
+    return hcb.toHashCode();
   }
 
   @Override
@@ -225,7 +225,7 @@ public class MVDriverGetRideResponse implements TBase<MVDriverGetRideResponse, M
   /**
    * Checks ride only when it is present, so an empty response passes.
    */
-  public void validate() {
+  public void validate() throws TException {
     // check for sub-struct validity
     if (ride != null) {
       ride.validate();
@@ -259,7 +259,7 @@ public class MVDriverGetRideResponse implements TBase<MVDriverGetRideResponse, M
     }
   }
 
-  private static class MVDriverGetRideResponseStandardScheme extends com.telmezo.cytadex.protocol.carpool.StandardScheme<MVDriverGetRideResponse> {
+  private static class MVDriverGetRideResponseStandardScheme extends org.apache.thrift.scheme.StandardScheme<MVDriverGetRideResponse> {
 
     @Override
     public void read(TProtocol iprot, MVDriverGetRideResponse struct) throws TException {
@@ -321,7 +321,7 @@ public class MVDriverGetRideResponse implements TBase<MVDriverGetRideResponse, M
     }
   }
 
-  private static class MVDriverGetRideResponseTupleScheme extends com.telmezo.cytadex.protocol.carpool.TupleScheme<MVDriverGetRideResponse> {
+  private static class MVDriverGetRideResponseTupleScheme extends org.apache.thrift.scheme.TupleScheme<MVDriverGetRideResponse> {
 
     @Override
     public void write(TProtocol prot, MVDriverGetRideResponse struct) throws TException {
@@ -351,4 +351,42 @@ public class MVDriverGetRideResponse implements TBase<MVDriverGetRideResponse, M
     }
   }
 
+  public MVDriverGetRideResponse() {
+  }
+
+  public MVDriverGetRideResponse(MVDriverGetRideResponse other) {
+    if (other.ride != null) this.ride = new MVDriverRideWithPassengers(other.ride);
+  }
+
+  public MVDriverGetRideResponse deepCopy() {
+    return new MVDriverGetRideResponse(this);
+  }
+
+  public void clear() {
+    this.ride = null;
+  }
+
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  public boolean isSet(_Fields field) {
+    switch (field) {
+    case RIDE: return isSetRide();
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(_Fields field) {
+    switch (field) {
+    case RIDE: return this.ride;
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(_Fields field, Object value) {
+    switch (field) {
+    case RIDE: this.ride = (MVDriverRideWithPassengers) value; break;
+    }
+  }
 }

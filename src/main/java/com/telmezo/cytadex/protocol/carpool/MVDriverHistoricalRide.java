@@ -41,8 +41,8 @@ public class MVDriverHistoricalRide implements TBase<MVDriverHistoricalRide, MVD
 
   private static final Map<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEMES = new HashMap<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   static {
-    SCHEMES.put(com.telmezo.cytadex.protocol.carpool.StandardScheme.class, new MVDriverHistoricalRideStandardSchemeFactory());
-    SCHEMES.put(com.telmezo.cytadex.protocol.carpool.TupleScheme.class, new MVDriverHistoricalRideTupleSchemeFactory());
+    SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new MVDriverHistoricalRideStandardSchemeFactory());
+    SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new MVDriverHistoricalRideTupleSchemeFactory());
   }
 
   public MVRide ride;
@@ -205,7 +205,7 @@ public class MVDriverHistoricalRide implements TBase<MVDriverHistoricalRide, MVD
     if (this_present_ride || that_present_ride) {
       if (!(this_present_ride && that_present_ride))
         return false;
-      if (!this.ride.isEqualTo(that.ride))
+      if (!this.ride.equals(that.ride))
         return false;
     }
 
@@ -235,24 +235,24 @@ public class MVDriverHistoricalRide implements TBase<MVDriverHistoricalRide, MVD
 
   @Override
   public int hashCode() {
-    i.a.a.a.a.a hcb = new i.a.a.a.a.a();
+    org.apache.commons.lang3.builder.HashCodeBuilder hcb = new org.apache.commons.lang3.builder.HashCodeBuilder();
 
     boolean present_ride = true && (isSetRide());
-    hcb.i(present_ride);
+    hcb.append(present_ride);
     if (present_ride)
-      hcb.g(ride);
+      hcb.append(ride);
 
     boolean present_riders = true && (isSetRiders());
-    hcb.i(present_riders);
+    hcb.append(present_riders);
     if (present_riders)
-      hcb.g(riders);
+      hcb.append(riders);
 
     boolean present_isCanceled = true;
-    hcb.i(present_isCanceled);
+    hcb.append(present_isCanceled);
     if (present_isCanceled)
-      hcb.i(isCanceled);
+      hcb.append(isCanceled);
 
-    return hcb.s();
+    return hcb.toHashCode();
   }
 
   @Override
@@ -338,7 +338,7 @@ public class MVDriverHistoricalRide implements TBase<MVDriverHistoricalRide, MVD
   /**
    * Checks ride when it is present. Riders and isCanceled add no checks here.
    */
-  public void validate() {
+  public void validate() throws TException {
     // check for sub-struct validity
     if (ride != null) {
       ride.validate();
@@ -370,7 +370,7 @@ public class MVDriverHistoricalRide implements TBase<MVDriverHistoricalRide, MVD
     }
   }
 
-  private static class MVDriverHistoricalRideStandardScheme extends com.telmezo.cytadex.protocol.carpool.StandardScheme<MVDriverHistoricalRide> {
+  private static class MVDriverHistoricalRideStandardScheme extends org.apache.thrift.scheme.StandardScheme<MVDriverHistoricalRide> {
 
     @Override
     public void read(TProtocol iprot, MVDriverHistoricalRide struct) throws TException {
@@ -474,7 +474,7 @@ public class MVDriverHistoricalRide implements TBase<MVDriverHistoricalRide, MVD
     }
   }
 
-  private static class MVDriverHistoricalRideTupleScheme extends com.telmezo.cytadex.protocol.carpool.TupleScheme<MVDriverHistoricalRide> {
+  private static class MVDriverHistoricalRideTupleScheme extends org.apache.thrift.scheme.TupleScheme<MVDriverHistoricalRide> {
 
     @Override
     public void write(TProtocol prot, MVDriverHistoricalRide struct) throws TException {
@@ -546,4 +546,60 @@ public class MVDriverHistoricalRide implements TBase<MVDriverHistoricalRide, MVD
     }
   }
 
+  public MVDriverHistoricalRide() {
+  }
+
+  public MVDriverHistoricalRide(MVDriverHistoricalRide other) {
+    __isset_bitfield = other.__isset_bitfield;
+    if (other.ride != null) this.ride = new MVRide(other.ride);
+    if (other.riders != null) {
+      this.riders = new java.util.ArrayList<MVPassengerRideState>(other.riders.size());
+      for (MVPassengerRideState element : other.riders) this.riders.add(new MVPassengerRideState(element));
+    }
+    this.isCanceled = other.isCanceled;
+  }
+
+  public MVDriverHistoricalRide deepCopy() {
+    return new MVDriverHistoricalRide(this);
+  }
+
+  public void clear() {
+    this.ride = null;
+    this.riders = null;
+    setIsCanceledIsSet(false);
+    this.isCanceled = false;
+  }
+
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  public boolean isSet(_Fields field) {
+    switch (field) {
+    case RIDE: return isSetRide();
+    case RIDERS: return isSetRiders();
+    case IS_CANCELED: return isSetIsCanceled();
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(_Fields field) {
+    switch (field) {
+    case RIDE: return this.ride;
+    case RIDERS: return this.riders;
+    case IS_CANCELED: return this.isCanceled;
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(_Fields field, Object value) {
+    switch (field) {
+    case RIDE: this.ride = (MVRide) value; break;
+    case RIDERS: this.riders = (List<MVPassengerRideState>) value; break;
+    case IS_CANCELED:
+      if (value != null) this.isCanceled = (Boolean) value;
+      setIsCanceledIsSet(value != null);
+      break;
+    }
+  }
 }

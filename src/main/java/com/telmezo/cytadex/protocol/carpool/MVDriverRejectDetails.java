@@ -13,31 +13,30 @@ import java.util.Map;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
-import org.apache.thrift.i.a;
 import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
-import org.apache.thrift.protocol.f_2;
-import org.apache.thrift.protocol.g_2;
-import org.apache.thrift.protocol.i_2;
-import org.apache.thrift.protocol.j_2;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
 public class MVDriverRejectDetails implements TBase<MVDriverRejectDetails, MVDriverRejectDetails._Fields>, Serializable, Cloneable, Comparable<MVDriverRejectDetails> {
-  private static final i_2 STRUCT_DESC = new i_2("MVDriverRejectDetails");
+  private static final TStruct STRUCT_DESC = new TStruct("MVDriverRejectDetails");
 
   /**
    * Names, type codes and ids here must agree with _Fields and with the type checks in the
    * standard scheme's read.
    */
-  private static final org.apache.thrift.protocol.c REASON_FIELD_DESC = new org.apache.thrift.protocol.c("reason", (byte)8, (short)1);
-  private static final org.apache.thrift.protocol.c REJECT_REASON_FIELD_DESC = new org.apache.thrift.protocol.c("rejectReason", (byte)11, (short)2);
-  private static final org.apache.thrift.protocol.c NEW_RIDE_TIME_FIELD_DESC = new org.apache.thrift.protocol.c("newRideTime", (byte)10, (short)3);
-  private static final org.apache.thrift.protocol.c REMOVE_LOCATIONS_TYPE_FIELD_DESC = new org.apache.thrift.protocol.c("removeLocationsType", (byte)8, (short)4);
+  private static final org.apache.thrift.protocol.TField REASON_FIELD_DESC = new org.apache.thrift.protocol.TField("reason", (byte)8, (short)1);
+  private static final org.apache.thrift.protocol.TField REJECT_REASON_FIELD_DESC = new org.apache.thrift.protocol.TField("rejectReason", (byte)11, (short)2);
+  private static final org.apache.thrift.protocol.TField NEW_RIDE_TIME_FIELD_DESC = new org.apache.thrift.protocol.TField("newRideTime", (byte)10, (short)3);
+  private static final org.apache.thrift.protocol.TField REMOVE_LOCATIONS_TYPE_FIELD_DESC = new org.apache.thrift.protocol.TField("removeLocationsType", (byte)8, (short)4);
 
-  private static final Map<Class<? extends a>, org.apache.thrift.i.b> schemes = new HashMap<Class<? extends a>, org.apache.thrift.i.b>();
+  private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   static {
-    schemes.put(org.apache.thrift.i.c.class, new MVDriverRejectDetailsStandardSchemeFactory());
-    schemes.put(org.apache.thrift.i.d_2.class, new MVDriverRejectDetailsTupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new MVDriverRejectDetailsStandardSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.TupleScheme.class, new MVDriverRejectDetailsTupleSchemeFactory());
   }
 
   public MVRejectReason reason; // default requirement
@@ -46,7 +45,7 @@ public class MVDriverRejectDetails implements TBase<MVDriverRejectDetails, MVDri
   public MVRemoveLocationsType removeLocationsType; // optional
 
   /** The set of fields this struct contains, along with convenience methods for finding them. */
-  public enum _Fields implements org.apache.thrift.g_2 {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     REASON((short)1, "reason"),
     REJECT_REASON((short)2, "rejectReason"),
     NEW_RIDE_TIME((short)3, "newRideTime"),
@@ -142,7 +141,7 @@ public class MVDriverRejectDetails implements TBase<MVDriverRejectDetails, MVDri
     tmpMap.put(_Fields.REMOVE_LOCATIONS_TYPE, new FieldMetaData("removeLocationsType", (byte)2, 
         new EnumMetaData((byte)16, MVRemoveLocationsType.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.b(MVDriverRejectDetails.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(MVDriverRejectDetails.class, metaDataMap);
   }
 
   public MVDriverRejectDetails setReason(MVRejectReason reason) {
@@ -193,11 +192,11 @@ public class MVDriverRejectDetails implements TBase<MVDriverRejectDetails, MVDri
 
   /** Returns true if field newRideTime is set (has been assigned a value) and false otherwise */
   public boolean isSetNewRideTime() {
-    return org.apache.thrift.a.e(__isset_bitfield, __NEWRIDETIME_ISSET_ID);
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __NEWRIDETIME_ISSET_ID);
   }
 
   public void setNewRideTimeIsSet(boolean value) {
-    __isset_bitfield = org.apache.thrift.a.b(__isset_bitfield, __NEWRIDETIME_ISSET_ID, value);
+    __isset_bitfield = org.apache.thrift.EncodingUtils.setBit(__isset_bitfield, __NEWRIDETIME_ISSET_ID, value);
   }
 
   public MVDriverRejectDetails setRemoveLocationsType(MVRemoveLocationsType removeLocationsType) {
@@ -272,31 +271,31 @@ public class MVDriverRejectDetails implements TBase<MVDriverRejectDetails, MVDri
 
   @Override
   public int hashCode() {
-    i.a.a.a.a.a builder = new i.a.a.a.a.a();
+    org.apache.commons.lang3.builder.HashCodeBuilder builder = new org.apache.commons.lang3.builder.HashCodeBuilder();
 
     // Presence is mixed in before each value, so the hash agrees with isEqualTo, which ignores the
     // values of unset fields. Enums contribute getValue().
     boolean present_reason = true && (isSetReason());
-    builder.i(present_reason);
+    builder.append(present_reason);
     if (present_reason)
-      builder.e(reason.getValue());
+      builder.append(reason.getValue());
 
     boolean present_rejectReason = true && (isSetRejectReason());
-    builder.i(present_rejectReason);
+    builder.append(present_rejectReason);
     if (present_rejectReason)
-      builder.g(rejectReason);
+      builder.append(rejectReason);
 
     boolean present_newRideTime = true && (isSetNewRideTime());
-    builder.i(present_newRideTime);
+    builder.append(present_newRideTime);
     if (present_newRideTime)
-      builder.f(newRideTime);
+      builder.append(newRideTime);
 
     boolean present_removeLocationsType = true && (isSetRemoveLocationsType());
-    builder.i(present_removeLocationsType);
+    builder.append(present_removeLocationsType);
     if (present_removeLocationsType)
-      builder.e(removeLocationsType.getValue());
+      builder.append(removeLocationsType.getValue());
 
-    return builder.s();
+    return builder.toHashCode();
   }
 
   @Override
@@ -316,7 +315,7 @@ public class MVDriverRejectDetails implements TBase<MVDriverRejectDetails, MVDri
       return lastComparison;
     }
     if (isSetReason()) {
-      lastComparison = org.apache.thrift.c.e(this.reason, other.reason);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.reason, other.reason);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -326,7 +325,7 @@ public class MVDriverRejectDetails implements TBase<MVDriverRejectDetails, MVDri
       return lastComparison;
     }
     if (isSetRejectReason()) {
-      lastComparison = org.apache.thrift.c.g(this.rejectReason, other.rejectReason);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.rejectReason, other.rejectReason);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -336,7 +335,7 @@ public class MVDriverRejectDetails implements TBase<MVDriverRejectDetails, MVDri
       return lastComparison;
     }
     if (isSetNewRideTime()) {
-      lastComparison = org.apache.thrift.c.d(this.newRideTime, other.newRideTime);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.newRideTime, other.newRideTime);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -346,7 +345,7 @@ public class MVDriverRejectDetails implements TBase<MVDriverRejectDetails, MVDri
       return lastComparison;
     }
     if (isSetRemoveLocationsType()) {
-      lastComparison = org.apache.thrift.c.e(this.removeLocationsType, other.removeLocationsType);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.removeLocationsType, other.removeLocationsType);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -355,15 +354,15 @@ public class MVDriverRejectDetails implements TBase<MVDriverRejectDetails, MVDri
   }
 
   @Override
-  public void a0(f_2 iprot) throws TException {
-    // The scheme is picked by the class iprot.a() returns. A class not registered in schemes
+  public void read(TProtocol iprot) throws TException {
+    // The scheme is picked by the class iprot.getScheme() returns. A class not registered in schemes
     // yields null here, and the call then throws a NullPointerException.
-    schemes.get(iprot.a()).a().b(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void i0(f_2 oprot) throws TException {
-    schemes.get(oprot.a()).a().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -423,7 +422,7 @@ public class MVDriverRejectDetails implements TBase<MVDriverRejectDetails, MVDri
    */
   private void writeObject(ObjectOutputStream out) throws IOException {
     try {
-      i0(new org.apache.thrift.protocol.b(new org.apache.thrift.transport.a(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -437,128 +436,128 @@ public class MVDriverRejectDetails implements TBase<MVDriverRejectDetails, MVDri
     try {
       // reset the isset flags before reading
       __isset_bitfield = 0;
-      a0(new org.apache.thrift.protocol.b(new org.apache.thrift.transport.a(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
     } catch (TException te) {
       throw new IOException(te);
     }
   }
 
-  private static class MVDriverRejectDetailsStandardSchemeFactory implements org.apache.thrift.i.b {
+  private static class MVDriverRejectDetailsStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public MVDriverRejectDetailsStandardScheme a() {
+    public MVDriverRejectDetailsStandardScheme getScheme() {
       return new MVDriverRejectDetailsStandardScheme();
     }
   }
 
-  private static class MVDriverRejectDetailsStandardScheme extends org.apache.thrift.i.c<MVDriverRejectDetails> {
+  private static class MVDriverRejectDetailsStandardScheme extends org.apache.thrift.scheme.StandardScheme<MVDriverRejectDetails> {
 
     @Override
-    public void b(f_2 iprot, MVDriverRejectDetails struct) throws TException {
-      org.apache.thrift.protocol.c schemeField;
-      iprot.r();
+    public void read(TProtocol iprot, MVDriverRejectDetails struct) throws TException {
+      org.apache.thrift.protocol.TField schemeField;
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.f();
+        schemeField = iprot.readFieldBegin();
         // A type code of 0 ends the field list.
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // REASON
             // The type code checked must match the one in REASON_FIELD_DESC. A field with a
-            // different type, or with an unknown id, is passed to g_2.a with its type and is not
+            // different type, or with an unknown id, is passed to TProtocolUtil.skip with its type and is not
             // stored.
-            if (schemeField.b == 8) {
-              struct.reason = MVRejectReason.findByValue(iprot.i());
+            if (schemeField.type == 8) {
+              struct.reason = MVRejectReason.findByValue(iprot.readI32());
               struct.setReasonIsSet(true);
             } else { 
-              g_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // REJECT_REASON
-            if (schemeField.b == 11) {
-              struct.rejectReason = iprot.q();
+            if (schemeField.type == 11) {
+              struct.rejectReason = iprot.readString();
               struct.setRejectReasonIsSet(true);
             } else { 
-              g_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // NEW_RIDE_TIME
-            if (schemeField.b == 10) {
-              struct.newRideTime = iprot.j();
+            if (schemeField.type == 10) {
+              struct.newRideTime = iprot.readI64();
               struct.setNewRideTimeIsSet(true);
             } else { 
-              g_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // REMOVE_LOCATIONS_TYPE
-            if (schemeField.b == 8) {
-              struct.removeLocationsType = MVRemoveLocationsType.findByValue(iprot.i());
+            if (schemeField.type == 8) {
+              struct.removeLocationsType = MVRemoveLocationsType.findByValue(iprot.readI32());
               struct.setRemoveLocationsTypeIsSet(true);
             } else { 
-              g_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            g_2.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.s();
+      iprot.readStructEnd();
 
       // No field is checked, so a struct read without reason is accepted with reason null.
       struct.validate();
     }
 
     @Override
-    public void a(f_2 oprot, MVDriverRejectDetails struct) throws TException {
+    public void write(TProtocol oprot, MVDriverRejectDetails struct) throws TException {
       struct.validate();
 
-      oprot.J(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       // reason is written whenever it is non-null, even though it is not listed in optionals.
       if (struct.reason != null) {
-        oprot.y(REASON_FIELD_DESC);
-        oprot.C(struct.reason.getValue());
-        oprot.z();
+        oprot.writeFieldBegin(REASON_FIELD_DESC);
+        oprot.writeI32(struct.reason.getValue());
+        oprot.writeFieldEnd();
       }
       if (struct.rejectReason != null) {
         if (struct.isSetRejectReason()) {
-          oprot.y(REJECT_REASON_FIELD_DESC);
-          oprot.I(struct.rejectReason);
-          oprot.z();
+          oprot.writeFieldBegin(REJECT_REASON_FIELD_DESC);
+          oprot.writeString(struct.rejectReason);
+          oprot.writeFieldEnd();
         }
       }
       // An unset newRideTime is never written, whatever value the field holds.
       if (struct.isSetNewRideTime()) {
-        oprot.y(NEW_RIDE_TIME_FIELD_DESC);
-        oprot.D(struct.newRideTime);
-        oprot.z();
+        oprot.writeFieldBegin(NEW_RIDE_TIME_FIELD_DESC);
+        oprot.writeI64(struct.newRideTime);
+        oprot.writeFieldEnd();
       }
       if (struct.removeLocationsType != null) {
         if (struct.isSetRemoveLocationsType()) {
-          oprot.y(REMOVE_LOCATIONS_TYPE_FIELD_DESC);
-          oprot.C(struct.removeLocationsType.getValue());
-          oprot.z();
+          oprot.writeFieldBegin(REMOVE_LOCATIONS_TYPE_FIELD_DESC);
+          oprot.writeI32(struct.removeLocationsType.getValue());
+          oprot.writeFieldEnd();
         }
       }
-      oprot.A();
-      oprot.K();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  private static class MVDriverRejectDetailsTupleSchemeFactory implements org.apache.thrift.i.b {
+  private static class MVDriverRejectDetailsTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public MVDriverRejectDetailsTupleScheme a() {
+    public MVDriverRejectDetailsTupleScheme getScheme() {
       return new MVDriverRejectDetailsTupleScheme();
     }
   }
 
-  private static class MVDriverRejectDetailsTupleScheme extends org.apache.thrift.i.d_2<MVDriverRejectDetails> {
+  private static class MVDriverRejectDetailsTupleScheme extends org.apache.thrift.scheme.TupleScheme<MVDriverRejectDetails> {
 
     @Override
-    public void a(f_2 prot, MVDriverRejectDetails struct) throws TException {
-      j_2 oprot = (j_2) prot;
+    public void write(TProtocol prot, MVDriverRejectDetails struct) throws TException {
+      TTupleProtocol oprot = (TTupleProtocol) prot;
       // Bits 0 to 3 follow field ids 1 to 4. The reader tests the same bits and reads the values
       // in the same order, so adding or reordering a field means changing both methods together.
       // Here reason gets a presence bit like the optional fields.
@@ -575,44 +574,102 @@ public class MVDriverRejectDetails implements TBase<MVDriverRejectDetails, MVDri
       if (struct.isSetRemoveLocationsType()) {
         optionals.set(3);
       }
-      oprot.i0(optionals, 4);
+      oprot.writeBitSet(optionals, 4);
       if (struct.isSetReason()) {
-        oprot.C(struct.reason.getValue());
+        oprot.writeI32(struct.reason.getValue());
       }
       if (struct.isSetRejectReason()) {
-        oprot.I(struct.rejectReason);
+        oprot.writeString(struct.rejectReason);
       }
       if (struct.isSetNewRideTime()) {
-        oprot.D(struct.newRideTime);
+        oprot.writeI64(struct.newRideTime);
       }
       if (struct.isSetRemoveLocationsType()) {
-        oprot.C(struct.removeLocationsType.getValue());
+        oprot.writeI32(struct.removeLocationsType.getValue());
       }
     }
 
     @Override
-    public void b(f_2 prot, MVDriverRejectDetails struct) throws TException {
-      j_2 iprot = (j_2) prot;
+    public void read(TProtocol prot, MVDriverRejectDetails struct) throws TException {
+      TTupleProtocol iprot = (TTupleProtocol) prot;
       // The count of 4 must equal the one the writer passes. A field whose bit is clear is left
       // untouched in struct.
-      BitSet incoming = iprot.g0(4);
+      BitSet incoming = iprot.readBitSet(4);
       if (incoming.get(0)) {
-        struct.reason = MVRejectReason.findByValue(iprot.i());
+        struct.reason = MVRejectReason.findByValue(iprot.readI32());
         struct.setReasonIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.rejectReason = iprot.q();
+        struct.rejectReason = iprot.readString();
         struct.setRejectReasonIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.newRideTime = iprot.j();
+        struct.newRideTime = iprot.readI64();
         struct.setNewRideTimeIsSet(true);
       }
       if (incoming.get(3)) {
-        struct.removeLocationsType = MVRemoveLocationsType.findByValue(iprot.i());
+        struct.removeLocationsType = MVRemoveLocationsType.findByValue(iprot.readI32());
         struct.setRemoveLocationsTypeIsSet(true);
       }
     }
   }
 
+  public MVDriverRejectDetails() {
+  }
+
+  public MVDriverRejectDetails(MVDriverRejectDetails other) {
+    __isset_bitfield = other.__isset_bitfield;
+    this.reason = other.reason;
+    this.rejectReason = other.rejectReason;
+    this.newRideTime = other.newRideTime;
+    this.removeLocationsType = other.removeLocationsType;
+  }
+
+  public MVDriverRejectDetails deepCopy() {
+    return new MVDriverRejectDetails(this);
+  }
+
+  public void clear() {
+    this.reason = null;
+    this.rejectReason = null;
+    setNewRideTimeIsSet(false);
+    this.newRideTime = 0;
+    this.removeLocationsType = null;
+  }
+
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  public boolean isSet(_Fields field) {
+    switch (field) {
+    case REASON: return isSetReason();
+    case REJECT_REASON: return isSetRejectReason();
+    case NEW_RIDE_TIME: return isSetNewRideTime();
+    case REMOVE_LOCATIONS_TYPE: return isSetRemoveLocationsType();
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(_Fields field) {
+    switch (field) {
+    case REASON: return this.reason;
+    case REJECT_REASON: return this.rejectReason;
+    case NEW_RIDE_TIME: return this.newRideTime;
+    case REMOVE_LOCATIONS_TYPE: return this.removeLocationsType;
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(_Fields field, Object value) {
+    switch (field) {
+    case REASON: this.reason = (MVRejectReason) value; break;
+    case REJECT_REASON: this.rejectReason = (String) value; break;
+    case NEW_RIDE_TIME:
+      if (value != null) this.newRideTime = (Long) value;
+      setNewRideTimeIsSet(value != null);
+      break;
+    case REMOVE_LOCATIONS_TYPE: this.removeLocationsType = (MVRemoveLocationsType) value; break;
+    }
+  }
 }

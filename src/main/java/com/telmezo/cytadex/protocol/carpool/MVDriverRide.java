@@ -96,45 +96,86 @@ public class MVDriverRide extends org.apache.thrift.TUnion<MVDriverRide, MVDrive
     // Wrapped so that callers cannot add or replace entries. A put throws
     // UnsupportedOperationException.
     metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
-    org.apache.thrift.meta_data.FieldMetaData.b(MVDriverRide.class, metaDataMap);
+    org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(MVDriverRide.class, metaDataMap);
+  }
+
+  public MVDriverRide() {
+    super();
+  }
+
+  public MVDriverRide(_Fields setField, java.lang.Object value) {
+    super(setField, value);
+  }
+
+  public MVDriverRide(MVDriverRide other) {
+    super(other);
+  }
+
+  public MVDriverRide deepCopy() {
+    return new MVDriverRide(this);
+  }
+
+  public static MVDriverRide futureRide(MVDriverFutureRide value) {
+    return new MVDriverRide(_Fields.FUTURE_RIDE, value);
+  }
+
+  public static MVDriverRide activeRide(MVDriverActiveRide value) {
+    return new MVDriverRide(_Fields.ACTIVE_RIDE, value);
+  }
+
+  public static MVDriverRide historicalRide(MVDriverHistoricalRide value) {
+    return new MVDriverRide(_Fields.HISTORICAL_RIDE, value);
+  }
+
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  @Override
+  protected void checkType(_Fields setField, java.lang.Object value) throws java.lang.ClassCastException {
+    java.lang.Class<?> type = setField == _Fields.FUTURE_RIDE ? MVDriverFutureRide.class
+        : setField == _Fields.ACTIVE_RIDE ? MVDriverActiveRide.class : MVDriverHistoricalRide.class;
+    if (!type.isInstance(value)) {
+      throw new java.lang.ClassCastException("Was expecting value of type " + type.getSimpleName() + " for field '" + setField.getFieldName() + "', but got " + value.getClass().getSimpleName());
+    }
   }
 
   // Reads the value announced by the given field header (standard scheme); unknown or mistyped fields are skipped.
   @Override
-  protected java.lang.Object l(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.protocol.TField field) throws org.apache.thrift.TException {
-    _Fields setField = _Fields.findByThriftId(field.c);
+  protected java.lang.Object standardSchemeReadValue(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.protocol.TField field) throws org.apache.thrift.TException {
+    _Fields setField = _Fields.findByThriftId(field.id);
     if (setField != null) {
       switch (setField) {
         case FUTURE_RIDE:
           // A known id arriving with a wire type other than STRUCT is not parsed as that member.
           // The method returns null for it.
-          if (field.b == FUTURE_RIDE_FIELD_DESC.b) {
+          if (field.type == FUTURE_RIDE_FIELD_DESC.type) {
             MVDriverFutureRide futureRide;
             futureRide = new MVDriverFutureRide();
-            futureRide.a0(iprot);
+            futureRide.read(iprot);
             return futureRide;
           } else {
-            org.apache.thrift.protocol.TProtocolUtil.a(iprot, field.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
             return null;
           }
         case ACTIVE_RIDE:
-          if (field.b == ACTIVE_RIDE_FIELD_DESC.b) {
+          if (field.type == ACTIVE_RIDE_FIELD_DESC.type) {
             MVDriverActiveRide activeRide;
             activeRide = new MVDriverActiveRide();
-            activeRide.a0(iprot);
+            activeRide.read(iprot);
             return activeRide;
           } else {
-            org.apache.thrift.protocol.TProtocolUtil.a(iprot, field.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
             return null;
           }
         case HISTORICAL_RIDE:
-          if (field.b == HISTORICAL_RIDE_FIELD_DESC.b) {
+          if (field.type == HISTORICAL_RIDE_FIELD_DESC.type) {
             MVDriverHistoricalRide historicalRide;
             historicalRide = new MVDriverHistoricalRide();
-            historicalRide.a0(iprot);
+            historicalRide.read(iprot);
             return historicalRide;
           } else {
-            org.apache.thrift.protocol.TProtocolUtil.a(iprot, field.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
             return null;
           }
         default:
@@ -142,14 +183,14 @@ public class MVDriverRide extends org.apache.thrift.TUnion<MVDriverRide, MVDrive
           throw new java.lang.IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
       }
     } else {
-      org.apache.thrift.protocol.TProtocolUtil.a(iprot, field.b);
+      org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
       return null;
     }
   }
 
   // Writes the value of the set field (standard scheme).
   @Override
-  protected void m(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+  protected void standardSchemeWriteValue(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
     // setField_ must not be null. A switch on a null enum throws NullPointerException before
     // default is reached.
     switch (setField_) {
@@ -157,15 +198,15 @@ public class MVDriverRide extends org.apache.thrift.TUnion<MVDriverRide, MVDrive
         // The cast relies on value_ being of the type that setField_ names. A mismatch throws
         // ClassCastException.
         MVDriverFutureRide futureRide = (MVDriverFutureRide)value_;
-        futureRide.i0(oprot);
+        futureRide.write(oprot);
         return;
       case ACTIVE_RIDE:
         MVDriverActiveRide activeRide = (MVDriverActiveRide)value_;
-        activeRide.i0(oprot);
+        activeRide.write(oprot);
         return;
       case HISTORICAL_RIDE:
         MVDriverHistoricalRide historicalRide = (MVDriverHistoricalRide)value_;
-        historicalRide.i0(oprot);
+        historicalRide.write(oprot);
         return;
       default:
         throw new java.lang.IllegalStateException("Cannot write union with unknown field " + setField_);
@@ -174,7 +215,7 @@ public class MVDriverRide extends org.apache.thrift.TUnion<MVDriverRide, MVDrive
 
   // Reads the value of the field with the given id (tuple scheme).
   @Override
-  protected java.lang.Object n(org.apache.thrift.protocol.TProtocol iprot, short fieldID) throws org.apache.thrift.TException {
+  protected java.lang.Object tupleSchemeReadValue(org.apache.thrift.protocol.TProtocol iprot, short fieldID) throws org.apache.thrift.TException {
     // The tuple encoding carries no type tag to check. Because of that, an unknown id is a
     // TProtocolException here rather than being passed over.
     _Fields setField = _Fields.findByThriftId(fieldID);
@@ -183,17 +224,17 @@ public class MVDriverRide extends org.apache.thrift.TUnion<MVDriverRide, MVDrive
         case FUTURE_RIDE:
           MVDriverFutureRide futureRide;
           futureRide = new MVDriverFutureRide();
-          futureRide.a0(iprot);
+          futureRide.read(iprot);
           return futureRide;
         case ACTIVE_RIDE:
           MVDriverActiveRide activeRide;
           activeRide = new MVDriverActiveRide();
-          activeRide.a0(iprot);
+          activeRide.read(iprot);
           return activeRide;
         case HISTORICAL_RIDE:
           MVDriverHistoricalRide historicalRide;
           historicalRide = new MVDriverHistoricalRide();
-          historicalRide.a0(iprot);
+          historicalRide.read(iprot);
           return historicalRide;
         default:
           throw new java.lang.IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
@@ -205,19 +246,19 @@ public class MVDriverRide extends org.apache.thrift.TUnion<MVDriverRide, MVDrive
 
   // Writes the value of the set field (tuple scheme).
   @Override
-  protected void o(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+  protected void tupleSchemeWriteValue(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
     switch (setField_) {
       case FUTURE_RIDE:
         MVDriverFutureRide futureRide = (MVDriverFutureRide)value_;
-        futureRide.i0(oprot);
+        futureRide.write(oprot);
         return;
       case ACTIVE_RIDE:
         MVDriverActiveRide activeRide = (MVDriverActiveRide)value_;
-        activeRide.i0(oprot);
+        activeRide.write(oprot);
         return;
       case HISTORICAL_RIDE:
         MVDriverHistoricalRide historicalRide = (MVDriverHistoricalRide)value_;
-        historicalRide.i0(oprot);
+        historicalRide.write(oprot);
         return;
       default:
         throw new java.lang.IllegalStateException("Cannot write union with unknown field " + setField_);
@@ -226,7 +267,7 @@ public class MVDriverRide extends org.apache.thrift.TUnion<MVDriverRide, MVDrive
 
   // Field descriptor of the given field.
   @Override
-  protected org.apache.thrift.protocol.TField c(_Fields setField) {
+  protected org.apache.thrift.protocol.TField getFieldDesc(_Fields setField) {
     // A null argument throws NullPointerException from the switch, not the
     // IllegalArgumentException below.
     switch (setField) {
@@ -243,13 +284,13 @@ public class MVDriverRide extends org.apache.thrift.TUnion<MVDriverRide, MVDrive
 
   // Struct descriptor of this union.
   @Override
-  protected org.apache.thrift.protocol.TStruct k() {
+  protected org.apache.thrift.protocol.TStruct getStructDesc() {
     return STRUCT_DESC;
   }
 
   // Field for the given thrift id; throws if there is none.
   @Override
-  protected _Fields b(short id) {
+  protected _Fields enumForId(short id) {
     return _Fields.findByThriftIdOrThrow(id);
   }
 
@@ -258,26 +299,26 @@ public class MVDriverRide extends org.apache.thrift.TUnion<MVDriverRide, MVDrive
    * isSetFutureRide first.
    */
   public MVDriverFutureRide getFutureRide() {
-    if (j() == _Fields.FUTURE_RIDE) {
-      return (MVDriverFutureRide)h();
+    if (getSetField() == _Fields.FUTURE_RIDE) {
+      return (MVDriverFutureRide)getFieldValue();
     } else {
-      throw new java.lang.RuntimeException("Cannot get field 'futureRide' because union is currently set to " + c(j()).a);
+      throw new java.lang.RuntimeException("Cannot get field 'futureRide' because union is currently set to " + getFieldDesc(getSetField()).name);
     }
   }
 
   public MVDriverActiveRide getActiveRide() {
-    if (j() == _Fields.ACTIVE_RIDE) {
-      return (MVDriverActiveRide)h();
+    if (getSetField() == _Fields.ACTIVE_RIDE) {
+      return (MVDriverActiveRide)getFieldValue();
     } else {
-      throw new java.lang.RuntimeException("Cannot get field 'activeRide' because union is currently set to " + c(j()).a);
+      throw new java.lang.RuntimeException("Cannot get field 'activeRide' because union is currently set to " + getFieldDesc(getSetField()).name);
     }
   }
 
   public MVDriverHistoricalRide getHistoricalRide() {
-    if (j() == _Fields.HISTORICAL_RIDE) {
-      return (MVDriverHistoricalRide)h();
+    if (getSetField() == _Fields.HISTORICAL_RIDE) {
+      return (MVDriverHistoricalRide)getFieldValue();
     } else {
-      throw new java.lang.RuntimeException("Cannot get field 'historicalRide' because union is currently set to " + c(j()).a);
+      throw new java.lang.RuntimeException("Cannot get field 'historicalRide' because union is currently set to " + getFieldDesc(getSetField()).name);
     }
   }
 
@@ -312,32 +353,32 @@ public class MVDriverRide extends org.apache.thrift.TUnion<MVDriverRide, MVDrive
   public boolean deepEquals(MVDriverRide other) {
     // Equal only when both unions select the same member and the member values are equal.
     return !(other == null)
-        && (j() == other.j())
-        && (h().equals(other.h()));
+        && (getSetField() == other.getSetField())
+        && (getFieldValue().equals(other.getFieldValue()));
   }
 
   @Override
   public int hashCode() {
-    i.a.a.a.a.a list = new i.a.a.a.a.a();
-    list.g(this.getClass().getName());
-    org.apache.thrift.TFieldIdEnum setField = j();
+    org.apache.commons.lang3.builder.HashCodeBuilder list = new org.apache.commons.lang3.builder.HashCodeBuilder();
+    list.append(this.getClass().getName());
+    org.apache.thrift.TFieldIdEnum setField = getSetField();
     if (setField != null) {
-      list.h(setField.getThriftFieldId());
-      java.lang.Object value = h();
+      list.append(setField.getThriftFieldId());
+      java.lang.Object value = getFieldValue();
       if (value instanceof org.apache.thrift.TEnum) {
-        list.e(((org.apache.thrift.TEnum)h()).getValue());
+        list.append(((org.apache.thrift.TEnum)getFieldValue()).getValue());
       } else {
-        list.g(value);
+        list.append(value);
       }
     }
-    return list.s();
+    return list.toHashCode();
   }
 
   @Override
   public int compareTo(MVDriverRide other) {
-    int lastComparison = org.apache.thrift.TBaseHelper.e(this.j(), other.j());
+    int lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.getSetField(), other.getSetField());
     if (lastComparison == 0) {
-      return org.apache.thrift.TBaseHelper.f(this.h(), other.h());
+      return org.apache.thrift.TBaseHelper.compareTo(this.getFieldValue(), other.getFieldValue());
     }
     return lastComparison;
   }
@@ -349,7 +390,7 @@ public class MVDriverRide extends org.apache.thrift.TUnion<MVDriverRide, MVDrive
    */
   private void writeObject(java.io.ObjectOutputStream oos) throws java.io.IOException {
     try {
-      i0(new org.apache.thrift.protocol.TBinaryProtocol(new org.apache.thrift.transport.TIOStreamTransport(oos)));
+      write(new org.apache.thrift.protocol.TBinaryProtocol(new org.apache.thrift.transport.TIOStreamTransport(oos)));
     } catch (org.apache.thrift.TException te) {
       throw new java.io.IOException(te);
     }
@@ -357,7 +398,7 @@ public class MVDriverRide extends org.apache.thrift.TUnion<MVDriverRide, MVDrive
 
   private void readObject(java.io.ObjectInputStream ois) throws java.io.IOException {
     try {
-      a0(new org.apache.thrift.protocol.TBinaryProtocol(new org.apache.thrift.transport.TIOStreamTransport(ois)));
+      read(new org.apache.thrift.protocol.TBinaryProtocol(new org.apache.thrift.transport.TIOStreamTransport(ois)));
     } catch (org.apache.thrift.TException te) {
       throw new java.io.IOException(te);
     }

@@ -6,7 +6,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.thrift.i.a;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
@@ -24,12 +23,12 @@ public class MVDriverRideWithPassengers implements org.apache.thrift.TBase<MVDri
 
   /**
    * Only two schemes are registered. A lookup for any other key yields null, and the read or write
-   * in a0/i0 then throws NullPointerException.
+   * in read/write then throws NullPointerException.
    */
-  private static final Map<java.lang.Class<? extends a>, org.apache.thrift.i.b> schemeFactories = new HashMap<java.lang.Class<? extends a>, org.apache.thrift.i.b>();
+  private static final Map<java.lang.Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemeFactories = new HashMap<java.lang.Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   static {
-    schemeFactories.put(org.apache.thrift.i.c.class, new MVDriverRideWithPassengersStandardSchemeFactory());
-    schemeFactories.put(org.apache.thrift.i.d_2.class, new MVDriverRideWithPassengersTupleSchemeFactory());
+    schemeFactories.put(org.apache.thrift.scheme.StandardScheme.class, new MVDriverRideWithPassengersStandardSchemeFactory());
+    schemeFactories.put(org.apache.thrift.scheme.TupleScheme.class, new MVDriverRideWithPassengersTupleSchemeFactory());
   }
 
   /**
@@ -108,7 +107,7 @@ public class MVDriverRideWithPassengers implements org.apache.thrift.TBase<MVDri
     tmpMap.put(_Fields.RIDE, new FieldMetaData("ride", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new StructMetaData(org.apache.thrift.protocol.TType.STRUCT, MVDriverRide.class)));
     metaDataMap = java.util.Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.b(MVDriverRideWithPassengers.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(MVDriverRideWithPassengers.class, metaDataMap);
   }
 
   public List<MVPassenger> getPassengers() {
@@ -182,19 +181,19 @@ public class MVDriverRideWithPassengers implements org.apache.thrift.TBase<MVDri
 
   @Override
   public int hashCode() {
-    i.a.a.a.a.a list = new i.a.a.a.a.a();
+    org.apache.commons.lang3.builder.HashCodeBuilder list = new org.apache.commons.lang3.builder.HashCodeBuilder();
 
     boolean present_passengers = true && (isSetPassengers());
-    list.i(present_passengers);
+    list.append(present_passengers);
     if (present_passengers)
-      list.g(passengers);
+      list.append(passengers);
 
     boolean present_ride = true && (isSetRide());
-    list.i(present_ride);
+    list.append(present_ride);
     if (present_ride)
-      list.g(ride);
+      list.append(ride);
 
-    return list.s();
+    return list.toHashCode();
   }
 
   @Override
@@ -212,7 +211,7 @@ public class MVDriverRideWithPassengers implements org.apache.thrift.TBase<MVDri
       return lastComparison;
     }
     if (isSetPassengers()) {
-      lastComparison = org.apache.thrift.TBaseHelper.h(this.passengers, other.passengers);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.passengers, other.passengers);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -222,7 +221,7 @@ public class MVDriverRideWithPassengers implements org.apache.thrift.TBase<MVDri
       return lastComparison;
     }
     if (isSetRide()) {
-      lastComparison = org.apache.thrift.TBaseHelper.e(this.ride, other.ride);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.ride, other.ride);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -232,14 +231,14 @@ public class MVDriverRideWithPassengers implements org.apache.thrift.TBase<MVDri
 
   // Reads this struct with the scheme that belongs to the protocol.
   @Override
-  public void a0(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
-    schemeFactories.get(iprot.a()).a().b(iprot, this);
+  public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+    schemeFactories.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   // Writes this struct with the scheme that belongs to the protocol.
   @Override
-  public void i0(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-    schemeFactories.get(oprot.a()).a().a(oprot, this);
+  public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+    schemeFactories.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -271,7 +270,7 @@ public class MVDriverRideWithPassengers implements org.apache.thrift.TBase<MVDri
 
   private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
     try {
-      i0(new org.apache.thrift.protocol.TBinaryProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TBinaryProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
     } catch (org.apache.thrift.TException te) {
       throw new java.io.IOException(te);
     }
@@ -279,118 +278,118 @@ public class MVDriverRideWithPassengers implements org.apache.thrift.TBase<MVDri
 
   private void readObject(java.io.ObjectInputStream in) throws java.io.IOException {
     try {
-      a0(new org.apache.thrift.protocol.TBinaryProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TBinaryProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
     } catch (org.apache.thrift.TException te) {
       throw new java.io.IOException(te);
     }
   }
 
-  private static class MVDriverRideWithPassengersStandardSchemeFactory implements org.apache.thrift.i.b {
-    public MVDriverRideWithPassengersStandardScheme a() {
+  private static class MVDriverRideWithPassengersStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+    public MVDriverRideWithPassengersStandardScheme getScheme() {
       return new MVDriverRideWithPassengersStandardScheme();
     }
   }
 
-  private static class MVDriverRideWithPassengersStandardScheme extends org.apache.thrift.i.c<MVDriverRideWithPassengers> {
+  private static class MVDriverRideWithPassengersStandardScheme extends org.apache.thrift.scheme.StandardScheme<MVDriverRideWithPassengers> {
 
-    public void b(org.apache.thrift.protocol.TProtocol iprot, MVDriverRideWithPassengers struct) throws org.apache.thrift.TException {
+    public void read(org.apache.thrift.protocol.TProtocol iprot, MVDriverRideWithPassengers struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TField schemeField;
-      iprot.r();
+      iprot.readStructBegin();
       // Loops until a STOP header. Fields may arrive in any order. A repeated id replaces the
       // earlier value.
       while (true)
       {
-        schemeField = iprot.f();
-        if (schemeField.b == org.apache.thrift.protocol.TType.STOP) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == org.apache.thrift.protocol.TType.STOP) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // PASSENGERS
-            if (schemeField.b == org.apache.thrift.protocol.TType.LIST) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
               {
-                org.apache.thrift.protocol.TList list = iprot.k();
+                org.apache.thrift.protocol.TList list = iprot.readListBegin();
                 // A new list is built for each occurrence, replacing any list that was already in
                 // the struct.
-                struct.passengers = new ArrayList<MVPassenger>(list.b);
+                struct.passengers = new ArrayList<MVPassenger>(list.size);
                 MVPassenger passenger;
-                for (int i = 0; i < list.b; ++i)
+                for (int i = 0; i < list.size; ++i)
                 {
                   passenger = new MVPassenger();
-                  passenger.a0(iprot);
+                  passenger.read(iprot);
                   struct.passengers.add(passenger);
                 }
-                iprot.l();
+                iprot.readListEnd();
               }
               struct.setPassengersIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // RIDE
             // A ride arriving with a non-STRUCT wire type is not parsed as a ride.
-            if (schemeField.b == org.apache.thrift.protocol.TType.STRUCT) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRUCT) {
               struct.ride = new MVDriverRide();
-              struct.ride.a0(iprot);
+              struct.ride.read(iprot);
               struct.setRideIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.s();
+      iprot.readStructEnd();
       // Runs after the whole struct, including its end marker, has been consumed.
       struct.validate();
     }
 
-    public void a(org.apache.thrift.protocol.TProtocol oprot, MVDriverRideWithPassengers struct) throws org.apache.thrift.TException {
+    public void write(org.apache.thrift.protocol.TProtocol oprot, MVDriverRideWithPassengers struct) throws org.apache.thrift.TException {
       struct.validate();
 
-      oprot.J(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       // Null fields are left out of the output entirely. The isSet test repeats the null check.
       if (struct.passengers != null) {
         if (struct.isSetPassengers()) {
-          oprot.y(PASSENGERS_FIELD_DESC);
+          oprot.writeFieldBegin(PASSENGERS_FIELD_DESC);
           {
             // The element count is written before the elements. If the list changes during the
             // loop, the count and the elements disagree.
-            oprot.E(new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, struct.passengers.size()));
+            oprot.writeListBegin(new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, struct.passengers.size()));
             for (MVPassenger passenger : struct.passengers)
             {
               // A null element throws NullPointerException part way through the write.
-              passenger.i0(oprot);
+              passenger.write(oprot);
             }
-            oprot.F();
+            oprot.writeListEnd();
           }
-          oprot.z();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.ride != null) {
         if (struct.isSetRide()) {
-          oprot.y(RIDE_FIELD_DESC);
-          struct.ride.i0(oprot);
-          oprot.z();
+          oprot.writeFieldBegin(RIDE_FIELD_DESC);
+          struct.ride.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
-      oprot.A();
-      oprot.K();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  private static class MVDriverRideWithPassengersTupleSchemeFactory implements org.apache.thrift.i.b {
-    public MVDriverRideWithPassengersTupleScheme a() {
+  private static class MVDriverRideWithPassengersTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
+    public MVDriverRideWithPassengersTupleScheme getScheme() {
       return new MVDriverRideWithPassengersTupleScheme();
     }
   }
 
-  private static class MVDriverRideWithPassengersTupleScheme extends org.apache.thrift.i.d_2<MVDriverRideWithPassengers> {
+  private static class MVDriverRideWithPassengersTupleScheme extends org.apache.thrift.scheme.TupleScheme<MVDriverRideWithPassengers> {
 
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol prot, MVDriverRideWithPassengers struct) throws org.apache.thrift.TException {
+    public void write(org.apache.thrift.protocol.TProtocol prot, MVDriverRideWithPassengers struct) throws org.apache.thrift.TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // Bit 0 marks passengers and bit 1 marks ride. The reader takes the same two bits in the
       // same order.
@@ -401,38 +400,38 @@ public class MVDriverRideWithPassengers implements org.apache.thrift.TBase<MVDri
       if (struct.isSetRide()) {
         optionals.set(1);
       }
-      oprot.i0(optionals, 2);
+      oprot.writeBitSet(optionals, 2);
       // Payloads follow the bit order, passengers first and then ride. Swapping them breaks
       // reading.
       if (struct.isSetPassengers()) {
         {
           // Only the count is written, with no element type. The reader assumes STRUCT.
-          oprot.C(struct.passengers.size());
+          oprot.writeI32(struct.passengers.size());
           for (MVPassenger passenger : struct.passengers)
           {
-            passenger.i0(oprot);
+            passenger.write(oprot);
           }
         }
       }
       if (struct.isSetRide()) {
-        struct.ride.i0(oprot);
+        struct.ride.write(oprot);
       }
     }
 
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol prot, MVDriverRideWithPassengers struct) throws org.apache.thrift.TException {
+    public void read(org.apache.thrift.protocol.TProtocol prot, MVDriverRideWithPassengers struct) throws org.apache.thrift.TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
-      java.util.BitSet incoming = iprot.g0(2);
+      java.util.BitSet incoming = iprot.readBitSet(2);
       if (incoming.get(0)) {
         {
           // The element type is fixed to STRUCT because the tuple form does not carry it.
-          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, iprot.i());
-          struct.passengers = new ArrayList<MVPassenger>(list.b);
+          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(org.apache.thrift.protocol.TType.STRUCT, iprot.readI32());
+          struct.passengers = new ArrayList<MVPassenger>(list.size);
           MVPassenger passenger;
-          for (int i = 0; i < list.b; ++i)
+          for (int i = 0; i < list.size; ++i)
           {
             passenger = new MVPassenger();
-            passenger.a0(iprot);
+            passenger.read(iprot);
             struct.passengers.add(passenger);
           }
         }
@@ -442,10 +441,56 @@ public class MVDriverRideWithPassengers implements org.apache.thrift.TBase<MVDri
       // stays.
       if (incoming.get(1)) {
         struct.ride = new MVDriverRide();
-        struct.ride.a0(iprot);
+        struct.ride.read(iprot);
         struct.setRideIsSet(true);
       }
     }
   }
 
+  public MVDriverRideWithPassengers() {
+  }
+
+  public MVDriverRideWithPassengers(MVDriverRideWithPassengers other) {
+    if (other.passengers != null) {
+      this.passengers = new java.util.ArrayList<MVPassenger>(other.passengers.size());
+      for (MVPassenger element : other.passengers) this.passengers.add(new MVPassenger(element));
+    }
+    if (other.ride != null) this.ride = new MVDriverRide(other.ride);
+  }
+
+  public MVDriverRideWithPassengers deepCopy() {
+    return new MVDriverRideWithPassengers(this);
+  }
+
+  public void clear() {
+    this.passengers = null;
+    this.ride = null;
+  }
+
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  public boolean isSet(_Fields field) {
+    switch (field) {
+    case PASSENGERS: return isSetPassengers();
+    case RIDE: return isSetRide();
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(_Fields field) {
+    switch (field) {
+    case PASSENGERS: return this.passengers;
+    case RIDE: return this.ride;
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(_Fields field, Object value) {
+    switch (field) {
+    case PASSENGERS: this.passengers = (List<MVPassenger>) value; break;
+    case RIDE: this.ride = (MVDriverRide) value; break;
+    }
+  }
 }

@@ -250,18 +250,18 @@ public class MVDriverRidesRequest implements TBase<MVDriverRidesRequest, MVDrive
   public int hashCode() {
     // Feeds a constant true before each value, in the same field order as isEqualTo. The isset
     // bits are not consulted.
-    i.a.a.a.a.a builder = new i.a.a.a.a.a();
+    org.apache.commons.lang3.builder.HashCodeBuilder builder = new org.apache.commons.lang3.builder.HashCodeBuilder();
 
-    builder.i(true);
-    builder.i(includeFutureRides);
+    builder.append(true);
+    builder.append(includeFutureRides);
 
-    builder.i(true);
-    builder.i(includeActiveRides);
+    builder.append(true);
+    builder.append(includeActiveRides);
 
-    builder.i(true);
-    builder.i(includeHistoricalRides);
+    builder.append(true);
+    builder.append(includeHistoricalRides);
 
-    return builder.s();
+    return builder.toHashCode();
   }
 
   @Override
@@ -380,7 +380,7 @@ public class MVDriverRidesRequest implements TBase<MVDriverRidesRequest, MVDrive
   private static class DriverRidesRequestStandardScheme extends org.apache.thrift.scheme.StandardScheme<MVDriverRidesRequest> {
 
     @Override
-    public void read(TProtocol iprot, MVDriverRidesRequest struct) throws TProtocolException, TTransportException {
+    public void read(TProtocol iprot, MVDriverRidesRequest struct) throws TException {
       org.apache.thrift.protocol.TField schemeField;
       iprot.readStructBegin();
       while (true)
@@ -462,7 +462,7 @@ public class MVDriverRidesRequest implements TBase<MVDriverRidesRequest, MVDrive
   private static class DriverRidesRequestTupleScheme extends org.apache.thrift.scheme.TupleScheme<MVDriverRidesRequest> {
 
     @Override
-    public void write(TProtocol prot, MVDriverRidesRequest struct) throws TTransportException {
+    public void write(TProtocol prot, MVDriverRidesRequest struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // Bit i marks whether the i-th value follows. For example, with only includeActiveRides set,
       // bit 1 is set and a single bool follows.
@@ -491,7 +491,7 @@ public class MVDriverRidesRequest implements TBase<MVDriverRidesRequest, MVDrive
     }
 
     @Override
-    public void read(TProtocol prot, MVDriverRidesRequest struct) throws TTransportException {
+    public void read(TProtocol prot, MVDriverRidesRequest struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // Flags absent from the bit set keep their current value and isset state. Values are
       // positional, so this order must match write exactly.
@@ -511,4 +511,62 @@ public class MVDriverRidesRequest implements TBase<MVDriverRidesRequest, MVDrive
     }
   }
 
+  public MVDriverRidesRequest(MVDriverRidesRequest other) {
+    __isset_bitfield = other.__isset_bitfield;
+    this.includeFutureRides = other.includeFutureRides;
+    this.includeActiveRides = other.includeActiveRides;
+    this.includeHistoricalRides = other.includeHistoricalRides;
+  }
+
+  public MVDriverRidesRequest deepCopy() {
+    return new MVDriverRidesRequest(this);
+  }
+
+  public void clear() {
+    setFutureRidesIsSet(false);
+    this.includeFutureRides = false;
+    setActiveRidesIsSet(false);
+    this.includeActiveRides = false;
+    setHistoricalRidesIsSet(false);
+    this.includeHistoricalRides = false;
+  }
+
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  public boolean isSet(_Fields field) {
+    switch (field) {
+    case INCLUDE_FUTURE_RIDES: return isSetFutureRides();
+    case INCLUDE_ACTIVE_RIDES: return isSetActiveRides();
+    case INCLUDE_HISTORICAL_RIDES: return isSetHistoricalRides();
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(_Fields field) {
+    switch (field) {
+    case INCLUDE_FUTURE_RIDES: return this.includeFutureRides;
+    case INCLUDE_ACTIVE_RIDES: return this.includeActiveRides;
+    case INCLUDE_HISTORICAL_RIDES: return this.includeHistoricalRides;
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(_Fields field, Object value) {
+    switch (field) {
+    case INCLUDE_FUTURE_RIDES:
+      if (value != null) this.includeFutureRides = (Boolean) value;
+      setFutureRidesIsSet(value != null);
+      break;
+    case INCLUDE_ACTIVE_RIDES:
+      if (value != null) this.includeActiveRides = (Boolean) value;
+      setActiveRidesIsSet(value != null);
+      break;
+    case INCLUDE_HISTORICAL_RIDES:
+      if (value != null) this.includeHistoricalRides = (Boolean) value;
+      setHistoricalRidesIsSet(value != null);
+      break;
+    }
+  }
 }

@@ -19,8 +19,8 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import com.telmezo.cytadex.protocol.carpool.StandardScheme;
-import com.telmezo.cytadex.protocol.carpool.TupleScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 public class MVDriverUpdateApprovalRequest implements org.apache.thrift.TBase<MVDriverUpdateApprovalRequest, MVDriverUpdateApprovalRequest._Fields>, java.io.Serializable, Cloneable, Comparable<MVDriverUpdateApprovalRequest> {
   private static final TStruct STRUCT_DESC = new TStruct("MVDriverUpdateApprovalRequest");
@@ -188,7 +188,7 @@ public class MVDriverUpdateApprovalRequest implements org.apache.thrift.TBase<MV
    * Checks nothing on this struct's own fields. Both standard read and write call it, so an
    * exception from the nested validate() aborts either one.
    */
-  public void validate() {
+  public void validate() throws TException {
     if (this.rejectDetails != null ) {
       rejectDetails.validate();}
   }
@@ -199,7 +199,7 @@ public class MVDriverUpdateApprovalRequest implements org.apache.thrift.TBase<MV
    */
   private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
     try {
-      write(new org.apache.thrift.protocol.b(new org.apache.thrift.transport.TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
     } catch (org.apache.thrift.TException te) {
       throw new java.io.IOException(te);
     }
@@ -209,7 +209,7 @@ public class MVDriverUpdateApprovalRequest implements org.apache.thrift.TBase<MV
     try {
       // reset the isset flags before reading
       __isset_bitfield = 0;
-      read(new org.apache.thrift.protocol.b(new org.apache.thrift.transport.TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
     } catch (org.apache.thrift.TException te) {
       throw new java.io.IOException(te);
     }
@@ -238,23 +238,23 @@ public class MVDriverUpdateApprovalRequest implements org.apache.thrift.TBase<MV
   }
   @Override
   public int hashCode() {
-    i.a.a.a.a.a builder = new i.a.a.a.a.a();
-    builder.i(true);
-    builder.e(futureRideId);
+    org.apache.commons.lang3.builder.HashCodeBuilder builder = new org.apache.commons.lang3.builder.HashCodeBuilder();
+    builder.append(true);
+    builder.append(futureRideId);
     boolean present_passengerId = isSetPassengerId();
-    builder.i(present_passengerId);
+    builder.append(present_passengerId);
     if (present_passengerId)
-      builder.g(passengerId);
+      builder.append(passengerId);
 
-    builder.i(true);
-    builder.i(isApproved);
+    builder.append(true);
+    builder.append(isApproved);
 
     boolean present_rejectDetails = isSetRejectDetails();
-    builder.i(present_rejectDetails);
+    builder.append(present_rejectDetails);
     if (present_rejectDetails)
-      builder.g(rejectDetails);
+      builder.append(rejectDetails);
 
-    return builder.s();
+    return builder.toHashCode();
   }
 
   @Override
@@ -601,4 +601,63 @@ private static class MVDriverUpdateApprovalRequestStandardSchemeFactory implemen
     }
   }
 
+  public MVDriverUpdateApprovalRequest(MVDriverUpdateApprovalRequest other) {
+    __isset_bitfield = other.__isset_bitfield;
+    this.futureRideId = other.futureRideId;
+    this.passengerId = other.passengerId;
+    this.isApproved = other.isApproved;
+    if (other.rejectDetails != null) this.rejectDetails = new MVDriverRejectDetails(other.rejectDetails);
+  }
+
+  public MVDriverUpdateApprovalRequest deepCopy() {
+    return new MVDriverUpdateApprovalRequest(this);
+  }
+
+  public void clear() {
+    setFutureRideIdIsSet(false);
+    this.futureRideId = 0;
+    this.passengerId = null;
+    setIsApprovedIsSet(false);
+    this.isApproved = false;
+    this.rejectDetails = null;
+  }
+
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  public boolean isSet(_Fields field) {
+    switch (field) {
+    case FUTURE_RIDE_ID: return isSetFutureRideId();
+    case PASSENGER_ID: return isSetPassengerId();
+    case IS_APPROVED: return isSetIsApproved();
+    case REJECT_DETAILS: return isSetRejectDetails();
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(_Fields field) {
+    switch (field) {
+    case FUTURE_RIDE_ID: return this.futureRideId;
+    case PASSENGER_ID: return this.passengerId;
+    case IS_APPROVED: return this.isApproved;
+    case REJECT_DETAILS: return this.rejectDetails;
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(_Fields field, Object value) {
+    switch (field) {
+    case FUTURE_RIDE_ID:
+      if (value != null) this.futureRideId = (Integer) value;
+      setFutureRideIdIsSet(value != null);
+      break;
+    case PASSENGER_ID: this.passengerId = (String) value; break;
+    case IS_APPROVED:
+      if (value != null) this.isApproved = (Boolean) value;
+      setIsApprovedIsSet(value != null);
+      break;
+    case REJECT_DETAILS: this.rejectDetails = (MVDriverRejectDetails) value; break;
+    }
+  }
 }

@@ -39,8 +39,8 @@ public class MVDriverUpdateApprovalResponse implements TBase<MVDriverUpdateAppro
   private static final Map<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory> schemeFactories = new HashMap<>();
 
   static {
-    schemeFactories.put(com.telmezo.cytadex.protocol.carpool.StandardScheme.class, new MVDriverUpdateApprovalResponseStandardSchemeFactory());
-    schemeFactories.put(com.telmezo.cytadex.protocol.carpool.TupleScheme.class, new MVDriverUpdateApprovalResponseTupleSchemeFactory());
+    schemeFactories.put(org.apache.thrift.scheme.StandardScheme.class, new MVDriverUpdateApprovalResponseStandardSchemeFactory());
+    schemeFactories.put(org.apache.thrift.scheme.TupleScheme.class, new MVDriverUpdateApprovalResponseTupleSchemeFactory());
   }
 
   @Override
@@ -166,15 +166,15 @@ public class MVDriverUpdateApprovalResponse implements TBase<MVDriverUpdateAppro
   public int hashCode() {
     // Fields are fed in the same order and under the same presence checks as deepEquals, so equal
     // objects produce the same hash.
-    i.a.a.a.a.a builder = new i.a.a.a.a.a();
+    org.apache.commons.lang3.builder.HashCodeBuilder builder = new org.apache.commons.lang3.builder.HashCodeBuilder();
     boolean isSetAction = isSetAction();
-    builder.i(isSetAction);
+    builder.append(isSetAction);
     // The action goes in by its integer wire value rather than by the enum object.
-    if (isSetAction) builder.e(action.getValue());
+    if (isSetAction) builder.append(action.getValue());
     boolean isSetDriverConfirmationSettings = isSetDriverConfirmationSettings();
-    builder.i(isSetDriverConfirmationSettings);
-    if (isSetDriverConfirmationSettings) builder.g(this.driverConfirmationSettings);
-    return builder.s();
+    builder.append(isSetDriverConfirmationSettings);
+    if (isSetDriverConfirmationSettings) builder.append(this.driverConfirmationSettings);
+    return builder.toHashCode();
   }
 
   @Override
@@ -208,7 +208,7 @@ public class MVDriverUpdateApprovalResponse implements TBase<MVDriverUpdateAppro
   /**
    * Validates the nested driverConfirmationSettings struct, if it is set.
    */
-  public void validate() {
+  public void validate() throws TException {
     if (driverConfirmationSettings != null) {
       driverConfirmationSettings.validate();
     }
@@ -220,7 +220,7 @@ public class MVDriverUpdateApprovalResponse implements TBase<MVDriverUpdateAppro
    */
   private void writeObject(ObjectOutputStream objectOutputStream) throws IOException {
     try {
-      write(new org.apache.thrift.protocol.b(new org.apache.thrift.transport.TIOStreamTransport(objectOutputStream)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(objectOutputStream)));
     } catch (final TException e) {
       throw new IOException(e);
     }
@@ -231,7 +231,7 @@ public class MVDriverUpdateApprovalResponse implements TBase<MVDriverUpdateAppro
    */
   private void readObject(ObjectInputStream objectInputStream) throws IOException {
     try {
-      read(new org.apache.thrift.protocol.b(new org.apache.thrift.transport.TIOStreamTransport(objectInputStream)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(objectInputStream)));
     } catch (final TException e) {
       throw new IOException(e);
     }
@@ -289,7 +289,7 @@ public class MVDriverUpdateApprovalResponse implements TBase<MVDriverUpdateAppro
       if (!thisPresentDriverConfirmationSettings || !otherPresentDriverConfirmationSettings)
         return false;
 
-      if (!this.driverConfirmationSettings.deepEquals(other.driverConfirmationSettings))
+      if (!this.driverConfirmationSettings.equals(other.driverConfirmationSettings))
         return false;
     }
 
@@ -318,7 +318,7 @@ public class MVDriverUpdateApprovalResponse implements TBase<MVDriverUpdateAppro
     }
   }
 
-  private static class MVDriverUpdateApprovalResponseStandardScheme extends com.telmezo.cytadex.protocol.carpool.StandardScheme<MVDriverUpdateApprovalResponse> {
+  private static class MVDriverUpdateApprovalResponseStandardScheme extends org.apache.thrift.scheme.StandardScheme<MVDriverUpdateApprovalResponse> {
     public void read(TProtocol iprot, MVDriverUpdateApprovalResponse struct) throws TException {
       org.apache.thrift.protocol.TField schemeField;
       iprot.readStructBegin();
@@ -389,7 +389,7 @@ public class MVDriverUpdateApprovalResponse implements TBase<MVDriverUpdateAppro
     }
   }
 
-  private static class MVDriverUpdateApprovalResponseTupleScheme extends com.telmezo.cytadex.protocol.carpool.TupleScheme<MVDriverUpdateApprovalResponse> {
+  private static class MVDriverUpdateApprovalResponseTupleScheme extends org.apache.thrift.scheme.TupleScheme<MVDriverUpdateApprovalResponse> {
 
     @Override
     public void write(TProtocol prot, MVDriverUpdateApprovalResponse struct) throws TException {
@@ -434,4 +434,47 @@ public class MVDriverUpdateApprovalResponse implements TBase<MVDriverUpdateAppro
 
   }
 
+  public MVDriverUpdateApprovalResponse() {
+  }
+
+  public MVDriverUpdateApprovalResponse(MVDriverUpdateApprovalResponse other) {
+    this.action = other.action;
+    if (other.driverConfirmationSettings != null) this.driverConfirmationSettings = new MVDriverConfirmationSettings(other.driverConfirmationSettings);
+  }
+
+  public MVDriverUpdateApprovalResponse deepCopy() {
+    return new MVDriverUpdateApprovalResponse(this);
+  }
+
+  public void clear() {
+    this.action = null;
+    this.driverConfirmationSettings = null;
+  }
+
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  public boolean isSet(_Fields field) {
+    switch (field) {
+    case ACTION: return isSetAction();
+    case DRIVER_CONFIRMATION_SETTINGS: return isSetDriverConfirmationSettings();
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(_Fields field) {
+    switch (field) {
+    case ACTION: return this.action;
+    case DRIVER_CONFIRMATION_SETTINGS: return this.driverConfirmationSettings;
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(_Fields field, Object value) {
+    switch (field) {
+    case ACTION: this.action = (MVDriverUpdateApprovalAction) value; break;
+    case DRIVER_CONFIRMATION_SETTINGS: this.driverConfirmationSettings = (MVDriverConfirmationSettings) value; break;
+    }
+  }
 }

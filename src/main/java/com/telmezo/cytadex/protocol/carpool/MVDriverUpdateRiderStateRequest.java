@@ -144,14 +144,14 @@ public class MVDriverUpdateRiderStateRequest implements TBase<MVDriverUpdateRide
   }
 
   /**
-   * Keyed by scheme class. a0 and i0 look up the factory with the key the protocol supplies. A key
+   * Keyed by scheme class. read and write look up the factory with the key the protocol supplies. A key
    * missing from this map gives null, and the next call then throws NullPointerException.
    */
   private static final Map<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEMES = new HashMap<>();
 
   static {
-    SCHEMES.put(com.telmezo.cytadex.protocol.carpool.StandardScheme.class, new RequestStandardSchemeFactory());
-    SCHEMES.put(com.telmezo.cytadex.protocol.carpool.TupleScheme.class, new RequestTupleSchemeFactory());
+    SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new RequestStandardSchemeFactory());
+    SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new RequestTupleSchemeFactory());
   }
 
   public static final Map<_Fields, FieldMetaData> META_DATA;
@@ -195,7 +195,7 @@ public class MVDriverUpdateRiderStateRequest implements TBase<MVDriverUpdateRide
   private void readObject(java.io.ObjectInputStream in) throws IOException {
     try {
       __isset_bitfield = 0;
-      a0(new org.apache.thrift.protocol.b(new TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
     } catch (TException te) {
       throw new java.io.IOException(te);
     }
@@ -203,7 +203,7 @@ public class MVDriverUpdateRiderStateRequest implements TBase<MVDriverUpdateRide
 
   private void writeObject(java.io.ObjectOutputStream out) throws IOException {
     try {
-      i0(new org.apache.thrift.protocol.b(new TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
     } catch (TException te) {
       throw new java.io.IOException(te);
     }
@@ -211,7 +211,7 @@ public class MVDriverUpdateRiderStateRequest implements TBase<MVDriverUpdateRide
 
   /** Returns true if field rideId is set (has been assigned a value) and false otherwise */
   public boolean isSetRideId() {
-    return org.apache.thrift.EncodingUtils.e(__isset_bitfield, __RIDEID_ISSET_ID);
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __RIDEID_ISSET_ID);
   }
 
   public void setRideIdIsSet(boolean value) {
@@ -265,7 +265,7 @@ public class MVDriverUpdateRiderStateRequest implements TBase<MVDriverUpdateRide
 
   /** Returns true if field passengerRating is set (has been assigned a value) and false otherwise */
   public boolean isSetPassengerRating() {
-    return org.apache.thrift.EncodingUtils.e(__isset_bitfield, __PASSENGERRATING_ISSET_ID);
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __PASSENGERRATING_ISSET_ID);
   }
 
   public void setPassengerRatingIsSet(boolean value) {
@@ -361,34 +361,34 @@ public class MVDriverUpdateRiderStateRequest implements TBase<MVDriverUpdateRide
    */
   @Override
   public int hashCode() {
-    i.a.a.a.a.a
-    hashCodeBuilder = new i.a.a.a.a.a
+    org.apache.commons.lang3.builder.HashCodeBuilder
+    hashCodeBuilder = new org.apache.commons.lang3.builder.HashCodeBuilder
     ();
 
-    hashCodeBuilder.i(true);
-    hashCodeBuilder.e(rideId);
+    hashCodeBuilder.append(true);
+    hashCodeBuilder.append(rideId);
 
     boolean present_passengerId = true && (isSetPassengerId());
-    hashCodeBuilder.i(present_passengerId);
+    hashCodeBuilder.append(present_passengerId);
     if (present_passengerId)
-      hashCodeBuilder.g(passengerId);
+      hashCodeBuilder.append(passengerId);
 
     boolean present_riderState = true && (isSetRiderState());
-    hashCodeBuilder.i(present_riderState);
+    hashCodeBuilder.append(present_riderState);
     if (present_riderState)
-      hashCodeBuilder.e(riderState.getValue());
+      hashCodeBuilder.append(riderState.getValue());
 
     boolean present_passengerRating = true && (isSetPassengerRating());
-    hashCodeBuilder.i(present_passengerRating);
+    hashCodeBuilder.append(present_passengerRating);
     if (present_passengerRating)
-      hashCodeBuilder.e(passengerRating);
+      hashCodeBuilder.append(passengerRating);
 
     boolean present_userLocation = true && (isSetUserLocation());
-    hashCodeBuilder.i(present_userLocation);
+    hashCodeBuilder.append(present_userLocation);
     if (present_userLocation)
-      hashCodeBuilder.g(userLocation);
+      hashCodeBuilder.append(userLocation);
 
-    return hashCodeBuilder.s();
+    return hashCodeBuilder.toHashCode();
   }
 
   /**
@@ -428,7 +428,7 @@ public class MVDriverUpdateRiderStateRequest implements TBase<MVDriverUpdateRide
       return lastComparison;
     }
     if (isSetRiderState()) {
-      lastComparison = org.apache.thrift.TBaseHelper.e(this.riderState, other.riderState);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.riderState, other.riderState);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -448,7 +448,7 @@ public class MVDriverUpdateRiderStateRequest implements TBase<MVDriverUpdateRide
       return lastComparison;
     }
     if (isSetUserLocation()) {
-      lastComparison = org.apache.thrift.TBaseHelper.e(this.userLocation, other.userLocation);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.userLocation, other.userLocation);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -460,16 +460,16 @@ public class MVDriverUpdateRiderStateRequest implements TBase<MVDriverUpdateRide
    * Reading is delegated to the b method of the scheme chosen for this protocol.
    */
   @Override
-  public void a0(TProtocol iprot) throws TException {
-    SCHEMES.get(iprot.a()).getScheme().b(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   /**
    * Writing is delegated to the a method of the scheme chosen for this protocol.
    */
   @Override
-  public void i0(TProtocol oprot) throws TException {
-    SCHEMES.get(oprot.a()).getScheme().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -523,7 +523,7 @@ public class MVDriverUpdateRiderStateRequest implements TBase<MVDriverUpdateRide
   /**
    * Only the nested location is checked. A missing rideId or passengerId passes.
    */
-  public void validate() {
+  public void validate() throws TException {
     if (userLocation != null) {
       userLocation.validate();
     }
@@ -536,16 +536,16 @@ public class MVDriverUpdateRiderStateRequest implements TBase<MVDriverUpdateRide
     }
   }
 
-  private static class RequestStandardScheme extends com.telmezo.cytadex.protocol.carpool.StandardScheme<MVDriverUpdateRiderStateRequest> {
+  private static class RequestStandardScheme extends org.apache.thrift.scheme.StandardScheme<MVDriverUpdateRiderStateRequest> {
 
     @Override
-    public void b(TProtocol iprot, MVDriverUpdateRiderStateRequest struct) throws TException {
+    public void read(TProtocol iprot, MVDriverUpdateRiderStateRequest struct) throws TException {
       TField schemeField;
       // Field ids this version does not know, and known ids arriving with an unexpected type, are
       // skipped rather than rejected. This lets older and newer peers exchange data.
-      iprot.r();
+      iprot.readStructBegin();
       while (true) {
-        schemeField = iprot.f();
+        schemeField = iprot.readFieldBegin();
         // type 0 marks the end of the struct
         if (schemeField.type == 0) {
           break;
@@ -553,7 +553,7 @@ public class MVDriverUpdateRiderStateRequest implements TBase<MVDriverUpdateRide
         switch (schemeField.id) {
           case 1: // RIDE_ID
             if (schemeField.type == 8) {
-              struct.rideId = iprot.i();
+              struct.rideId = iprot.readI32();
               struct.setRideIdIsSet(true);
             } else {
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -561,7 +561,7 @@ public class MVDriverUpdateRiderStateRequest implements TBase<MVDriverUpdateRide
             break;
           case 2: // PASSENGER_ID
             if (schemeField.type == 11) {
-              struct.passengerId = iprot.q();
+              struct.passengerId = iprot.readString();
               struct.setPassengerIdIsSet(true);
             } else {
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -569,7 +569,7 @@ public class MVDriverUpdateRiderStateRequest implements TBase<MVDriverUpdateRide
             break;
           case 3: // RIDER_STATE
             if (schemeField.type == 8) {
-              struct.riderState = MVRiderState.findByValue(iprot.i());
+              struct.riderState = MVRiderState.findByValue(iprot.readI32());
               // Has no effect on presence. riderState counts as set only if the value from
               // findByValue is non-null.
               struct.setRiderStateIsSet(true);
@@ -579,7 +579,7 @@ public class MVDriverUpdateRiderStateRequest implements TBase<MVDriverUpdateRide
             break;
           case 4: // PASSENGER_RATING
             if (schemeField.type == 8) {
-              struct.passengerRating = iprot.i();
+              struct.passengerRating = iprot.readI32();
               struct.setPassengerRatingIsSet(true);
             } else {
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -590,7 +590,7 @@ public class MVDriverUpdateRiderStateRequest implements TBase<MVDriverUpdateRide
               // A fresh MVGpsLocation is created for each occurrence, so a repeated field 5
               // replaces the earlier one rather than merging with it.
               struct.userLocation = new MVGpsLocation();
-              struct.userLocation.a0(iprot);
+              struct.userLocation.read(iprot);
               struct.setUserLocationIsSet(true);
             } else {
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -599,16 +599,16 @@ public class MVDriverUpdateRiderStateRequest implements TBase<MVDriverUpdateRide
           default:
             TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.s();
+      iprot.readStructEnd();
 
       // Runs only after the whole struct has been read, so it sees every field.
       struct.validate();
     }
 
     @Override
-    public void a(TProtocol oprot, MVDriverUpdateRiderStateRequest struct) throws TException {
+    public void write(TProtocol oprot, MVDriverUpdateRiderStateRequest struct) throws TException {
       // Runs before anything is written. If it throws, none of this struct has been written to the
       // protocol.
       struct.validate();
@@ -618,34 +618,34 @@ public class MVDriverUpdateRiderStateRequest implements TBase<MVDriverUpdateRide
       // holds, 0 for a new object.
       oprot.writeFieldBegin(RIDE_ID_FIELD_DESC);
       oprot.writeI32(struct.rideId);
-      oprot.z();
+      oprot.writeFieldEnd();
       if (struct.passengerId != null) {
         oprot.writeFieldBegin(PASSENGER_ID_FIELD_DESC);
         oprot.writeString(struct.passengerId);
-        oprot.z();
+        oprot.writeFieldEnd();
       }
       if (struct.riderState != null) {
         if (struct.isSetRiderState()) {
           oprot.writeFieldBegin(RIDER_STATE_FIELD_DESC);
           oprot.writeI32(struct.riderState.getValue());
-          oprot.z();
+          oprot.writeFieldEnd();
         }
       }
       // Written only when its bit is set, not when the value is non-zero.
       if (struct.isSetPassengerRating()) {
         oprot.writeFieldBegin(PASSENGER_RATING_FIELD_DESC);
         oprot.writeI32(struct.passengerRating);
-        oprot.z();
+        oprot.writeFieldEnd();
       }
       if (struct.userLocation != null) {
         if (struct.isSetUserLocation()) {
           oprot.writeFieldBegin(USER_LOCATION_FIELD_DESC);
-          struct.userLocation.i0(oprot);
-          oprot.z();
+          struct.userLocation.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
-      oprot.A();
-      oprot.K();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -661,10 +661,10 @@ public class MVDriverUpdateRiderStateRequest implements TBase<MVDriverUpdateRide
    * The tuple form has no field headers. Presence bit 0 stands for field id 1 through bit 4 for id
    * 5. Both sides must use this order and the width of 5, and neither side calls validate().
    */
-  private static class RequestTupleScheme extends com.telmezo.cytadex.protocol.carpool.TupleScheme<MVDriverUpdateRiderStateRequest> {
+  private static class RequestTupleScheme extends org.apache.thrift.scheme.TupleScheme<MVDriverUpdateRiderStateRequest> {
 
     @Override
-    public void a(TProtocol prot, MVDriverUpdateRiderStateRequest struct) throws TException {
+    public void write(TProtocol prot, MVDriverUpdateRiderStateRequest struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
       if (struct.isSetRideId()) {
@@ -699,38 +699,102 @@ public class MVDriverUpdateRiderStateRequest implements TBase<MVDriverUpdateRide
         oprot.writeI32(struct.passengerRating);
       }
       if (struct.isSetUserLocation()) {
-        struct.userLocation.i0(oprot);
+        struct.userLocation.write(oprot);
       }
     }
 
     @Override
-    public void b(TProtocol prot, MVDriverUpdateRiderStateRequest struct) throws TException {
+    public void read(TProtocol prot, MVDriverUpdateRiderStateRequest struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // Fields whose bit is clear are left untouched, so a reused struct keeps its earlier values
       // for them.
       BitSet incoming = iprot.readBitSet(5);
       if (incoming.get(0)) {
-        struct.rideId = iprot.i();
+        struct.rideId = iprot.readI32();
         struct.setRideIdIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.passengerId = iprot.q();
+        struct.passengerId = iprot.readString();
         struct.setPassengerIdIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.riderState = MVRiderState.findByValue(iprot.i());
+        struct.riderState = MVRiderState.findByValue(iprot.readI32());
         struct.setRiderStateIsSet(true);
       }
       if (incoming.get(3)) {
-        struct.passengerRating = iprot.i();
+        struct.passengerRating = iprot.readI32();
         struct.setPassengerRatingIsSet(true);
       }
       if (incoming.get(4)) {
         struct.userLocation = new MVGpsLocation();
-        struct.userLocation.a0(iprot);
+        struct.userLocation.read(iprot);
         struct.setUserLocationIsSet(true);
       }
     }
   }
 
+  public MVDriverUpdateRiderStateRequest(MVDriverUpdateRiderStateRequest other) {
+    __isset_bitfield = other.__isset_bitfield;
+    this.rideId = other.rideId;
+    this.passengerId = other.passengerId;
+    this.riderState = other.riderState;
+    this.passengerRating = other.passengerRating;
+    if (other.userLocation != null) this.userLocation = new MVGpsLocation(other.userLocation);
+  }
+
+  public MVDriverUpdateRiderStateRequest deepCopy() {
+    return new MVDriverUpdateRiderStateRequest(this);
+  }
+
+  public void clear() {
+    setRideIdIsSet(false);
+    this.rideId = 0;
+    this.passengerId = null;
+    this.riderState = null;
+    setPassengerRatingIsSet(false);
+    this.passengerRating = 0;
+    this.userLocation = null;
+  }
+
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  public boolean isSet(_Fields field) {
+    switch (field) {
+    case RIDE_ID: return isSetRideId();
+    case PASSENGER_ID: return isSetPassengerId();
+    case RIDER_STATE: return isSetRiderState();
+    case PASSENGER_RATING: return isSetPassengerRating();
+    case USER_LOCATION: return isSetUserLocation();
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(_Fields field) {
+    switch (field) {
+    case RIDE_ID: return this.rideId;
+    case PASSENGER_ID: return this.passengerId;
+    case RIDER_STATE: return this.riderState;
+    case PASSENGER_RATING: return this.passengerRating;
+    case USER_LOCATION: return this.userLocation;
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(_Fields field, Object value) {
+    switch (field) {
+    case RIDE_ID:
+      if (value != null) this.rideId = (Integer) value;
+      setRideIdIsSet(value != null);
+      break;
+    case PASSENGER_ID: this.passengerId = (String) value; break;
+    case RIDER_STATE: this.riderState = (MVRiderState) value; break;
+    case PASSENGER_RATING:
+      if (value != null) this.passengerRating = (Integer) value;
+      setPassengerRatingIsSet(value != null);
+      break;
+    case USER_LOCATION: this.userLocation = (MVGpsLocation) value; break;
+    }
+  }
 }

@@ -224,7 +224,7 @@ public class MVMonthlyBalance implements TBase<MVMonthlyBalance, MVMonthlyBalanc
     if (this_present_monthTotalPayment || that_present_monthTotalPayment) {
       if (!(this_present_monthTotalPayment && that_present_monthTotalPayment))
         return false;
-      if (!this.monthTotalPayment.isEqualTo(that.monthTotalPayment))
+      if (!this.monthTotalPayment.equals(that.monthTotalPayment))
         return false;
     }
 
@@ -246,22 +246,22 @@ public class MVMonthlyBalance implements TBase<MVMonthlyBalance, MVMonthlyBalanc
   public int hashCode() {
     // Takes the fields in the same order and with the same presence checks as isEqualTo, so
     // objects it calls equal hash alike.
-    i.a.a.a.a.a hcb = new i.a.a.a.a.a();
+    org.apache.commons.lang3.builder.HashCodeBuilder hcb = new org.apache.commons.lang3.builder.HashCodeBuilder();
 
-    hcb.i(true);
-    hcb.f(monthDate);
+    hcb.append(true);
+    hcb.append(monthDate);
 
     boolean present_monthTotalPayment = true && (isSetMonthTotalPayment());
-    hcb.i(present_monthTotalPayment);
+    hcb.append(present_monthTotalPayment);
     if (present_monthTotalPayment)
-      hcb.g(monthTotalPayment);
+      hcb.append(monthTotalPayment);
 
     boolean present_rideBalances = true && (isSetRideBalances());
-    hcb.i(present_rideBalances);
+    hcb.append(present_rideBalances);
     if (present_rideBalances)
-      hcb.g(rideBalances);
+      hcb.append(rideBalances);
 
-    return hcb.s();
+    return hcb.toHashCode();
   }
 
   @Override
@@ -346,7 +346,7 @@ public class MVMonthlyBalance implements TBase<MVMonthlyBalance, MVMonthlyBalanc
   /**
    * Only the nested payment is checked. A null payment, a null list or an unset date all pass.
    */
-  public void validate() {
+  public void validate() throws TException {
     // validate the nested struct
     if (monthTotalPayment != null) {
       monthTotalPayment.validate();
@@ -359,7 +359,7 @@ public class MVMonthlyBalance implements TBase<MVMonthlyBalance, MVMonthlyBalanc
    */
   private void writeObject(ObjectOutputStream out) throws IOException {
     try {
-      write(new org.apache.thrift.protocol.b(new TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -369,7 +369,7 @@ public class MVMonthlyBalance implements TBase<MVMonthlyBalance, MVMonthlyBalanc
     try {
       // Java serialization does not run the constructor, so reset the isset flags.
       __isset_bitfield = 0;
-      read(new org.apache.thrift.protocol.b(new TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -565,4 +565,60 @@ public class MVMonthlyBalance implements TBase<MVMonthlyBalance, MVMonthlyBalanc
     }
   }
 
+  public MVMonthlyBalance() {
+  }
+
+  public MVMonthlyBalance(MVMonthlyBalance other) {
+    __isset_bitfield = other.__isset_bitfield;
+    this.monthDate = other.monthDate;
+    if (other.monthTotalPayment != null) this.monthTotalPayment = new MVCarPoolPrice(other.monthTotalPayment);
+    if (other.rideBalances != null) {
+      this.rideBalances = new java.util.ArrayList<MVRideBalance>(other.rideBalances.size());
+      for (MVRideBalance element : other.rideBalances) this.rideBalances.add(new MVRideBalance(element));
+    }
+  }
+
+  public MVMonthlyBalance deepCopy() {
+    return new MVMonthlyBalance(this);
+  }
+
+  public void clear() {
+    setMonthDateIsSet(false);
+    this.monthDate = 0;
+    this.monthTotalPayment = null;
+    this.rideBalances = null;
+  }
+
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  public boolean isSet(_Fields field) {
+    switch (field) {
+    case MONTH_DATE: return isSetMonthDate();
+    case MONTH_TOTAL_PAYMENT: return isSetMonthTotalPayment();
+    case RIDE_BALANCES: return isSetRideBalances();
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(_Fields field) {
+    switch (field) {
+    case MONTH_DATE: return this.monthDate;
+    case MONTH_TOTAL_PAYMENT: return this.monthTotalPayment;
+    case RIDE_BALANCES: return this.rideBalances;
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(_Fields field, Object value) {
+    switch (field) {
+    case MONTH_DATE:
+      if (value != null) this.monthDate = (Long) value;
+      setMonthDateIsSet(value != null);
+      break;
+    case MONTH_TOTAL_PAYMENT: this.monthTotalPayment = (MVCarPoolPrice) value; break;
+    case RIDE_BALANCES: this.rideBalances = (List<MVRideBalance>) value; break;
+    }
+  }
 }

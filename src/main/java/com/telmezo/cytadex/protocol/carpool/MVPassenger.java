@@ -296,7 +296,7 @@ public class MVPassenger
         return false;
       if (!bool2)
         return false;
-      if (!this.passengersWorkData.deepEquals(paramMVPassenger.passengersWorkData))
+      if (!this.passengersWorkData.equals(paramMVPassenger.passengersWorkData))
         return false;
     }
     return true;
@@ -361,46 +361,46 @@ public class MVPassenger
   @Override
   public int hashCode()
   {
-    i.a.a.a.a.a localBuilder = new i.a.a.a.a.a();
+    org.apache.commons.lang3.builder.HashCodeBuilder localBuilder = new org.apache.commons.lang3.builder.HashCodeBuilder();
     boolean bool = isSetPassengerId();
-    localBuilder.i(bool);
+    localBuilder.append(bool);
     if (bool)
-      localBuilder.g(this.passengerId);
+      localBuilder.append(this.passengerId);
     bool = isSetFirstName();
-    localBuilder.i(bool);
+    localBuilder.append(bool);
     if (bool)
-      localBuilder.g(this.firstName);
+      localBuilder.append(this.firstName);
     bool = isSetLastName();
-    localBuilder.i(bool);
+    localBuilder.append(bool);
     if (bool)
-      localBuilder.g(this.lastName);
+      localBuilder.append(this.lastName);
     bool = isSetPhoneNumber();
-    localBuilder.i(bool);
+    localBuilder.append(bool);
     if (bool)
-      localBuilder.g(this.phoneNumber);
+      localBuilder.append(this.phoneNumber);
     bool = isSetProfilePhotoUrl();
-    localBuilder.i(bool);
+    localBuilder.append(bool);
     if (bool)
-      localBuilder.g(this.profilePhotoUrl);
+      localBuilder.append(this.profilePhotoUrl);
     bool = isSetFbFriendsNum();
-    localBuilder.i(bool);
+    localBuilder.append(bool);
     if (bool)
-      localBuilder.e(this.fbFriendsNum);
+      localBuilder.append(this.fbFriendsNum);
     // Rating is always hashed, whatever its isset bit, which keeps hashCode consistent with
     // deepEquals.
     bool = true;
-    localBuilder.i(bool);
+    localBuilder.append(bool);
     if (bool)
-      localBuilder.c(this.rating);
+      localBuilder.append(this.rating);
     bool = isSetFbId();
-    localBuilder.i(bool);
+    localBuilder.append(bool);
     if (bool)
-      localBuilder.g(this.fbId);
+      localBuilder.append(this.fbId);
     bool = isSetPassengersWorkData();
-    localBuilder.i(bool);
+    localBuilder.append(bool);
     if (bool)
-      localBuilder.g(this.passengersWorkData);
-    return localBuilder.s();
+      localBuilder.append(this.passengersWorkData);
+    return localBuilder.toHashCode();
   }
 
   /**
@@ -593,7 +593,7 @@ public class MVPassenger
    * The only check is to recurse into the nested work details. Fields 1 to 4 use the default
    * requirement level (3), not required, so their absence is never rejected here.
    */
-  public void validate()
+  public void validate() throws TException
   {
     if (this.passengersWorkData != null)
       this.passengersWorkData.validate();
@@ -1048,6 +1048,94 @@ public class MVPassenger
     public short getThriftFieldId()
     {
       return this._thriftId;
+    }
+  }
+
+  public MVPassenger() {
+  }
+
+  public MVPassenger(MVPassenger other) {
+    __isset_bitfield = other.__isset_bitfield;
+    this.passengerId = other.passengerId;
+    this.firstName = other.firstName;
+    this.lastName = other.lastName;
+    this.phoneNumber = other.phoneNumber;
+    this.profilePhotoUrl = other.profilePhotoUrl;
+    this.fbFriendsNum = other.fbFriendsNum;
+    this.rating = other.rating;
+    this.fbId = other.fbId;
+    if (other.passengersWorkData != null) this.passengersWorkData = new MVCarPoolWorkDetails(other.passengersWorkData);
+  }
+
+  public MVPassenger deepCopy() {
+    return new MVPassenger(this);
+  }
+
+  public void clear() {
+    this.passengerId = null;
+    this.firstName = null;
+    this.lastName = null;
+    this.phoneNumber = null;
+    this.profilePhotoUrl = null;
+    setFbFriendsNumIsSet(false);
+    this.fbFriendsNum = 0;
+    setRatingIsSet(false);
+    this.rating = 0.0;
+    this.fbId = null;
+    this.passengersWorkData = null;
+  }
+
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  public boolean isSet(_Fields field) {
+    switch (field) {
+    case PASSENGER_ID: return isSetPassengerId();
+    case FIRST_NAME: return isSetFirstName();
+    case LAST_NAME: return isSetLastName();
+    case PHONE_NUMBER: return isSetPhoneNumber();
+    case PROFILE_PHOTO_URL: return isSetProfilePhotoUrl();
+    case FB_FRIENDS_NUM: return isSetFbFriendsNum();
+    case RATING: return isSetRating();
+    case FB_ID: return isSetFbId();
+    case PASSENGERS_WORK_DATA: return isSetPassengersWorkData();
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(_Fields field) {
+    switch (field) {
+    case PASSENGER_ID: return this.passengerId;
+    case FIRST_NAME: return this.firstName;
+    case LAST_NAME: return this.lastName;
+    case PHONE_NUMBER: return this.phoneNumber;
+    case PROFILE_PHOTO_URL: return this.profilePhotoUrl;
+    case FB_FRIENDS_NUM: return this.fbFriendsNum;
+    case RATING: return this.rating;
+    case FB_ID: return this.fbId;
+    case PASSENGERS_WORK_DATA: return this.passengersWorkData;
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(_Fields field, Object value) {
+    switch (field) {
+    case PASSENGER_ID: this.passengerId = (String) value; break;
+    case FIRST_NAME: this.firstName = (String) value; break;
+    case LAST_NAME: this.lastName = (String) value; break;
+    case PHONE_NUMBER: this.phoneNumber = (String) value; break;
+    case PROFILE_PHOTO_URL: this.profilePhotoUrl = (String) value; break;
+    case FB_FRIENDS_NUM:
+      if (value != null) this.fbFriendsNum = (Integer) value;
+      setFbFriendsNumIsSet(value != null);
+      break;
+    case RATING:
+      if (value != null) this.rating = (Double) value;
+      setRatingIsSet(value != null);
+      break;
+    case FB_ID: this.fbId = (String) value; break;
+    case PASSENGERS_WORK_DATA: this.passengersWorkData = (MVCarPoolWorkDetails) value; break;
     }
   }
 }

@@ -13,15 +13,14 @@ import java.util.Map;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
-import org.apache.thrift.i.a;
 import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
-import org.apache.thrift.protocol.f_2;
-import org.apache.thrift.protocol.g_2;
-import org.apache.thrift.protocol.i_2;
-import org.apache.thrift.protocol.j_2;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
 /**
  * Thrift struct for a passenger's ride state. The four object fields count as set exactly when
@@ -29,24 +28,24 @@ import org.apache.thrift.protocol.j_2;
  */
 public class MVPassengerRideState implements TBase<MVPassengerRideState, MVPassengerRideState._Fields>, Serializable,
 		Cloneable, Comparable<MVPassengerRideState> {
-	private static final i_2 STRUCT_DESC = new i_2("MVPassengerRideState");
-	private static final org.apache.thrift.protocol.c PASSENGER_ID_FIELD_DESC = new org.apache.thrift.protocol.c("passengerId",
+	private static final TStruct STRUCT_DESC = new TStruct("MVPassengerRideState");
+	private static final org.apache.thrift.protocol.TField PASSENGER_ID_FIELD_DESC = new org.apache.thrift.protocol.TField("passengerId",
 			(byte) 11, (short) 1);
-	private static final org.apache.thrift.protocol.c RIDER_STATE_FIELD_DESC = new org.apache.thrift.protocol.c("riderState",
+	private static final org.apache.thrift.protocol.TField RIDER_STATE_FIELD_DESC = new org.apache.thrift.protocol.TField("riderState",
 			(byte) 8, (short) 2);
-	private static final org.apache.thrift.protocol.c DETAILS_FIELD_DESC = new org.apache.thrift.protocol.c("details", (byte) 12,
+	private static final org.apache.thrift.protocol.TField DETAILS_FIELD_DESC = new org.apache.thrift.protocol.TField("details", (byte) 12,
 			(short) 3);
-	private static final org.apache.thrift.protocol.c INVITATION_STATE_FIELD_DESC = new org.apache.thrift.protocol.c(
+	private static final org.apache.thrift.protocol.TField INVITATION_STATE_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"invitationState", (byte) 8, (short) 4);
-	private static final org.apache.thrift.protocol.c PICKUP_APPROVED_BY_DRIVER_FIELD_DESC = new org.apache.thrift.protocol.c(
+	private static final org.apache.thrift.protocol.TField PICKUP_APPROVED_BY_DRIVER_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"pickupApprovedByDriver", (byte) 2, (short) 5);
-	private static final org.apache.thrift.protocol.c PICKUP_APPROVED_BY_PASSENGER_FIELD_DESC = new org.apache.thrift.protocol.c(
+	private static final org.apache.thrift.protocol.TField PICKUP_APPROVED_BY_PASSENGER_FIELD_DESC = new org.apache.thrift.protocol.TField(
 			"pickupApprovedByPassenger", (byte) 2, (short) 6);
 	/**
 	 * Maps a protocol's scheme class to the factory that builds the matching reader and writer.
 	 * Only the standard and tuple schemes are registered.
 	 */
-	private static final Map<Class<? extends a>, org.apache.thrift.i.b> SCHEME_MAP = new HashMap();
+	private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEME_MAP = new HashMap();
 	public String passengerId;
 	public boolean pickupApprovedByPassenger;
 	public boolean pickupApprovedByDriver;
@@ -58,9 +57,9 @@ public class MVPassengerRideState implements TBase<MVPassengerRideState, MVPasse
 	public static final Map<_Fields, FieldMetaData> META_DATA_MAP;
 
 	static {
-		SCHEME_MAP.put(org.apache.thrift.i.c.class, new MVPassengerRideStateStandardSchemeFactory());
+		SCHEME_MAP.put(org.apache.thrift.scheme.StandardScheme.class, new MVPassengerRideStateStandardSchemeFactory());
 
-		SCHEME_MAP.put(org.apache.thrift.i.d_2.class, new MVPassengerRideStateTupleSchemeFactory());
+		SCHEME_MAP.put(org.apache.thrift.scheme.TupleScheme.class, new MVPassengerRideStateTupleSchemeFactory());
 
 		Map tmpMap = new EnumMap(_Fields.class);
 		tmpMap.put(_Fields.PASSENGER_ID, new FieldMetaData("passengerId",
@@ -83,7 +82,7 @@ public class MVPassengerRideState implements TBase<MVPassengerRideState, MVPasse
 
 		META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
 
-		FieldMetaData.b(MVPassengerRideState.class, META_DATA_MAP);
+		FieldMetaData.addStructMetaDataMap(MVPassengerRideState.class, META_DATA_MAP);
 	}
 
 	/**
@@ -95,7 +94,7 @@ public class MVPassengerRideState implements TBase<MVPassengerRideState, MVPasse
 			// The read sets a bit only for a boolean that is present in the stream. Clearing both
 			// bits first keeps the flags matching what was actually read.
 			this.__isset_bitfield = 0;
-			a0(new org.apache.thrift.protocol.b(new org.apache.thrift.transport.a(in)));
+			read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
 		}
 		catch (org.apache.thrift.TException te) {
 			throw new java.io.IOException(te);
@@ -104,7 +103,7 @@ public class MVPassengerRideState implements TBase<MVPassengerRideState, MVPasse
 
 	private void writeObject(ObjectOutputStream out) throws IOException {
 		try {
-			i0(new org.apache.thrift.protocol.b(new org.apache.thrift.transport.a(out)));
+			write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
 		}
 		catch (org.apache.thrift.TException te) {
 			throw new IOException(te);
@@ -128,11 +127,11 @@ public class MVPassengerRideState implements TBase<MVPassengerRideState, MVPasse
 	}
 
 	public boolean isSetPickupApprovedByDriver() {
-		return org.apache.thrift.a.e(this.__isset_bitfield, 0);
+		return org.apache.thrift.EncodingUtils.testBit(this.__isset_bitfield, 0);
 	}
 
 	public boolean isSetPickupApprovedByPassenger() {
-		return org.apache.thrift.a.e(this.__isset_bitfield, 1);
+		return org.apache.thrift.EncodingUtils.testBit(this.__isset_bitfield, 1);
 	}
 
 	public boolean isSetRiderState() {
@@ -158,11 +157,11 @@ public class MVPassengerRideState implements TBase<MVPassengerRideState, MVPasse
 	}
 
 	public void setPickupApprovedByDriverIsSet(boolean value) {
-		this.__isset_bitfield = org.apache.thrift.a.b(this.__isset_bitfield, 0, value);
+		this.__isset_bitfield = org.apache.thrift.EncodingUtils.setBit(this.__isset_bitfield, 0, value);
 	}
 
 	public void setPickupApprovedByPassengerIsSet(boolean value) {
-		this.__isset_bitfield = org.apache.thrift.a.b(this.__isset_bitfield, 1, value);
+		this.__isset_bitfield = org.apache.thrift.EncodingUtils.setBit(this.__isset_bitfield, 1, value);
 	}
 
 	public void setRiderStateIsSet(boolean value) {
@@ -174,16 +173,16 @@ public class MVPassengerRideState implements TBase<MVPassengerRideState, MVPasse
 	 * Checks no required fields here; it only cascades validation into details when that field is
 	 * present.
 	 */
-	public void validate() {
+	public void validate() throws TException {
 		if (this.details != null)
 			this.details.validate();
 	}
 
 	@Override
-	public void a0(f_2 iprot) throws TException {
+	public void read(TProtocol iprot) throws TException {
 		// Picks the scheme by the protocol's scheme class. A protocol whose class is neither
 		// registered scheme gets null from the map and fails with a NullPointerException.
-		SCHEME_MAP.get(iprot.a()).a().b(iprot, this);
+		SCHEME_MAP.get(iprot.getScheme()).getScheme().read(iprot, this);
 	}
 
 	@Override
@@ -203,47 +202,47 @@ public class MVPassengerRideState implements TBase<MVPassengerRideState, MVPasse
 	public int hashCode() {
 		// Each field contributes a presence flag before its value. An unset field therefore hashes
 		// differently from any set value.
-		i.a.a.a.a.a list = new i.a.a.a.a.a();
+		org.apache.commons.lang3.builder.HashCodeBuilder list = new org.apache.commons.lang3.builder.HashCodeBuilder();
 
 		boolean present_passengerId = isSetPassengerId();
-		list.i(present_passengerId);
+		list.append(present_passengerId);
 		if (present_passengerId) {
-			list.g(this.passengerId);
+			list.append(this.passengerId);
 		}
 		boolean present_riderState = isSetRiderState();
-		list.i(present_riderState);
+		list.append(present_riderState);
 		if (present_riderState) {
-			list.e(this.riderState.getValue());
+			list.append(this.riderState.getValue());
 		}
 		boolean present_details = isSetDetails();
-		list.i(present_details);
+		list.append(present_details);
 		if (present_details) {
-			list.g(this.details);
+			list.append(this.details);
 		}
 		boolean present_invitationState = isSetInvitationState();
-		list.i(present_invitationState);
+		list.append(present_invitationState);
 		if (present_invitationState) {
-			list.e(this.invitationState.getValue());
+			list.append(this.invitationState.getValue());
 		}
 		// The booleans are always hashed as present, ignoring their isset bits. This matches
 		// isEqualTo, which compares them by value only.
 		boolean present_pickupApprovedByDriver = true;
-		list.i(present_pickupApprovedByDriver);
+		list.append(present_pickupApprovedByDriver);
 		if (present_pickupApprovedByDriver) {
-			list.i(this.pickupApprovedByDriver);
+			list.append(this.pickupApprovedByDriver);
 		}
 		boolean present_pickupApprovedByPassenger = true;
-		list.i(present_pickupApprovedByPassenger);
+		list.append(present_pickupApprovedByPassenger);
 		if (present_pickupApprovedByPassenger) {
-			list.i(this.pickupApprovedByPassenger);
+			list.append(this.pickupApprovedByPassenger);
 		}
 
-		return list.s();
+		return list.toHashCode();
 	}
 
 	@Override
-	public void i0(f_2 oprot) throws TException {
-		SCHEME_MAP.get(oprot.a()).a().a(oprot, this);
+	public void write(TProtocol oprot) throws TException {
+		SCHEME_MAP.get(oprot.getScheme()).getScheme().write(oprot, this);
 	}
 
 	@Override
@@ -264,7 +263,7 @@ public class MVPassengerRideState implements TBase<MVPassengerRideState, MVPasse
 			return lastComparison;
 		}
 		if (isSetPassengerId()) {
-			lastComparison = org.apache.thrift.c.g(this.passengerId,
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.passengerId,
 					other.passengerId);
 			if (lastComparison != 0) {
 				return lastComparison;
@@ -276,7 +275,7 @@ public class MVPassengerRideState implements TBase<MVPassengerRideState, MVPasse
 			return lastComparison;
 		}
 		if (isSetRiderState()) {
-			lastComparison = org.apache.thrift.c.e(this.riderState,
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.riderState,
 					other.riderState);
 			if (lastComparison != 0) {
 				return lastComparison;
@@ -288,7 +287,7 @@ public class MVPassengerRideState implements TBase<MVPassengerRideState, MVPasse
 			return lastComparison;
 		}
 		if (isSetDetails()) {
-			lastComparison = org.apache.thrift.c.e(this.details,
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.details,
 					other.details);
 			if (lastComparison != 0) {
 				return lastComparison;
@@ -300,7 +299,7 @@ public class MVPassengerRideState implements TBase<MVPassengerRideState, MVPasse
 			return lastComparison;
 		}
 		if (isSetInvitationState()) {
-			lastComparison = org.apache.thrift.c.e(
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(
 					this.invitationState, other.invitationState);
 			if (lastComparison != 0) {
 				return lastComparison;
@@ -314,7 +313,7 @@ public class MVPassengerRideState implements TBase<MVPassengerRideState, MVPasse
 			return lastComparison;
 		}
 		if (isSetPickupApprovedByDriver()) {
-			lastComparison = org.apache.thrift.c.l(
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(
 					this.pickupApprovedByDriver, other.pickupApprovedByDriver);
 			if (lastComparison != 0) {
 				return lastComparison;
@@ -328,7 +327,7 @@ public class MVPassengerRideState implements TBase<MVPassengerRideState, MVPasse
 			return lastComparison;
 		}
 		if (isSetPickupApprovedByPassenger()) {
-			lastComparison = org.apache.thrift.c.l(
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(
 					this.pickupApprovedByPassenger, other.pickupApprovedByPassenger);
 			if (lastComparison != 0) {
 				return lastComparison;
@@ -461,7 +460,7 @@ public class MVPassengerRideState implements TBase<MVPassengerRideState, MVPasse
 		return this.pickupApprovedByDriver;
 	}
 
-	public static enum _Fields implements org.apache.thrift.g_2 {
+	public static enum _Fields implements org.apache.thrift.TFieldIdEnum {
 		PASSENGER_ID((short) 1, "passengerId"), RIDER_STATE((short) 2, "riderState"), DETAILS(
 				(short) 3, "details"), INVITATION_STATE((short) 4, "invitationState"), PICKUP_APPROVED_BY_DRIVER(
 				(short) 5, "pickupApprovedByDriver"), PICKUP_APPROVED_BY_PASSENGER((short) 6,
@@ -533,79 +532,79 @@ public class MVPassengerRideState implements TBase<MVPassengerRideState, MVPasse
 	 * arrive in any order and unknown ones can be skipped.
 	 */
 	private static class MVPassengerRideStateStandardScheme extends
-			org.apache.thrift.i.c<MVPassengerRideState> {
+			org.apache.thrift.scheme.StandardScheme<MVPassengerRideState> {
 		@Override
-		public void b(f_2 iprot, MVPassengerRideState struct)
+		public void read(TProtocol iprot, MVPassengerRideState struct)
 				throws TException {
-			iprot.r();
+			iprot.readStructBegin();
 			while (true) {
-				org.apache.thrift.protocol.c schemeField = iprot.f();
+				org.apache.thrift.protocol.TField schemeField = iprot.readFieldBegin();
 				// A field type of 0 marks the end of the struct.
-				if (schemeField.b == 0) {
+				if (schemeField.type == 0) {
 					break;
 				}
-				switch (schemeField.c) {
+				switch (schemeField.id) {
 				case 1:
 					// A known id that arrives with an unexpected wire type is skipped rather than
 					// rejected. The field then keeps its previous value.
-					if (schemeField.b == 11) {
-						struct.passengerId = iprot.q();
+					if (schemeField.type == 11) {
+						struct.passengerId = iprot.readString();
 						struct.setPassengerIdIsSet(true);
 					} else {
-						g_2.a(iprot, schemeField.b);
+						TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 2:
-					if (schemeField.b == 8) {
+					if (schemeField.type == 8) {
 						struct.riderState = MVRiderState
-								.findByValue(iprot.i());
+								.findByValue(iprot.readI32());
 						struct.setRiderStateIsSet(true);
 					} else {
-						g_2.a(iprot, schemeField.b);
+						TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 3:
-					if (schemeField.b == 12) {
+					if (schemeField.type == 12) {
 						struct.details = new MVRidePassengerDetails();
-						struct.details.a0(iprot);
+						struct.details.read(iprot);
 						struct.setDetailsIsSet(true);
 					} else {
-						g_2.a(iprot, schemeField.b);
+						TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 4:
-					if (schemeField.b == 8) {
+					if (schemeField.type == 8) {
 						struct.invitationState = MVInvitationState
-								.findByValue(iprot.i());
+								.findByValue(iprot.readI32());
 						struct.setInvitationStateIsSet(true);
 					} else {
-						g_2.a(iprot, schemeField.b);
+						TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 5:
-					if (schemeField.b == 2) {
-						struct.pickupApprovedByDriver = iprot.c();
+					if (schemeField.type == 2) {
+						struct.pickupApprovedByDriver = iprot.readBool();
 						struct.setPickupApprovedByDriverIsSet(true);
 					} else {
-						g_2.a(iprot, schemeField.b);
+						TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 6:
-					if (schemeField.b == 2) {
-						struct.pickupApprovedByPassenger = iprot.c();
+					if (schemeField.type == 2) {
+						struct.pickupApprovedByPassenger = iprot.readBool();
 						struct.setPickupApprovedByPassengerIsSet(true);
 					} else {
-						g_2.a(iprot, schemeField.b);
+						TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				// Unknown field ids are skipped, so data written with newer fields still reads.
 				default:
-					g_2.a(iprot, schemeField.b);
+					TProtocolUtil.skip(iprot, schemeField.type);
 				}
 
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.s();
+			iprot.readStructEnd();
 
 			// Validation runs only after every field has been consumed, so a failure leaves the
 			// stream positioned past this struct.
@@ -613,51 +612,51 @@ public class MVPassengerRideState implements TBase<MVPassengerRideState, MVPasse
 		}
 
 		@Override
-		public void a(f_2 oprot, MVPassengerRideState struct)
+		public void write(TProtocol oprot, MVPassengerRideState struct)
 				throws TException {
 			// Validation runs before anything is written, so a failing details value emits nothing
 			// for this struct.
 			struct.validate();
 
-			oprot.J(MVPassengerRideState.STRUCT_DESC);
+			oprot.writeStructBegin(MVPassengerRideState.STRUCT_DESC);
 			// Null object fields are left out entirely; the reader then leaves them unset.
 			if (struct.passengerId != null) {
-				oprot.y(MVPassengerRideState.PASSENGER_ID_FIELD_DESC);
-				oprot.I(struct.passengerId);
-				oprot.z();
+				oprot.writeFieldBegin(MVPassengerRideState.PASSENGER_ID_FIELD_DESC);
+				oprot.writeString(struct.passengerId);
+				oprot.writeFieldEnd();
 			}
 			if (struct.riderState != null) {
-				oprot.y(MVPassengerRideState.RIDER_STATE_FIELD_DESC);
-				oprot.C(struct.riderState.getValue());
-				oprot.z();
+				oprot.writeFieldBegin(MVPassengerRideState.RIDER_STATE_FIELD_DESC);
+				oprot.writeI32(struct.riderState.getValue());
+				oprot.writeFieldEnd();
 			}
 			if (struct.details != null) {
-				oprot.y(MVPassengerRideState.DETAILS_FIELD_DESC);
-				struct.details.i0(oprot);
-				oprot.z();
+				oprot.writeFieldBegin(MVPassengerRideState.DETAILS_FIELD_DESC);
+				struct.details.write(oprot);
+				oprot.writeFieldEnd();
 			}
 			if (struct.invitationState != null) {
-				oprot.y(MVPassengerRideState.INVITATION_STATE_FIELD_DESC);
-				oprot.C(struct.invitationState.getValue());
-				oprot.z();
+				oprot.writeFieldBegin(MVPassengerRideState.INVITATION_STATE_FIELD_DESC);
+				oprot.writeI32(struct.invitationState.getValue());
+				oprot.writeFieldEnd();
 			}
 			// Both booleans are written unconditionally, whatever their isset bits. After a round
 			// trip through this scheme both bits are therefore set.
-			oprot.y(MVPassengerRideState.PICKUP_APPROVED_BY_DRIVER_FIELD_DESC);
-			oprot.v(struct.pickupApprovedByDriver);
-			oprot.z();
-			oprot.y(MVPassengerRideState.PICKUP_APPROVED_BY_PASSENGER_FIELD_DESC);
-			oprot.v(struct.pickupApprovedByPassenger);
-			oprot.z();
-			oprot.A();
-			oprot.K();
+			oprot.writeFieldBegin(MVPassengerRideState.PICKUP_APPROVED_BY_DRIVER_FIELD_DESC);
+			oprot.writeBool(struct.pickupApprovedByDriver);
+			oprot.writeFieldEnd();
+			oprot.writeFieldBegin(MVPassengerRideState.PICKUP_APPROVED_BY_PASSENGER_FIELD_DESC);
+			oprot.writeBool(struct.pickupApprovedByPassenger);
+			oprot.writeFieldEnd();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 
 	private static class MVPassengerRideStateStandardSchemeFactory implements
-			org.apache.thrift.i.b {
+			org.apache.thrift.scheme.SchemeFactory {
 		@Override
-		public MVPassengerRideState.MVPassengerRideStateStandardScheme a() {
+		public MVPassengerRideState.MVPassengerRideStateStandardScheme getScheme() {
 			return new MVPassengerRideState.MVPassengerRideStateStandardScheme();
 		}
 	}
@@ -668,48 +667,48 @@ public class MVPassengerRideState implements TBase<MVPassengerRideState, MVPasse
 	 * bit n standing for field id n+1.
 	 */
 	private static class MVPassengerRideStateTupleScheme extends
-			org.apache.thrift.i.d_2<MVPassengerRideState> {
+			org.apache.thrift.scheme.TupleScheme<MVPassengerRideState> {
 		@Override
-		public void b(f_2 prot, MVPassengerRideState struct)
+		public void read(TProtocol prot, MVPassengerRideState struct)
 				throws TException {
 			// This scheme only works with the tuple protocol; any other protocol fails on this
 			// cast.
-			j_2 iprot = (j_2) prot;
+			TTupleProtocol iprot = (TTupleProtocol) prot;
 			// The width of 6 must equal the count written by the matching writer.
-			BitSet incoming = iprot.g0(6);
+			BitSet incoming = iprot.readBitSet(6);
 			if (incoming.get(0)) {
-				struct.passengerId = iprot.q();
+				struct.passengerId = iprot.readString();
 				struct.setPassengerIdIsSet(true);
 			}
 			if (incoming.get(1)) {
 				struct.riderState = MVRiderState
-						.findByValue(iprot.i());
+						.findByValue(iprot.readI32());
 				struct.setRiderStateIsSet(true);
 			}
 			if (incoming.get(2)) {
 				struct.details = new MVRidePassengerDetails();
-				struct.details.a0(iprot);
+				struct.details.read(iprot);
 				struct.setDetailsIsSet(true);
 			}
 			if (incoming.get(3)) {
 				struct.invitationState = MVInvitationState
-						.findByValue(iprot.i());
+						.findByValue(iprot.readI32());
 				struct.setInvitationStateIsSet(true);
 			}
 			if (incoming.get(4)) {
-				struct.pickupApprovedByDriver = iprot.c();
+				struct.pickupApprovedByDriver = iprot.readBool();
 				struct.setPickupApprovedByDriverIsSet(true);
 			}
 			if (incoming.get(5)) {
-				struct.pickupApprovedByPassenger = iprot.c();
+				struct.pickupApprovedByPassenger = iprot.readBool();
 				struct.setPickupApprovedByPassengerIsSet(true);
 			}
 		}
 
 		@Override
-		public void a(f_2 prot, MVPassengerRideState struct)
+		public void write(TProtocol prot, MVPassengerRideState struct)
 				throws TException {
-			j_2 oprot = (j_2) prot;
+			TTupleProtocol oprot = (TTupleProtocol) prot;
 			BitSet optionals = new BitSet();
 			if (struct.isSetPassengerId()) {
 				optionals.set(0);
@@ -731,32 +730,105 @@ public class MVPassengerRideState implements TBase<MVPassengerRideState, MVPasse
 			if (struct.isSetPickupApprovedByPassenger()) {
 				optionals.set(5);
 			}
-			oprot.i0(optionals, 6);
+			oprot.writeBitSet(optionals, 6);
 			if (struct.isSetPassengerId()) {
-				oprot.I(struct.passengerId);
+				oprot.writeString(struct.passengerId);
 			}
 			if (struct.isSetRiderState()) {
-				oprot.C(struct.riderState.getValue());
+				oprot.writeI32(struct.riderState.getValue());
 			}
 			if (struct.isSetDetails()) {
-				struct.details.i0(oprot);
+				struct.details.write(oprot);
 			}
 			if (struct.isSetInvitationState()) {
-				oprot.C(struct.invitationState.getValue());
+				oprot.writeI32(struct.invitationState.getValue());
 			}
 			if (struct.isSetPickupApprovedByDriver()) {
-				oprot.v(struct.pickupApprovedByDriver);
+				oprot.writeBool(struct.pickupApprovedByDriver);
 			}
 			if (struct.isSetPickupApprovedByPassenger())
-				oprot.v(struct.pickupApprovedByPassenger);
+				oprot.writeBool(struct.pickupApprovedByPassenger);
 		}
 	}
 
 	private static class MVPassengerRideStateTupleSchemeFactory implements
-			org.apache.thrift.i.b {
+			org.apache.thrift.scheme.SchemeFactory {
 		@Override
-		public MVPassengerRideState.MVPassengerRideStateTupleScheme a() {
+		public MVPassengerRideState.MVPassengerRideStateTupleScheme getScheme() {
 			return new MVPassengerRideState.MVPassengerRideStateTupleScheme();
+		}
+	}
+
+	public MVPassengerRideState() {
+	}
+
+	public MVPassengerRideState(MVPassengerRideState other) {
+		__isset_bitfield = other.__isset_bitfield;
+		this.passengerId = other.passengerId;
+		this.riderState = other.riderState;
+		if (other.details != null) this.details = new MVRidePassengerDetails(other.details);
+		this.invitationState = other.invitationState;
+		this.pickupApprovedByDriver = other.pickupApprovedByDriver;
+		this.pickupApprovedByPassenger = other.pickupApprovedByPassenger;
+	}
+
+	public MVPassengerRideState deepCopy() {
+		return new MVPassengerRideState(this);
+	}
+
+	public void clear() {
+		this.passengerId = null;
+		this.riderState = null;
+		this.details = null;
+		this.invitationState = null;
+		setPickupApprovedByDriverIsSet(false);
+		this.pickupApprovedByDriver = false;
+		setPickupApprovedByPassengerIsSet(false);
+		this.pickupApprovedByPassenger = false;
+	}
+
+	public _Fields fieldForId(int fieldId) {
+		return _Fields.findByThriftId(fieldId);
+	}
+
+	public boolean isSet(_Fields field) {
+		switch (field) {
+		case PASSENGER_ID: return isSetPassengerId();
+		case RIDER_STATE: return isSetRiderState();
+		case DETAILS: return isSetDetails();
+		case INVITATION_STATE: return isSetInvitationState();
+		case PICKUP_APPROVED_BY_DRIVER: return isSetPickupApprovedByDriver();
+		case PICKUP_APPROVED_BY_PASSENGER: return isSetPickupApprovedByPassenger();
+		}
+		throw new IllegalStateException();
+	}
+
+	public Object getFieldValue(_Fields field) {
+		switch (field) {
+		case PASSENGER_ID: return this.passengerId;
+		case RIDER_STATE: return this.riderState;
+		case DETAILS: return this.details;
+		case INVITATION_STATE: return this.invitationState;
+		case PICKUP_APPROVED_BY_DRIVER: return this.pickupApprovedByDriver;
+		case PICKUP_APPROVED_BY_PASSENGER: return this.pickupApprovedByPassenger;
+		}
+		throw new IllegalStateException();
+	}
+
+	public void setFieldValue(_Fields field, Object value) {
+		switch (field) {
+		case PASSENGER_ID: this.passengerId = (String) value; break;
+		case RIDER_STATE: this.riderState = (MVRiderState) value; break;
+		case DETAILS: this.details = (MVRidePassengerDetails) value; break;
+		case INVITATION_STATE: this.invitationState = (MVInvitationState) value; break;
+		case PICKUP_APPROVED_BY_DRIVER:
+			if (value != null) this.pickupApprovedByDriver = (Boolean) value;
+			setPickupApprovedByDriverIsSet(value != null);
+			break;
+		case PICKUP_APPROVED_BY_PASSENGER:
+			if (value != null) this.pickupApprovedByPassenger = (Boolean) value;
+			setPickupApprovedByPassengerIsSet(value != null);
+			break;
 		}
 	}
 }

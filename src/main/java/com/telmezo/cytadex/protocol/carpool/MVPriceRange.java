@@ -28,8 +28,8 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import com.telmezo.cytadex.protocol.carpool.StandardScheme;
-import com.telmezo.cytadex.protocol.carpool.TupleScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 import org.apache.thrift.transport.TIOStreamTransport;
 
 /**
@@ -226,7 +226,7 @@ public class MVPriceRange implements TBase<MVPriceRange, MVPriceRange._Fields>, 
     if (this_present_maxPrice || that_present_maxPrice) {
       if (!(this_present_maxPrice && that_present_maxPrice))
         return false;
-      if (!this.maxPrice.deepEquals(that.maxPrice))
+      if (!this.maxPrice.equals(that.maxPrice))
         return false;
     }
 
@@ -235,7 +235,7 @@ public class MVPriceRange implements TBase<MVPriceRange, MVPriceRange._Fields>, 
     if (this_present_minPrice || that_present_minPrice) {
       if (!(this_present_minPrice && that_present_minPrice))
         return false;
-      if (!this.minPrice.deepEquals(that.minPrice))
+      if (!this.minPrice.equals(that.minPrice))
         return false;
     }
 
@@ -244,7 +244,7 @@ public class MVPriceRange implements TBase<MVPriceRange, MVPriceRange._Fields>, 
     if (this_present_recommended || that_present_recommended) {
       if (!(this_present_recommended && that_present_recommended))
         return false;
-      if (!this.recommended.deepEquals(that.recommended))
+      if (!this.recommended.equals(that.recommended))
         return false;
     }
 
@@ -263,31 +263,31 @@ public class MVPriceRange implements TBase<MVPriceRange, MVPriceRange._Fields>, 
 
   @Override
   public int hashCode() {
-    i.a.a.a.a.a hcb = new i.a.a.a.a.a();
+    org.apache.commons.lang3.builder.HashCodeBuilder hcb = new org.apache.commons.lang3.builder.HashCodeBuilder();
 
     // Each field feeds its presence flag, and its value only when present, in the same order as
     // deepEquals. This keeps the hash consistent with equals.
     boolean present_maxPrice = true && (isSetMaxPrice());
-    hcb.i(present_maxPrice);
+    hcb.append(present_maxPrice);
     if (present_maxPrice)
-      hcb.g(maxPrice);
+      hcb.append(maxPrice);
 
     boolean present_minPrice = true && (isSetMinPrice());
-    hcb.i(present_minPrice);
+    hcb.append(present_minPrice);
     if (present_minPrice)
-      hcb.g(minPrice);
+      hcb.append(minPrice);
 
     boolean present_recommended = true && (isSetRecommended());
-    hcb.i(present_recommended);
+    hcb.append(present_recommended);
     if (present_recommended)
-      hcb.g(recommended);
+      hcb.append(recommended);
 
     boolean present_priceLevels = true && (isSetPriceLevels());
-    hcb.i(present_priceLevels);
+    hcb.append(present_priceLevels);
     if (present_priceLevels)
-      hcb.g(priceLevels);
+      hcb.append(priceLevels);
 
-    return hcb.s();
+    return hcb.toHashCode();
   }
 
   @Override
@@ -395,7 +395,7 @@ public class MVPriceRange implements TBase<MVPriceRange, MVPriceRange._Fields>, 
   /**
    * Only nested structs are checked here, because none of this struct's own fields is required.
    */
-  public void validate() {
+  public void validate() throws TException {
     // validate nested structs
     if (maxPrice != null) {
       maxPrice.validate();
@@ -414,7 +414,7 @@ public class MVPriceRange implements TBase<MVPriceRange, MVPriceRange._Fields>, 
    */
   private void writeObject(ObjectOutputStream out) throws IOException {
     try {
-      write(new org.apache.thrift.protocol.b(new TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -422,7 +422,7 @@ public class MVPriceRange implements TBase<MVPriceRange, MVPriceRange._Fields>, 
 
   private void readObject(ObjectInputStream in) throws IOException {
     try {
-      read(new org.apache.thrift.protocol.b(new TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -648,4 +648,60 @@ public class MVPriceRange implements TBase<MVPriceRange, MVPriceRange._Fields>, 
     }
   }
 
+  public MVPriceRange() {
+  }
+
+  public MVPriceRange(MVPriceRange other) {
+    if (other.maxPrice != null) this.maxPrice = new MVCarPoolPrice(other.maxPrice);
+    if (other.minPrice != null) this.minPrice = new MVCarPoolPrice(other.minPrice);
+    if (other.recommended != null) this.recommended = new MVCarPoolPrice(other.recommended);
+    if (other.priceLevels != null) {
+      this.priceLevels = new java.util.ArrayList<MVPricePerNumPassengers>(other.priceLevels.size());
+      for (MVPricePerNumPassengers element : other.priceLevels) this.priceLevels.add(new MVPricePerNumPassengers(element));
+    }
+  }
+
+  public MVPriceRange deepCopy() {
+    return new MVPriceRange(this);
+  }
+
+  public void clear() {
+    this.maxPrice = null;
+    this.minPrice = null;
+    this.recommended = null;
+    this.priceLevels = null;
+  }
+
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  public boolean isSet(_Fields field) {
+    switch (field) {
+    case MAX_PRICE: return isSetMaxPrice();
+    case MIN_PRICE: return isSetMinPrice();
+    case RECOMMENDED: return isSetRecommended();
+    case PRICE_LEVELS: return isSetPriceLevels();
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(_Fields field) {
+    switch (field) {
+    case MAX_PRICE: return this.maxPrice;
+    case MIN_PRICE: return this.minPrice;
+    case RECOMMENDED: return this.recommended;
+    case PRICE_LEVELS: return this.priceLevels;
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(_Fields field, Object value) {
+    switch (field) {
+    case MAX_PRICE: this.maxPrice = (MVCarPoolPrice) value; break;
+    case MIN_PRICE: this.minPrice = (MVCarPoolPrice) value; break;
+    case RECOMMENDED: this.recommended = (MVCarPoolPrice) value; break;
+    case PRICE_LEVELS: this.priceLevels = (List<MVPricePerNumPassengers>) value; break;
+    }
+  }
 }

@@ -15,8 +15,8 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import com.telmezo.cytadex.protocol.carpool.StandardScheme;
-import com.telmezo.cytadex.protocol.carpool.TupleScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 public class MVRideBalance implements org.apache.thrift.TBase<MVRideBalance, MVRideBalance._Fields>, java.io.Serializable, Cloneable, Comparable<MVRideBalance> {
   private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("MVRideBalance");
@@ -145,7 +145,7 @@ public class MVRideBalance implements org.apache.thrift.TBase<MVRideBalance, MVR
 
   /** Returns true if field rideId is set (has been assigned a value) and false otherwise */
   public boolean isSetRideId() {
-    return org.apache.thrift.EncodingUtils.e(__isset_bitfield, __RIDEID_ISSET_ID);
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __RIDEID_ISSET_ID);
   }
 
   public void setRideIdIsSet(boolean value) {
@@ -158,7 +158,7 @@ public class MVRideBalance implements org.apache.thrift.TBase<MVRideBalance, MVR
 
   /** Returns true if field rideTime is set (has been assigned a value) and false otherwise */
   public boolean isSetRideTime() {
-    return org.apache.thrift.EncodingUtils.e(__isset_bitfield, __RIDETIME_ISSET_ID);
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __RIDETIME_ISSET_ID);
   }
 
   public void setRideTimeIsSet(boolean value) {
@@ -171,7 +171,7 @@ public class MVRideBalance implements org.apache.thrift.TBase<MVRideBalance, MVR
 
   /** Returns true if field numFinishedPassengers is set (has been assigned a value) and false otherwise */
   public boolean isSetNumFinishedPassengers() {
-    return org.apache.thrift.EncodingUtils.e(__isset_bitfield, __NUMFINISHEDPASSENGERS_ISSET_ID);
+    return org.apache.thrift.EncodingUtils.testBit(__isset_bitfield, __NUMFINISHEDPASSENGERS_ISSET_ID);
   }
 
   public void setNumFinishedPassengersIsSet(boolean value) {
@@ -246,7 +246,7 @@ public class MVRideBalance implements org.apache.thrift.TBase<MVRideBalance, MVR
     if (this_present_ridePayment || that_present_ridePayment) {
       if (!(this_present_ridePayment && that_present_ridePayment))
         return false;
-      if (!this.ridePayment.isEqualTo(that.ridePayment))
+      if (!this.ridePayment.equals(that.ridePayment))
         return false;
     }
 
@@ -257,24 +257,24 @@ public class MVRideBalance implements org.apache.thrift.TBase<MVRideBalance, MVR
   public int hashCode() {
     // The fields fed in follow isEqualTo: the three primitives always, and ridePayment only when
     // it is non-null.
-    i.a.a.a.a.a hcb = new i.a.a.a.a.a();
+    org.apache.commons.lang3.builder.HashCodeBuilder hcb = new org.apache.commons.lang3.builder.HashCodeBuilder();
 
-    hcb.i(true);
-    hcb.e(rideId);
+    hcb.append(true);
+    hcb.append(rideId);
 
-    hcb.i(true);
-    hcb.f(rideTime);
+    hcb.append(true);
+    hcb.append(rideTime);
 
-    hcb.i(true);
-    hcb.e(numFinishedPassengers);
+    hcb.append(true);
+    hcb.append(numFinishedPassengers);
 
     boolean present_ridePayment = isSetRidePayment();
-    hcb.i(present_ridePayment);
+    hcb.append(present_ridePayment);
     if (present_ridePayment) {
-      hcb.g(ridePayment);
+      hcb.append(ridePayment);
     }
 
-    return hcb.s();
+    return hcb.toHashCode();
   }
 
   /**
@@ -339,16 +339,16 @@ public class MVRideBalance implements org.apache.thrift.TBase<MVRideBalance, MVR
    * scheme's b. Each call makes a new scheme object.
    */
   @Override
-  public void a0(TProtocol iprot) throws org.apache.thrift.TException {
-    SCHEME_FACTORIES.get(iprot.a()).a().b(iprot, this);
+  public void read(TProtocol iprot) throws org.apache.thrift.TException {
+    SCHEME_FACTORIES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   /**
    * Uses the same lookup, handing writing to the scheme's a.
    */
   @Override
-  public void i0(TProtocol oprot) throws org.apache.thrift.TException {
-    SCHEME_FACTORIES.get(oprot.a()).a().a(oprot, this);
+  public void write(TProtocol oprot) throws org.apache.thrift.TException {
+    SCHEME_FACTORIES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   /**
@@ -385,7 +385,7 @@ public class MVRideBalance implements org.apache.thrift.TBase<MVRideBalance, MVR
   /**
    * Only the nested struct is checked, and a null ridePayment passes.
    */
-  public void validate() {
+  public void validate() throws org.apache.thrift.TException {
     // check for sub-struct validity
     if (ridePayment != null) {
       ridePayment.validate();
@@ -398,7 +398,7 @@ public class MVRideBalance implements org.apache.thrift.TBase<MVRideBalance, MVR
    */
   private void writeObject(ObjectOutputStream out) throws IOException {
     try {
-      i0(new org.apache.thrift.protocol.b(new org.apache.thrift.transport.TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
     } catch (org.apache.thrift.TException te) {
       throw new IOException(te);
     }
@@ -408,7 +408,7 @@ public class MVRideBalance implements org.apache.thrift.TBase<MVRideBalance, MVR
     try {
       // it doesn't seem like you should have to do this, but java serialization is wacky, and doesn't call the default constructor.
       __isset_bitfield = 0;
-      a0(new org.apache.thrift.protocol.b(new org.apache.thrift.transport.TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
     } catch (org.apache.thrift.TException te) {
       throw new IOException(te);
     }
@@ -416,7 +416,7 @@ public class MVRideBalance implements org.apache.thrift.TBase<MVRideBalance, MVR
 
   private static class MVRideBalanceStandardSchemeFactory implements SchemeFactory {
     @Override
-    public MVRideBalanceStandardScheme a() {
+    public MVRideBalanceStandardScheme getScheme() {
       return new MVRideBalanceStandardScheme();
     }
   }
@@ -429,18 +429,18 @@ public class MVRideBalance implements org.apache.thrift.TBase<MVRideBalance, MVR
      * ends at the STOP field.
      */
     @Override
-    public void b(TProtocol iprot, MVRideBalance struct) throws org.apache.thrift.TException {
+    public void read(TProtocol iprot, MVRideBalance struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TField schemeField;
-      iprot.r();
+      iprot.readStructBegin();
       while (true) {
-        schemeField = iprot.f();
+        schemeField = iprot.readFieldBegin();
         if (schemeField.type == org.apache.thrift.protocol.TType.STOP) { 
           break;
         }
         switch (schemeField.id) {
           case 1: // RIDE_ID
             if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
-              struct.rideId = iprot.i();
+              struct.rideId = iprot.readI32();
               struct.setRideIdIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -448,7 +448,7 @@ public class MVRideBalance implements org.apache.thrift.TBase<MVRideBalance, MVR
             break;
           case 2: // RIDE_TIME
             if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
-              struct.rideTime = iprot.j();
+              struct.rideTime = iprot.readI64();
               struct.setRideTimeIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -456,7 +456,7 @@ public class MVRideBalance implements org.apache.thrift.TBase<MVRideBalance, MVR
             break;
           case 3: // NUM_FINISHED_PASSENGERS
             if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
-              struct.numFinishedPassengers = iprot.i();
+              struct.numFinishedPassengers = iprot.readI32();
               struct.setNumFinishedPassengersIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -467,7 +467,7 @@ public class MVRideBalance implements org.apache.thrift.TBase<MVRideBalance, MVR
               // A new MVCarPoolPrice replaces any existing one, then reads itself from the same
               // protocol.
               struct.ridePayment = new MVCarPoolPrice();
-              struct.ridePayment.a0(iprot);
+              struct.ridePayment.read(iprot);
               struct.setRidePaymentIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -476,9 +476,9 @@ public class MVRideBalance implements org.apache.thrift.TBase<MVRideBalance, MVR
           default:
             TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.s();
+      iprot.readStructEnd();
 
       // This checks only the nested ridePayment, since this struct has no required fields.
       struct.validate();
@@ -490,33 +490,33 @@ public class MVRideBalance implements org.apache.thrift.TBase<MVRideBalance, MVR
      * three primitives as set, while a tuple round trip keeps unset ones unset.
      */
     @Override
-    public void a(TProtocol oprot, MVRideBalance struct) throws org.apache.thrift.TException {
+    public void write(TProtocol oprot, MVRideBalance struct) throws org.apache.thrift.TException {
       struct.validate();
 
       oprot.writeStructBegin(STRUCT_DESC);
       oprot.writeFieldBegin(RIDE_ID_FIELD_DESC);
       oprot.writeI32(struct.rideId);
-      oprot.z();
+      oprot.writeFieldEnd();
       oprot.writeFieldBegin(RIDE_TIME_FIELD_DESC);
       oprot.writeI64(struct.rideTime);
-      oprot.z();
+      oprot.writeFieldEnd();
       oprot.writeFieldBegin(NUM_FINISHED_PASSENGERS_FIELD_DESC);
       oprot.writeI32(struct.numFinishedPassengers);
-      oprot.z();
+      oprot.writeFieldEnd();
       if (struct.ridePayment != null) {
         oprot.writeFieldBegin(RIDE_PAYMENT_FIELD_DESC);
-        struct.ridePayment.i0(oprot);
-        oprot.z();
+        struct.ridePayment.write(oprot);
+        oprot.writeFieldEnd();
       }
-      oprot.A();
-      oprot.K();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
   private static class MVRideBalanceTupleSchemeFactory implements SchemeFactory {
     @Override
-    public MVRideBalanceTupleScheme a() {
+    public MVRideBalanceTupleScheme getScheme() {
       return new MVRideBalanceTupleScheme();
     }
   }
@@ -529,7 +529,7 @@ public class MVRideBalance implements org.apache.thrift.TBase<MVRideBalance, MVR
      * ridePayment set, bits 0 and 3 are sent, followed by one i32 and then the nested struct.
      */
     @Override
-    public void a(TProtocol prot, MVRideBalance struct) throws org.apache.thrift.TException {
+    public void write(TProtocol prot, MVRideBalance struct) throws org.apache.thrift.TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
       if (struct.isSetRideId()) {
@@ -556,7 +556,7 @@ public class MVRideBalance implements org.apache.thrift.TBase<MVRideBalance, MVR
         oprot.writeI32(struct.numFinishedPassengers);
       }
       if (struct.isSetRidePayment()) {
-        struct.ridePayment.i0(oprot);
+        struct.ridePayment.write(oprot);
       }
     }
 
@@ -565,27 +565,90 @@ public class MVRideBalance implements org.apache.thrift.TBase<MVRideBalance, MVR
      * read, so the others keep their current values.
      */
     @Override
-    public void b(TProtocol prot, MVRideBalance struct) throws org.apache.thrift.TException {
+    public void read(TProtocol prot, MVRideBalance struct) throws org.apache.thrift.TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
-      BitSet incoming = iprot.g0(4);
+      BitSet incoming = iprot.readBitSet(4);
       if (incoming.get(0)) {
-        struct.rideId = iprot.i();
+        struct.rideId = iprot.readI32();
         struct.setRideIdIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.rideTime = iprot.j();
+        struct.rideTime = iprot.readI64();
         struct.setRideTimeIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.numFinishedPassengers = iprot.i();
+        struct.numFinishedPassengers = iprot.readI32();
         struct.setNumFinishedPassengersIsSet(true);
       }
       if (incoming.get(3)) {
         struct.ridePayment = new MVCarPoolPrice();
-        struct.ridePayment.a0(iprot);
+        struct.ridePayment.read(iprot);
         struct.setRidePaymentIsSet(true);
       }
     }
   }
 
+  public MVRideBalance(MVRideBalance other) {
+    __isset_bitfield = other.__isset_bitfield;
+    this.rideId = other.rideId;
+    this.rideTime = other.rideTime;
+    this.numFinishedPassengers = other.numFinishedPassengers;
+    if (other.ridePayment != null) this.ridePayment = new MVCarPoolPrice(other.ridePayment);
+  }
+
+  public MVRideBalance deepCopy() {
+    return new MVRideBalance(this);
+  }
+
+  public void clear() {
+    setRideIdIsSet(false);
+    this.rideId = 0;
+    setRideTimeIsSet(false);
+    this.rideTime = 0;
+    setNumFinishedPassengersIsSet(false);
+    this.numFinishedPassengers = 0;
+    this.ridePayment = null;
+  }
+
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  public boolean isSet(_Fields field) {
+    switch (field) {
+    case RIDE_ID: return isSetRideId();
+    case RIDE_TIME: return isSetRideTime();
+    case NUM_FINISHED_PASSENGERS: return isSetNumFinishedPassengers();
+    case RIDE_PAYMENT: return isSetRidePayment();
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(_Fields field) {
+    switch (field) {
+    case RIDE_ID: return this.rideId;
+    case RIDE_TIME: return this.rideTime;
+    case NUM_FINISHED_PASSENGERS: return this.numFinishedPassengers;
+    case RIDE_PAYMENT: return this.ridePayment;
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(_Fields field, Object value) {
+    switch (field) {
+    case RIDE_ID:
+      if (value != null) this.rideId = (Integer) value;
+      setRideIdIsSet(value != null);
+      break;
+    case RIDE_TIME:
+      if (value != null) this.rideTime = (Long) value;
+      setRideTimeIsSet(value != null);
+      break;
+    case NUM_FINISHED_PASSENGERS:
+      if (value != null) this.numFinishedPassengers = (Integer) value;
+      setNumFinishedPassengersIsSet(value != null);
+      break;
+    case RIDE_PAYMENT: this.ridePayment = (MVCarPoolPrice) value; break;
+    }
+  }
 }

@@ -378,7 +378,7 @@ public class MVRidePassengerDetails implements TBase<MVRidePassengerDetails, MVR
     if (this_present_passengerStops || that_present_passengerStops) {
       if (!(this_present_passengerStops && that_present_passengerStops))
         return false;
-      if (!this.passengerStops.equalsTo(that.passengerStops))
+      if (!this.passengerStops.equals(that.passengerStops))
         return false;
     }
 
@@ -387,7 +387,7 @@ public class MVRidePassengerDetails implements TBase<MVRidePassengerDetails, MVR
     if (this_present_driverEarningForPassenger || that_present_driverEarningForPassenger) {
       if (!(this_present_driverEarningForPassenger && that_present_driverEarningForPassenger))
         return false;
-      if (!this.driverEarningForPassenger.equalsTo(that.driverEarningForPassenger))
+      if (!this.driverEarningForPassenger.equals(that.driverEarningForPassenger))
         return false;
     }
 
@@ -425,7 +425,7 @@ public class MVRidePassengerDetails implements TBase<MVRidePassengerDetails, MVR
     if (this_present_routeStops || that_present_routeStops) {
       if (!(this_present_routeStops && that_present_routeStops))
         return false;
-      if (!this.routeStops.equalsTo(that.routeStops))
+      if (!this.routeStops.equals(that.routeStops))
         return false;
     }
 
@@ -454,54 +454,54 @@ public class MVRidePassengerDetails implements TBase<MVRidePassengerDetails, MVR
   public int hashCode() {
     // Must stay consistent with equalsTo: the same fields, in the same order, under the same
     // presence rules. Otherwise equal objects could produce different hash codes.
-    i.a.a.a.a.a builder = new i.a.a.a.a.a();
+    org.apache.commons.lang3.builder.HashCodeBuilder builder = new org.apache.commons.lang3.builder.HashCodeBuilder();
 
     boolean present_pickUpType = true && (isSetPickUpType());
-    builder.i(present_pickUpType);
+    builder.append(present_pickUpType);
     if (present_pickUpType)
-      builder.e(pickUpType.getValue());
+      builder.append(pickUpType.getValue());
 
     boolean present_passengerStops = true && (isSetPassengerStops());
-    builder.i(present_passengerStops);
+    builder.append(present_passengerStops);
     if (present_passengerStops)
-      builder.g(passengerStops);
+      builder.append(passengerStops);
 
     boolean present_driverEarningForPassenger = true && (isSetDriverEarningForPassenger());
-    builder.i(present_driverEarningForPassenger);
+    builder.append(present_driverEarningForPassenger);
     if (present_driverEarningForPassenger)
-      builder.g(driverEarningForPassenger);
+      builder.append(driverEarningForPassenger);
 
     boolean present_detourMeters = true && (isSetDetourMeters());
-    builder.i(present_detourMeters);
+    builder.append(present_detourMeters);
     if (present_detourMeters)
-      builder.e(detourMeters);
+      builder.append(detourMeters);
 
     boolean present_pickUpTime = true;
-    builder.i(present_pickUpTime);
+    builder.append(present_pickUpTime);
     if (present_pickUpTime)
-      builder.f(pickUpTime);
+      builder.append(pickUpTime);
 
     boolean present_dropOffTime = true;
-    builder.i(present_dropOffTime);
+    builder.append(present_dropOffTime);
     if (present_dropOffTime)
-      builder.f(dropOffTime);
+      builder.append(dropOffTime);
 
     boolean present_routeStops = true && (isSetRouteStops());
-    builder.i(present_routeStops);
+    builder.append(present_routeStops);
     if (present_routeStops)
-      builder.g(routeStops);
+      builder.append(routeStops);
 
     boolean present_validForParking = true;
-    builder.i(present_validForParking);
+    builder.append(present_validForParking);
     if (present_validForParking)
-      builder.i(validForParking);
+      builder.append(validForParking);
 
     boolean present_numberOfTickets = true && (isSetNumberOfTickets());
-    builder.i(present_numberOfTickets);
+    builder.append(present_numberOfTickets);
     if (present_numberOfTickets)
-      builder.e(numberOfTickets);
+      builder.append(numberOfTickets);
 
-    return builder.s();
+    return builder.toHashCode();
   }
 
   @Override
@@ -693,7 +693,7 @@ public class MVRidePassengerDetails implements TBase<MVRidePassengerDetails, MVR
    * Recurses only into nested structs that are present. No field of this struct is required, so
    * nothing here fails on absence.
    */
-  public void validate() {
+  public void validate() throws TException {
     if (passengerStops != null) {
       passengerStops.validate();
     }
@@ -711,7 +711,7 @@ public class MVRidePassengerDetails implements TBase<MVRidePassengerDetails, MVR
    */
   private void writeObject(ObjectOutputStream out) throws IOException {
     try {
-      write(new org.apache.thrift.protocol.b(new TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -721,7 +721,7 @@ public class MVRidePassengerDetails implements TBase<MVRidePassengerDetails, MVR
     try {
       // deserialization bypasses the constructor, so the isset bits are reset here
       __isset_bitfield = 0;
-      read(new org.apache.thrift.protocol.b(new TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -1028,4 +1028,103 @@ public class MVRidePassengerDetails implements TBase<MVRidePassengerDetails, MVR
     }
   }
 
+  public MVRidePassengerDetails() {
+  }
+
+  public MVRidePassengerDetails(MVRidePassengerDetails other) {
+    __isset_bitfield = other.__isset_bitfield;
+    this.pickUpType = other.pickUpType;
+    if (other.passengerStops != null) this.passengerStops = new MVJourneyInfo(other.passengerStops);
+    if (other.driverEarningForPassenger != null) this.driverEarningForPassenger = new MVCarPoolPrice(other.driverEarningForPassenger);
+    this.detourMeters = other.detourMeters;
+    this.pickUpTime = other.pickUpTime;
+    this.dropOffTime = other.dropOffTime;
+    if (other.routeStops != null) this.routeStops = new MVPassengerStops(other.routeStops);
+    this.validForParking = other.validForParking;
+    this.numberOfTickets = other.numberOfTickets;
+  }
+
+  public MVRidePassengerDetails deepCopy() {
+    return new MVRidePassengerDetails(this);
+  }
+
+  public void clear() {
+    this.pickUpType = null;
+    this.passengerStops = null;
+    this.driverEarningForPassenger = null;
+    setDetourMetersIsSet(false);
+    this.detourMeters = 0;
+    setPickUpTimeIsSet(false);
+    this.pickUpTime = 0;
+    setDropOffTimeIsSet(false);
+    this.dropOffTime = 0;
+    this.routeStops = null;
+    setValidForParkingIsSet(false);
+    this.validForParking = false;
+    setNumberOfTicketsIsSet(false);
+    this.numberOfTickets = 0;
+  }
+
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  public boolean isSet(_Fields field) {
+    switch (field) {
+    case PICK_UP_TYPE: return isSetPickUpType();
+    case PASSENGER_STOPS: return isSetPassengerStops();
+    case DRIVER_EARNING_FOR_PASSENGER: return isSetDriverEarningForPassenger();
+    case DETOUR_METERS: return isSetDetourMeters();
+    case PICK_UP_TIME: return isSetPickUpTime();
+    case DROP_OFF_TIME: return isSetDropOffTime();
+    case ROUTE_STOPS: return isSetRouteStops();
+    case VALID_FOR_PARKING: return isSetValidForParking();
+    case NUMBER_OF_TICKETS: return isSetNumberOfTickets();
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(_Fields field) {
+    switch (field) {
+    case PICK_UP_TYPE: return this.pickUpType;
+    case PASSENGER_STOPS: return this.passengerStops;
+    case DRIVER_EARNING_FOR_PASSENGER: return this.driverEarningForPassenger;
+    case DETOUR_METERS: return this.detourMeters;
+    case PICK_UP_TIME: return this.pickUpTime;
+    case DROP_OFF_TIME: return this.dropOffTime;
+    case ROUTE_STOPS: return this.routeStops;
+    case VALID_FOR_PARKING: return this.validForParking;
+    case NUMBER_OF_TICKETS: return this.numberOfTickets;
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(_Fields field, Object value) {
+    switch (field) {
+    case PICK_UP_TYPE: this.pickUpType = (MVPickUpType) value; break;
+    case PASSENGER_STOPS: this.passengerStops = (MVJourneyInfo) value; break;
+    case DRIVER_EARNING_FOR_PASSENGER: this.driverEarningForPassenger = (MVCarPoolPrice) value; break;
+    case DETOUR_METERS:
+      if (value != null) this.detourMeters = (Integer) value;
+      setDetourMetersIsSet(value != null);
+      break;
+    case PICK_UP_TIME:
+      if (value != null) this.pickUpTime = (Long) value;
+      setPickUpTimeIsSet(value != null);
+      break;
+    case DROP_OFF_TIME:
+      if (value != null) this.dropOffTime = (Long) value;
+      setDropOffTimeIsSet(value != null);
+      break;
+    case ROUTE_STOPS: this.routeStops = (MVPassengerStops) value; break;
+    case VALID_FOR_PARKING:
+      if (value != null) this.validForParking = (Boolean) value;
+      setValidForParkingIsSet(value != null);
+      break;
+    case NUMBER_OF_TICKETS:
+      if (value != null) this.numberOfTickets = (Integer) value;
+      setNumberOfTicketsIsSet(value != null);
+      break;
+    }
+  }
 }

@@ -13,7 +13,6 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
-import i.a.a.a.a.a;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
@@ -165,7 +164,7 @@ public class MVRideSchedule implements TBase<MVRideSchedule, MVRideSchedule._Fie
 
   /** Returns true if field rideScheduleId is set (has been assigned a value) and false otherwise */
   public boolean isSetRideScheduleId() {
-    return EncodingUtils.e(__isset_bitfield, __RIDESCHEDULEID_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __RIDESCHEDULEID_ISSET_ID);
   }
 
   public void setRideScheduleIdIsSet(boolean value) {
@@ -223,7 +222,7 @@ public class MVRideSchedule implements TBase<MVRideSchedule, MVRideSchedule._Fie
 
   /** Returns true if field startDate is set (has been assigned a value) and false otherwise */
   public boolean isSetStartDate() {
-    return EncodingUtils.e(__isset_bitfield, __STARTDATE_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __STARTDATE_ISSET_ID);
   }
 
   public void setStartDateIsSet(boolean value) {
@@ -254,7 +253,7 @@ public class MVRideSchedule implements TBase<MVRideSchedule, MVRideSchedule._Fie
     if (this_present_journeyInfo || that_present_journeyInfo) {
       if (!(this_present_journeyInfo && that_present_journeyInfo))
         return false;
-      if (!this.journeyInfo.isEqualTo(that.journeyInfo))
+      if (!this.journeyInfo.equals(that.journeyInfo))
         return false;
     }
 
@@ -263,7 +262,7 @@ public class MVRideSchedule implements TBase<MVRideSchedule, MVRideSchedule._Fie
     if (this_present_days || that_present_days) {
       if (!(this_present_days && that_present_days))
         return false;
-      if (!this.days.isEqualTo(that.days))
+      if (!this.days.equals(that.days))
         return false;
     }
 
@@ -272,7 +271,7 @@ public class MVRideSchedule implements TBase<MVRideSchedule, MVRideSchedule._Fie
     if (this_present_dayTime || that_present_dayTime) {
       if (!(this_present_dayTime && that_present_dayTime))
         return false;
-      if (!this.dayTime.isEqualTo(that.dayTime))
+      if (!this.dayTime.equals(that.dayTime))
         return false;
     }
 
@@ -287,32 +286,32 @@ public class MVRideSchedule implements TBase<MVRideSchedule, MVRideSchedule._Fie
     // Feeds values in the same order and under the same presence rules that isEqualTo uses, so
     // objects that compare equal hash alike. The primitives are always included, as they are in
     // equality.
-    a hcb = new a();
+    org.apache.commons.lang3.builder.HashCodeBuilder hcb = new org.apache.commons.lang3.builder.HashCodeBuilder();
 
-    hcb.i(true);
-    hcb.e(this.rideScheduleId);
+    hcb.append(true);
+    hcb.append(this.rideScheduleId);
 
     // Each presence flag is fed before its value, so an absent field contributes differently from
     // a present one.
     boolean present_journeyInfo = true && (isSetJourneyInfo());
-    hcb.i(present_journeyInfo);
+    hcb.append(present_journeyInfo);
     if (present_journeyInfo)
-      hcb.g(journeyInfo);
+      hcb.append(journeyInfo);
 
     boolean present_days = true && (isSetDays());
-    hcb.i(present_days);
+    hcb.append(present_days);
     if (present_days)
-      hcb.g(days);
+      hcb.append(days);
 
     boolean present_dayTime = true && (isSetDayTime());
-    hcb.i(present_dayTime);
+    hcb.append(present_dayTime);
     if (present_dayTime)
-      hcb.g(dayTime);
+      hcb.append(dayTime);
 
-    hcb.i(true);
-    hcb.f(startDate);
+    hcb.append(true);
+    hcb.append(startDate);
 
-    return hcb.s();
+    return hcb.toHashCode();
   }
 
   @Override
@@ -382,15 +381,15 @@ public class MVRideSchedule implements TBase<MVRideSchedule, MVRideSchedule._Fie
   }
 
   @Override
-  public void a0(TProtocol iprot) throws TException {
+  public void read(TProtocol iprot) throws TException {
     // Picks the standard or tuple reader according to the scheme class the protocol reports. Only
     // those two classes are registered, so any other scheme finds no factory.
-    schemes.get(iprot.a()).getScheme().b(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void i0(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -432,7 +431,7 @@ public class MVRideSchedule implements TBase<MVRideSchedule, MVRideSchedule._Fie
    * Only the nested structs are checked, by delegation. No field here is required, so a struct
    * with every field unset passes.
    */
-  public void validate() {
+  public void validate() throws TException {
     if (journeyInfo != null) {
       journeyInfo.validate();
     }
@@ -448,7 +447,7 @@ public class MVRideSchedule implements TBase<MVRideSchedule, MVRideSchedule._Fie
     try {
       // Java serialization goes through the compact protocol, and readObject must use the same
       // protocol to decode the bytes.
-      i0(new TCompactProtocol(new TIOStreamTransport(out)));
+      write(new TCompactProtocol(new TIOStreamTransport(out)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -458,7 +457,7 @@ public class MVRideSchedule implements TBase<MVRideSchedule, MVRideSchedule._Fie
     try {
       // Java serialization doesn't call the default constructor, so the isset bits are reset here.
       __isset_bitfield = 0;
-      a0(new TCompactProtocol(new TIOStreamTransport(in)));
+      read(new TCompactProtocol(new TIOStreamTransport(in)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -474,12 +473,12 @@ public class MVRideSchedule implements TBase<MVRideSchedule, MVRideSchedule._Fie
   private static class RideScheduleStandardScheme extends StandardScheme<MVRideSchedule> {
 
     @Override
-    public void b(TProtocol iprot, MVRideSchedule struct) throws TException {
+    public void read(TProtocol iprot, MVRideSchedule struct) throws TException {
       TField schemeField;
-      iprot.r();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.f();
+        schemeField = iprot.readFieldBegin();
         // field type 0 marks the end of the struct
         if (schemeField.type == 0) { 
           break;
@@ -490,7 +489,7 @@ public class MVRideSchedule implements TBase<MVRideSchedule, MVRideSchedule._Fie
         switch (schemeField.id) {
           case 1: // RIDE_SCHEDULE_ID
             if (schemeField.type == 8) {
-              struct.rideScheduleId = iprot.i();
+              struct.rideScheduleId = iprot.readI32();
               struct.setRideScheduleIdIsSet(true);
             } else { 
             TProtocolUtil.skip(iprot, schemeField.type);
@@ -501,7 +500,7 @@ public class MVRideSchedule implements TBase<MVRideSchedule, MVRideSchedule._Fie
               // A fresh instance replaces any existing value, so reading never merges into an
               // earlier nested struct.
               struct.journeyInfo = new MVJourneyInfo();
-              struct.journeyInfo.a0(iprot);
+              struct.journeyInfo.read(iprot);
               struct.setJourneyInfoIsSet(true);
             } else { 
             TProtocolUtil.skip(iprot, schemeField.type);
@@ -510,7 +509,7 @@ public class MVRideSchedule implements TBase<MVRideSchedule, MVRideSchedule._Fie
           case 3: // DAYS
             if (schemeField.type == 12) {
               struct.days = new MVDaysOfWeek();
-              struct.days.a0(iprot);
+              struct.days.read(iprot);
               struct.setDaysIsSet(true);
             } else { 
             TProtocolUtil.skip(iprot, schemeField.type);
@@ -519,7 +518,7 @@ public class MVRideSchedule implements TBase<MVRideSchedule, MVRideSchedule._Fie
           case 4: // DAY_TIME
             if (schemeField.type == 12) {
               struct.dayTime = new MVDayTime();
-              struct.dayTime.a0(iprot);
+              struct.dayTime.read(iprot);
               struct.setDayTimeIsSet(true);
             } else { 
             TProtocolUtil.skip(iprot, schemeField.type);
@@ -527,7 +526,7 @@ public class MVRideSchedule implements TBase<MVRideSchedule, MVRideSchedule._Fie
             break;
           case 5: // START_DATE
             if (schemeField.type == 10) {
-              struct.startDate = iprot.j();
+              struct.startDate = iprot.readI64();
               struct.setStartDateIsSet(true);
             } else { 
             TProtocolUtil.skip(iprot, schemeField.type);
@@ -536,16 +535,16 @@ public class MVRideSchedule implements TBase<MVRideSchedule, MVRideSchedule._Fie
           default:
             TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.s();
+      iprot.readStructEnd();
       // Validation runs only after the whole struct has been read, so a failure leaves the struct
       // holding every field already decoded.
       struct.validate();
     }
 
     @Override
-    public void a(TProtocol oprot, MVRideSchedule struct) throws TException {
+    public void write(TProtocol oprot, MVRideSchedule struct) throws TException {
       // Unlike the tuple writer, this writer always emits rideScheduleId and startDate, even when
       // their isset bits are clear, so a reader of this format sees both as set. Only the three
       // nested structs are left out, and only when they are null.
@@ -554,27 +553,27 @@ public class MVRideSchedule implements TBase<MVRideSchedule, MVRideSchedule._Fie
       oprot.writeStructBegin(STRUCT_DESC);
       oprot.writeFieldBegin(RIDE_SCHEDULE_ID_FIELD_DESC);
       oprot.writeI32(struct.rideScheduleId);
-      oprot.z();
+      oprot.writeFieldEnd();
       if (struct.journeyInfo != null) {
         oprot.writeFieldBegin(JOURNEY_INFO_FIELD_DESC);
-        struct.journeyInfo.i0(oprot);
-        oprot.z();
+        struct.journeyInfo.write(oprot);
+        oprot.writeFieldEnd();
       }
       if (struct.days != null) {
         oprot.writeFieldBegin(DAYS_FIELD_DESC);
-        struct.days.i0(oprot);
-        oprot.z();
+        struct.days.write(oprot);
+        oprot.writeFieldEnd();
       }
       if (struct.dayTime != null) {
         oprot.writeFieldBegin(DAY_TIME_FIELD_DESC);
-        struct.dayTime.i0(oprot);
-        oprot.z();
+        struct.dayTime.write(oprot);
+        oprot.writeFieldEnd();
       }
       oprot.writeFieldBegin(START_DATE_FIELD_DESC);
       oprot.writeI64(struct.startDate);
-      oprot.z();
-      oprot.A();
-      oprot.K();
+      oprot.writeFieldEnd();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -589,7 +588,7 @@ public class MVRideSchedule implements TBase<MVRideSchedule, MVRideSchedule._Fie
   private static class RideScheduleTupleScheme extends TupleScheme<MVRideSchedule> {
 
     @Override
-    public void a(TProtocol prot, MVRideSchedule struct) throws TException {
+    public void write(TProtocol prot, MVRideSchedule struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
       if (struct.isSetRideScheduleId()) {
@@ -615,13 +614,13 @@ public class MVRideSchedule implements TBase<MVRideSchedule, MVRideSchedule._Fie
         oprot.writeI32(struct.rideScheduleId);
       }
       if (struct.isSetJourneyInfo()) {
-        struct.journeyInfo.i0(oprot);
+        struct.journeyInfo.write(oprot);
       }
       if (struct.isSetDays()) {
-        struct.days.i0(oprot);
+        struct.days.write(oprot);
       }
       if (struct.isSetDayTime()) {
-        struct.dayTime.i0(oprot);
+        struct.dayTime.write(oprot);
       }
       if (struct.isSetStartDate()) {
         oprot.writeI64(struct.startDate);
@@ -629,35 +628,102 @@ public class MVRideSchedule implements TBase<MVRideSchedule, MVRideSchedule._Fie
     }
 
     @Override
-    public void b(TProtocol prot, MVRideSchedule struct) throws TException {
+    public void read(TProtocol prot, MVRideSchedule struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // For example, if only bits 0 and 4 arrive, just rideScheduleId and startDate are read.
       // Fields whose bit is clear keep whatever value the struct already held; they are not reset.
       BitSet incoming = iprot.readBitSet(5);
       if (incoming.get(0)) {
-        struct.rideScheduleId = iprot.i();
+        struct.rideScheduleId = iprot.readI32();
         struct.setRideScheduleIdIsSet(true);
       }
       if (incoming.get(1)) {
         struct.journeyInfo = new MVJourneyInfo();
-        struct.journeyInfo.a0(iprot);
+        struct.journeyInfo.read(iprot);
         struct.setJourneyInfoIsSet(true);
       }
       if (incoming.get(2)) {
         struct.days = new MVDaysOfWeek();
-        struct.days.a0(iprot);
+        struct.days.read(iprot);
         struct.setDaysIsSet(true);
       }
       if (incoming.get(3)) {
         struct.dayTime = new MVDayTime();
-        struct.dayTime.a0(iprot);
+        struct.dayTime.read(iprot);
         struct.setDayTimeIsSet(true);
       }
       if (incoming.get(4)) {
-        struct.startDate = iprot.j();
+        struct.startDate = iprot.readI64();
         struct.setStartDateIsSet(true);
       }
     }
   }
 
+  public MVRideSchedule() {
+  }
+
+  public MVRideSchedule(MVRideSchedule other) {
+    __isset_bitfield = other.__isset_bitfield;
+    this.rideScheduleId = other.rideScheduleId;
+    if (other.journeyInfo != null) this.journeyInfo = new MVJourneyInfo(other.journeyInfo);
+    if (other.days != null) this.days = new MVDaysOfWeek(other.days);
+    if (other.dayTime != null) this.dayTime = new MVDayTime(other.dayTime);
+    this.startDate = other.startDate;
+  }
+
+  public MVRideSchedule deepCopy() {
+    return new MVRideSchedule(this);
+  }
+
+  public void clear() {
+    setRideScheduleIdIsSet(false);
+    this.rideScheduleId = 0;
+    this.journeyInfo = null;
+    this.days = null;
+    this.dayTime = null;
+    setStartDateIsSet(false);
+    this.startDate = 0;
+  }
+
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  public boolean isSet(_Fields field) {
+    switch (field) {
+    case RIDE_SCHEDULE_ID: return isSetRideScheduleId();
+    case JOURNEY_INFO: return isSetJourneyInfo();
+    case DAYS: return isSetDays();
+    case DAY_TIME: return isSetDayTime();
+    case START_DATE: return isSetStartDate();
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(_Fields field) {
+    switch (field) {
+    case RIDE_SCHEDULE_ID: return this.rideScheduleId;
+    case JOURNEY_INFO: return this.journeyInfo;
+    case DAYS: return this.days;
+    case DAY_TIME: return this.dayTime;
+    case START_DATE: return this.startDate;
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(_Fields field, Object value) {
+    switch (field) {
+    case RIDE_SCHEDULE_ID:
+      if (value != null) this.rideScheduleId = (Integer) value;
+      setRideScheduleIdIsSet(value != null);
+      break;
+    case JOURNEY_INFO: this.journeyInfo = (MVJourneyInfo) value; break;
+    case DAYS: this.days = (MVDaysOfWeek) value; break;
+    case DAY_TIME: this.dayTime = (MVDayTime) value; break;
+    case START_DATE:
+      if (value != null) this.startDate = (Long) value;
+      setStartDateIsSet(value != null);
+      break;
+    }
+  }
 }

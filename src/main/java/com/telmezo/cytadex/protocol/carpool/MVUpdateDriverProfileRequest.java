@@ -28,8 +28,8 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
-import com.telmezo.cytadex.protocol.carpool.StandardScheme;
-import com.telmezo.cytadex.protocol.carpool.TupleScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 import org.apache.thrift.transport.TIOStreamTransport;
 
 /**
@@ -57,7 +57,7 @@ public class MVUpdateDriverProfileRequest implements TBase<MVUpdateDriverProfile
 
   /**
    * Filled once in the static block below and only read after that. The key is whatever the
-   * protocol's a() returns, so only StandardScheme and TupleScheme keys find a factory.
+   * protocol's getScheme() returns, so only StandardScheme and TupleScheme keys find a factory.
    */
   private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
 
@@ -305,7 +305,7 @@ public class MVUpdateDriverProfileRequest implements TBase<MVUpdateDriverProfile
 
   /** Returns true if field maxNumPassengers is set (has been assigned a value) and false otherwise */
   public boolean isSetMaxNumPassengers() {
-    return EncodingUtils.e(__isset_bitfield, __MAXNUMPASSENGERS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __MAXNUMPASSENGERS_ISSET_ID);
   }
 
   /**
@@ -340,7 +340,7 @@ public class MVUpdateDriverProfileRequest implements TBase<MVUpdateDriverProfile
 
   /** Returns true if field allowMultiplePickupPoints is set (has been assigned a value) and false otherwise */
   public boolean isSetAllowMultiplePickupPoints() {
-    return EncodingUtils.e(__isset_bitfield, __ALLOWMULTIPLEPICKUPPOINTS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ALLOWMULTIPLEPICKUPPOINTS_ISSET_ID);
   }
 
   public void setAllowMultiplePickupPointsIsSet(boolean value) {
@@ -463,7 +463,7 @@ public class MVUpdateDriverProfileRequest implements TBase<MVUpdateDriverProfile
       if (!(this_present_driversWorkData && that_present_driversWorkData))
         return false;
       // The nested struct is compared with its own deepEquals, not by reference.
-      if (!this.driversWorkData.deepEquals(that.driversWorkData))
+      if (!this.driversWorkData.equals(that.driversWorkData))
         return false;
     }
 
@@ -474,54 +474,54 @@ public class MVUpdateDriverProfileRequest implements TBase<MVUpdateDriverProfile
   public int hashCode() {
     // Only present fields contribute to the hash, matching deepEquals, which ignores absent ones.
     // Equal requests therefore hash the same.
-    i.a.a.a.a.a hcb = new i.a.a.a.a.a();
+    org.apache.commons.lang3.builder.HashCodeBuilder hcb = new org.apache.commons.lang3.builder.HashCodeBuilder();
 
     boolean present_firstName = true && (isSetFirstName());
-    hcb.i(present_firstName);
+    hcb.append(present_firstName);
     if (present_firstName)
-      hcb.g(firstName);
+      hcb.append(firstName);
 
     boolean present_selfDescription = true && (isSetSelfDescription());
-    hcb.i(present_selfDescription);
+    hcb.append(present_selfDescription);
     if (present_selfDescription)
-      hcb.g(selfDescription);
+      hcb.append(selfDescription);
 
     boolean present_carNumber = true && (isSetCarNumber());
-    hcb.i(present_carNumber);
+    hcb.append(present_carNumber);
     if (present_carNumber)
-      hcb.g(carNumber);
+      hcb.append(carNumber);
 
     boolean present_carModel = true && (isSetCarModel());
-    hcb.i(present_carModel);
+    hcb.append(present_carModel);
     if (present_carModel)
-      hcb.g(carModel);
+      hcb.append(carModel);
 
     boolean present_carColor = true && (isSetCarColor());
-    hcb.i(present_carColor);
+    hcb.append(present_carColor);
     if (present_carColor)
-      hcb.g(carColor);
+      hcb.append(carColor);
 
     boolean present_maxNumPassengers = true && (isSetMaxNumPassengers());
-    hcb.i(present_maxNumPassengers);
+    hcb.append(present_maxNumPassengers);
     if (present_maxNumPassengers)
-      hcb.e(maxNumPassengers);
+      hcb.append(maxNumPassengers);
 
     boolean present_lastName = true && (isSetLastName());
-    hcb.i(present_lastName);
+    hcb.append(present_lastName);
     if (present_lastName)
-      hcb.g(lastName);
+      hcb.append(lastName);
 
     boolean present_allowMultiplePickupPoints = true && (isSetAllowMultiplePickupPoints());
-    hcb.i(present_allowMultiplePickupPoints);
+    hcb.append(present_allowMultiplePickupPoints);
     if (present_allowMultiplePickupPoints)
-      hcb.i(allowMultiplePickupPoints);
+      hcb.append(allowMultiplePickupPoints);
 
     boolean present_driversWorkData = true && (isSetDriversWorkData());
-    hcb.i(present_driversWorkData);
+    hcb.append(present_driversWorkData);
     if (present_driversWorkData)
-      hcb.g(driversWorkData);
+      hcb.append(driversWorkData);
 
-    return hcb.s();
+    return hcb.toHashCode();
   }
 
   @Override
@@ -628,13 +628,13 @@ public class MVUpdateDriverProfileRequest implements TBase<MVUpdateDriverProfile
   }
 
   @Override
-  public void a0(TProtocol iprot) throws TException {
-    schemes.get(iprot.a()).getScheme().b(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void i0(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -731,7 +731,7 @@ public class MVUpdateDriverProfileRequest implements TBase<MVUpdateDriverProfile
    * No field is required, so only the nested work details are checked. This runs after every
    * standard read and before every standard write.
    */
-  public void validate() {
+  public void validate() throws TException {
     if (driversWorkData != null) {
       driversWorkData.validate();
     }
@@ -743,7 +743,7 @@ public class MVUpdateDriverProfileRequest implements TBase<MVUpdateDriverProfile
    */
   private void writeObject(ObjectOutputStream out) throws IOException {
     try {
-      i0(new org.apache.thrift.protocol.b(new TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(out)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -757,7 +757,7 @@ public class MVUpdateDriverProfileRequest implements TBase<MVUpdateDriverProfile
     try {
       // reset the isset flags before reading the fields back
       __isset_bitfield = 0;
-      a0(new org.apache.thrift.protocol.b(new TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new TIOStreamTransport(in)));
     } catch (TException te) {
       throw new IOException(te);
     }
@@ -773,12 +773,12 @@ public class MVUpdateDriverProfileRequest implements TBase<MVUpdateDriverProfile
   private static class MVUpdateDriverProfileRequestStandardScheme extends StandardScheme<MVUpdateDriverProfileRequest> {
 
     @Override
-    public void b(TProtocol iprot, MVUpdateDriverProfileRequest struct) throws TException {
+    public void read(TProtocol iprot, MVUpdateDriverProfileRequest struct) throws TException {
       TField schemeField;
-      iprot.r();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.f();
+        schemeField = iprot.readFieldBegin();
         // Type 0 is Thrift's STOP marker, which ends the struct.
         if (schemeField.type == 0) {
           break;
@@ -788,7 +788,7 @@ public class MVUpdateDriverProfileRequest implements TBase<MVUpdateDriverProfile
             // A known id arriving with an unexpected type is skipped rather than misread. Any
             // earlier value of that field stays as it was.
             if (schemeField.type == 11) {
-              struct.firstName = iprot.q();
+              struct.firstName = iprot.readString();
               struct.setFirstNameIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -796,7 +796,7 @@ public class MVUpdateDriverProfileRequest implements TBase<MVUpdateDriverProfile
             break;
           case 2: // SELF_DESCRIPTION
             if (schemeField.type == 11) {
-              struct.selfDescription = iprot.q();
+              struct.selfDescription = iprot.readString();
               struct.setSelfDescriptionIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -804,7 +804,7 @@ public class MVUpdateDriverProfileRequest implements TBase<MVUpdateDriverProfile
             break;
           case 3: // CAR_NUMBER
             if (schemeField.type == 11) {
-              struct.carNumber = iprot.q();
+              struct.carNumber = iprot.readString();
               struct.setCarNumberIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -812,7 +812,7 @@ public class MVUpdateDriverProfileRequest implements TBase<MVUpdateDriverProfile
             break;
           case 4: // CAR_MODEL
             if (schemeField.type == 11) {
-              struct.carModel = iprot.q();
+              struct.carModel = iprot.readString();
               struct.setCarModelIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -820,7 +820,7 @@ public class MVUpdateDriverProfileRequest implements TBase<MVUpdateDriverProfile
             break;
           case 5: // CAR_COLOR
             if (schemeField.type == 11) {
-              struct.carColor = iprot.q();
+              struct.carColor = iprot.readString();
               struct.setCarColorIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -828,7 +828,7 @@ public class MVUpdateDriverProfileRequest implements TBase<MVUpdateDriverProfile
             break;
           case 6: // MAX_NUM_PASSENGERS
             if (schemeField.type == 8) {
-              struct.maxNumPassengers = iprot.i();
+              struct.maxNumPassengers = iprot.readI32();
               struct.setMaxNumPassengersIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -836,7 +836,7 @@ public class MVUpdateDriverProfileRequest implements TBase<MVUpdateDriverProfile
             break;
           case 7: // LAST_NAME
             if (schemeField.type == 11) {
-              struct.lastName = iprot.q();
+              struct.lastName = iprot.readString();
               struct.setLastNameIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -844,7 +844,7 @@ public class MVUpdateDriverProfileRequest implements TBase<MVUpdateDriverProfile
             break;
           case 8: // ALLOW_MULTIPLE_PICKUP_POINTS
             if (schemeField.type == 2) {
-              struct.allowMultiplePickupPoints = iprot.c();
+              struct.allowMultiplePickupPoints = iprot.readBool();
               struct.setAllowMultiplePickupPointsIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -855,7 +855,7 @@ public class MVUpdateDriverProfileRequest implements TBase<MVUpdateDriverProfile
               // A fresh nested instance is created for each read, so no stale nested state
               // survives.
               struct.driversWorkData = new MVCarPoolWorkDetails();
-              struct.driversWorkData.a0(iprot);
+              struct.driversWorkData.read(iprot);
               struct.setDriversWorkDataIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -866,16 +866,16 @@ public class MVUpdateDriverProfileRequest implements TBase<MVUpdateDriverProfile
           default:
             TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.s();
+      iprot.readStructEnd();
       // Runs after all fields are in place, so a nested validation failure rejects the whole
       // message.
       struct.validate();
     }
 
     @Override
-    public void a(TProtocol oprot, MVUpdateDriverProfileRequest struct) throws TException {
+    public void write(TProtocol oprot, MVUpdateDriverProfileRequest struct) throws TException {
       // Validating before any bytes are emitted means a failure leaves no partial struct in the
       // output.
       struct.validate();
@@ -887,35 +887,35 @@ public class MVUpdateDriverProfileRequest implements TBase<MVUpdateDriverProfile
         if (struct.isSetFirstName()) {
           oprot.writeFieldBegin(FIRST_NAME_FIELD_DESC);
           oprot.writeString(struct.firstName);
-          oprot.z();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.selfDescription != null) {
         if (struct.isSetSelfDescription()) {
           oprot.writeFieldBegin(SELF_DESCRIPTION_FIELD_DESC);
           oprot.writeString(struct.selfDescription);
-          oprot.z();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.carNumber != null) {
         if (struct.isSetCarNumber()) {
           oprot.writeFieldBegin(CAR_NUMBER_FIELD_DESC);
           oprot.writeString(struct.carNumber);
-          oprot.z();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.carModel != null) {
         if (struct.isSetCarModel()) {
           oprot.writeFieldBegin(CAR_MODEL_FIELD_DESC);
           oprot.writeString(struct.carModel);
-          oprot.z();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.carColor != null) {
         if (struct.isSetCarColor()) {
           oprot.writeFieldBegin(CAR_COLOR_FIELD_DESC);
           oprot.writeString(struct.carColor);
-          oprot.z();
+          oprot.writeFieldEnd();
         }
       }
       // Primitive fields are written only when their isset bit is on, whatever value the field
@@ -923,29 +923,29 @@ public class MVUpdateDriverProfileRequest implements TBase<MVUpdateDriverProfile
       if (struct.isSetMaxNumPassengers()) {
         oprot.writeFieldBegin(MAX_NUM_PASSENGERS_FIELD_DESC);
         oprot.writeI32(struct.maxNumPassengers);
-        oprot.z();
+        oprot.writeFieldEnd();
       }
       if (struct.lastName != null) {
         if (struct.isSetLastName()) {
           oprot.writeFieldBegin(LAST_NAME_FIELD_DESC);
           oprot.writeString(struct.lastName);
-          oprot.z();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.isSetAllowMultiplePickupPoints()) {
         oprot.writeFieldBegin(ALLOW_MULTIPLE_PICKUP_POINTS_FIELD_DESC);
         oprot.writeBool(struct.allowMultiplePickupPoints);
-        oprot.z();
+        oprot.writeFieldEnd();
       }
       if (struct.driversWorkData != null) {
         if (struct.isSetDriversWorkData()) {
           oprot.writeFieldBegin(DRIVERS_WORK_DATA_FIELD_DESC);
-          struct.driversWorkData.i0(oprot);
-          oprot.z();
+          struct.driversWorkData.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
-      oprot.A();
-      oprot.K();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -960,7 +960,7 @@ public class MVUpdateDriverProfileRequest implements TBase<MVUpdateDriverProfile
   private static class MVUpdateDriverProfileRequestTupleScheme extends TupleScheme<MVUpdateDriverProfileRequest> {
 
     @Override
-    public void a(TProtocol prot, MVUpdateDriverProfileRequest struct) throws TException {
+    public void write(TProtocol prot, MVUpdateDriverProfileRequest struct) throws TException {
       // The tuple format works only with TTupleProtocol. Any other protocol fails this cast with
       // ClassCastException.
       TTupleProtocol oprot = (TTupleProtocol) prot;
@@ -1023,56 +1023,143 @@ public class MVUpdateDriverProfileRequest implements TBase<MVUpdateDriverProfile
         oprot.writeBool(struct.allowMultiplePickupPoints);
       }
       if (struct.isSetDriversWorkData()) {
-        struct.driversWorkData.i0(oprot);
+        struct.driversWorkData.write(oprot);
       }
     }
 
     @Override
-    public void b(TProtocol prot, MVUpdateDriverProfileRequest struct) throws TException {
+    public void read(TProtocol prot, MVUpdateDriverProfileRequest struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // There are no ids or type codes in the tuple format, so the bit layout and value order must
       // match the writer exactly. Unlike the standard reader, this path does not call validate.
       BitSet incoming = iprot.readBitSet(9);
       if (incoming.get(0)) {
-        struct.firstName = iprot.q();
+        struct.firstName = iprot.readString();
         struct.setFirstNameIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.selfDescription = iprot.q();
+        struct.selfDescription = iprot.readString();
         struct.setSelfDescriptionIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.carNumber = iprot.q();
+        struct.carNumber = iprot.readString();
         struct.setCarNumberIsSet(true);
       }
       if (incoming.get(3)) {
-        struct.carModel = iprot.q();
+        struct.carModel = iprot.readString();
         struct.setCarModelIsSet(true);
       }
       if (incoming.get(4)) {
-        struct.carColor = iprot.q();
+        struct.carColor = iprot.readString();
         struct.setCarColorIsSet(true);
       }
       if (incoming.get(5)) {
-        struct.maxNumPassengers = iprot.i();
+        struct.maxNumPassengers = iprot.readI32();
         struct.setMaxNumPassengersIsSet(true);
       }
       if (incoming.get(6)) {
-        struct.lastName = iprot.q();
+        struct.lastName = iprot.readString();
         struct.setLastNameIsSet(true);
       }
       if (incoming.get(7)) {
-        struct.allowMultiplePickupPoints = iprot.c();
+        struct.allowMultiplePickupPoints = iprot.readBool();
         struct.setAllowMultiplePickupPointsIsSet(true);
       }
       if (incoming.get(8)) {
         // A new nested instance is filled from the stream, so no state carries over from an
         // earlier value.
         struct.driversWorkData = new MVCarPoolWorkDetails();
-        struct.driversWorkData.a0(iprot);
+        struct.driversWorkData.read(iprot);
         struct.setDriversWorkDataIsSet(true);
       }
     }
   }
 
+  public MVUpdateDriverProfileRequest() {
+  }
+
+  public MVUpdateDriverProfileRequest(MVUpdateDriverProfileRequest other) {
+    __isset_bitfield = other.__isset_bitfield;
+    this.firstName = other.firstName;
+    this.selfDescription = other.selfDescription;
+    this.carNumber = other.carNumber;
+    this.carModel = other.carModel;
+    this.carColor = other.carColor;
+    this.maxNumPassengers = other.maxNumPassengers;
+    this.lastName = other.lastName;
+    this.allowMultiplePickupPoints = other.allowMultiplePickupPoints;
+    if (other.driversWorkData != null) this.driversWorkData = new MVCarPoolWorkDetails(other.driversWorkData);
+  }
+
+  public MVUpdateDriverProfileRequest deepCopy() {
+    return new MVUpdateDriverProfileRequest(this);
+  }
+
+  public void clear() {
+    this.firstName = null;
+    this.selfDescription = null;
+    this.carNumber = null;
+    this.carModel = null;
+    this.carColor = null;
+    setMaxNumPassengersIsSet(false);
+    this.maxNumPassengers = 0;
+    this.lastName = null;
+    setAllowMultiplePickupPointsIsSet(false);
+    this.allowMultiplePickupPoints = false;
+    this.driversWorkData = null;
+  }
+
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  public boolean isSet(_Fields field) {
+    switch (field) {
+    case FIRST_NAME: return isSetFirstName();
+    case SELF_DESCRIPTION: return isSetSelfDescription();
+    case CAR_NUMBER: return isSetCarNumber();
+    case CAR_MODEL: return isSetCarModel();
+    case CAR_COLOR: return isSetCarColor();
+    case MAX_NUM_PASSENGERS: return isSetMaxNumPassengers();
+    case LAST_NAME: return isSetLastName();
+    case ALLOW_MULTIPLE_PICKUP_POINTS: return isSetAllowMultiplePickupPoints();
+    case DRIVERS_WORK_DATA: return isSetDriversWorkData();
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(_Fields field) {
+    switch (field) {
+    case FIRST_NAME: return this.firstName;
+    case SELF_DESCRIPTION: return this.selfDescription;
+    case CAR_NUMBER: return this.carNumber;
+    case CAR_MODEL: return this.carModel;
+    case CAR_COLOR: return this.carColor;
+    case MAX_NUM_PASSENGERS: return this.maxNumPassengers;
+    case LAST_NAME: return this.lastName;
+    case ALLOW_MULTIPLE_PICKUP_POINTS: return this.allowMultiplePickupPoints;
+    case DRIVERS_WORK_DATA: return this.driversWorkData;
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(_Fields field, Object value) {
+    switch (field) {
+    case FIRST_NAME: this.firstName = (String) value; break;
+    case SELF_DESCRIPTION: this.selfDescription = (String) value; break;
+    case CAR_NUMBER: this.carNumber = (String) value; break;
+    case CAR_MODEL: this.carModel = (String) value; break;
+    case CAR_COLOR: this.carColor = (String) value; break;
+    case MAX_NUM_PASSENGERS:
+      if (value != null) this.maxNumPassengers = (Integer) value;
+      setMaxNumPassengersIsSet(value != null);
+      break;
+    case LAST_NAME: this.lastName = (String) value; break;
+    case ALLOW_MULTIPLE_PICKUP_POINTS:
+      if (value != null) this.allowMultiplePickupPoints = (Boolean) value;
+      setAllowMultiplePickupPointsIsSet(value != null);
+      break;
+    case DRIVERS_WORK_DATA: this.driversWorkData = (MVCarPoolWorkDetails) value; break;
+    }
+  }
 }

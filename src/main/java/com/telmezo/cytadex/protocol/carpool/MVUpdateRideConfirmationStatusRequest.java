@@ -164,15 +164,15 @@ public class MVUpdateRideConfirmationStatusRequest implements TBase<MVUpdateRide
 
   @Override
   public int hashCode() {
-    i.a.a.a.a.a builder = new i.a.a.a.a.a();
+    org.apache.commons.lang3.builder.HashCodeBuilder builder = new org.apache.commons.lang3.builder.HashCodeBuilder();
 
     boolean present_rideConfirmationStatus = true && (isSetRideConfirmationStatus());
     // Presence and the enum's numeric value are the only inputs, matching what equals compares.
-    builder.i(present_rideConfirmationStatus);
+    builder.append(present_rideConfirmationStatus);
     if (present_rideConfirmationStatus)
-      builder.e(rideConfirmationStatus.getValue());
+      builder.append(rideConfirmationStatus.getValue());
 
-    return builder.s();
+    return builder.toHashCode();
   }
 
   @Override
@@ -200,14 +200,14 @@ public class MVUpdateRideConfirmationStatusRequest implements TBase<MVUpdateRide
 
   // Reads this struct from the given protocol.
   @Override
-  public void a0(TProtocol iprot) throws TException {
-    schemes.get(iprot.a()).a().b(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   // Writes this struct to the given protocol.
   @Override
-  public void i0(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).a().a(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -234,7 +234,7 @@ public class MVUpdateRideConfirmationStatusRequest implements TBase<MVUpdateRide
    */
   private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
     try {
-      i0(new org.apache.thrift.protocol.b(new org.apache.thrift.transport.TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
     } catch (TException te) {
       throw new java.io.IOException(te);
     }
@@ -242,7 +242,7 @@ public class MVUpdateRideConfirmationStatusRequest implements TBase<MVUpdateRide
 
   private void readObject(java.io.ObjectInputStream in) throws java.io.IOException {
     try {
-      a0(new org.apache.thrift.protocol.b(new org.apache.thrift.transport.TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
     } catch (TException te) {
       throw new java.io.IOException(te);
     }
@@ -250,7 +250,7 @@ public class MVUpdateRideConfirmationStatusRequest implements TBase<MVUpdateRide
 
   private static class RideConfirmationStatusRequestStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public RideConfirmationStatusRequestStandardScheme a() {
+    public RideConfirmationStatusRequestStandardScheme getScheme() {
       return new RideConfirmationStatusRequestStandardScheme();
     }
   }
@@ -258,42 +258,42 @@ public class MVUpdateRideConfirmationStatusRequest implements TBase<MVUpdateRide
   private static class RideConfirmationStatusRequestStandardScheme extends org.apache.thrift.scheme.StandardScheme<MVUpdateRideConfirmationStatusRequest> {
 
     @Override
-    public void b(TProtocol iprot, MVUpdateRideConfirmationStatusRequest struct) throws TProtocolException, TTransportException {
+    public void read(TProtocol iprot, MVUpdateRideConfirmationStatusRequest struct) throws TException {
       org.apache.thrift.protocol.TField schemeField;
-      iprot.r();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.f();
+        schemeField = iprot.readFieldBegin();
         // Wire type 0 is the STOP marker that ends the struct.
-        if (schemeField.b == 0) { // STOP
+        if (schemeField.type == 0) { // STOP
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // RIDE_CONFIRMATION_STATUS
             // A field with id 1 but another wire type is skipped rather than rejected.
-            if (schemeField.b == 8) { // I32
+            if (schemeField.type == 8) { // I32
               // If findByValue yields null for an unrecognised number, the field simply reads as
               // unset.
-              struct.rideConfirmationStatus = MVRideConfirmationStatus.findByValue(iprot.i());
+              struct.rideConfirmationStatus = MVRideConfirmationStatus.findByValue(iprot.readI32());
               struct.setRideConfirmationStatusIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
             // Unknown field ids are skipped, so messages carrying extra fields still parse.
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.s();
+      iprot.readStructEnd();
 
       // validate checks nothing, because the struct has no required fields.
       struct.validate();
     }
 
     @Override
-    public void a(TProtocol oprot, MVUpdateRideConfirmationStatusRequest struct) throws TException {
+    public void write(TProtocol oprot, MVUpdateRideConfirmationStatusRequest struct) throws TException {
       struct.validate();
 
       oprot.writeStructBegin(STRUCT_DESC);
@@ -301,17 +301,17 @@ public class MVUpdateRideConfirmationStatusRequest implements TBase<MVUpdateRide
       if (struct.rideConfirmationStatus != null) {
         oprot.writeFieldBegin(RIDE_CONFIRMATION_STATUS_FIELD_DESC);
         oprot.writeI32(struct.rideConfirmationStatus.getValue());
-        oprot.z();
+        oprot.writeFieldEnd();
       }
-      oprot.A();
-      oprot.K();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
   private static class RideConfirmationStatusRequestTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public RideConfirmationStatusRequestTupleScheme a() {
+    public RideConfirmationStatusRequestTupleScheme getScheme() {
       return new RideConfirmationStatusRequestTupleScheme();
     }
   }
@@ -319,7 +319,7 @@ public class MVUpdateRideConfirmationStatusRequest implements TBase<MVUpdateRide
   private static class RideConfirmationStatusRequestTupleScheme extends org.apache.thrift.scheme.TupleScheme<MVUpdateRideConfirmationStatusRequest> {
 
     @Override
-    public void a(TProtocol prot, MVUpdateRideConfirmationStatusRequest struct) throws TTransportException {
+    public void write(TProtocol prot, MVUpdateRideConfirmationStatusRequest struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // The tuple form carries no field ids. One presence bit per optional field, in declaration
       // order, is the only way the reader knows what follows.
@@ -335,15 +335,53 @@ public class MVUpdateRideConfirmationStatusRequest implements TBase<MVUpdateRide
     }
 
     @Override
-    public void b(TProtocol prot, MVUpdateRideConfirmationStatusRequest struct) throws TTransportException {
+    public void read(TProtocol prot, MVUpdateRideConfirmationStatusRequest struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // Must read the same bit count the writer wrote, or the following bytes are misread.
       BitSet incoming = iprot.readBitSet(1);
       if (incoming.get(0)) {
-        struct.rideConfirmationStatus = MVRideConfirmationStatus.findByValue(iprot.i());
+        struct.rideConfirmationStatus = MVRideConfirmationStatus.findByValue(iprot.readI32());
         struct.setRideConfirmationStatusIsSet(true);
       }
     }
   }
 
+  public MVUpdateRideConfirmationStatusRequest() {
+  }
+
+  public MVUpdateRideConfirmationStatusRequest(MVUpdateRideConfirmationStatusRequest other) {
+    this.rideConfirmationStatus = other.rideConfirmationStatus;
+  }
+
+  public MVUpdateRideConfirmationStatusRequest deepCopy() {
+    return new MVUpdateRideConfirmationStatusRequest(this);
+  }
+
+  public void clear() {
+    this.rideConfirmationStatus = null;
+  }
+
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  public boolean isSet(_Fields field) {
+    switch (field) {
+    case RIDE_CONFIRMATION_STATUS: return isSetRideConfirmationStatus();
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(_Fields field) {
+    switch (field) {
+    case RIDE_CONFIRMATION_STATUS: return this.rideConfirmationStatus;
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(_Fields field, Object value) {
+    switch (field) {
+    case RIDE_CONFIRMATION_STATUS: this.rideConfirmationStatus = (MVRideConfirmationStatus) value; break;
+    }
+  }
 }

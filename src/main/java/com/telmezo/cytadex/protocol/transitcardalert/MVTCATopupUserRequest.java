@@ -19,13 +19,13 @@ public class MVTCATopupUserRequest implements org.apache.thrift.TBase<MVTCATopup
 
   /**
    * Keyed by scheme class; if the protocol yields a class not put here, schemes.get returns null
-   * and the call chain in a0 or i0 throws NullPointerException.
+   * and the call chain in read or write throws NullPointerException.
    */
   private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
 
   static {
-    schemes.put(com.telmezo.cytadex.protocol.transitcardalert.StandardScheme.class, new MVTCATopupUserRequestStandardSchemeFactory());
-    schemes.put(com.telmezo.cytadex.protocol.transitcardalert.TupleScheme.class, new MVTCATopupUserRequestTupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new MVTCATopupUserRequestStandardSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.TupleScheme.class, new MVTCATopupUserRequestTupleSchemeFactory());
   }
 
 /**
@@ -87,13 +87,13 @@ public enum _Fields implements org.apache.thrift.TFieldIdEnum {
   }
 
   @Override
-  public void a0(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
-    schemes.get(iprot.a()).a().b(iprot, this);
+  public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void i0(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-    schemes.get(oprot.a()).a().a(oprot, this);
+  public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -118,7 +118,7 @@ public enum _Fields implements org.apache.thrift.TFieldIdEnum {
   public int hashCode() {
     // Must give the same value for every instance, since equals treats any two non-null instances
     // as equal.
-    return new i.a.a.a.a.a().s();
+    return new org.apache.commons.lang3.builder.HashCodeBuilder().toHashCode();
   }
 
   /**
@@ -161,7 +161,7 @@ public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     // TException is checked and writeObject may throw only IOException, so it is wrapped with the
     // cause kept.
     try {
-      i0(new org.apache.thrift.protocol.b(new org.apache.thrift.transport.TIOStreamTransport(out)));
+      write(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(out)));
     } catch (org.apache.thrift.TException te) {
       throw new IOException(te);
     }
@@ -182,7 +182,7 @@ public enum _Fields implements org.apache.thrift.TFieldIdEnum {
    */
   private void readObject(ObjectInputStream in) throws IOException {
     try {
-      a0(new org.apache.thrift.protocol.b(new org.apache.thrift.transport.TIOStreamTransport(in)));
+      read(new org.apache.thrift.protocol.TCompactProtocol(new org.apache.thrift.transport.TIOStreamTransport(in)));
     } catch (org.apache.thrift.TException te) {
       throw new IOException(te);
     }
@@ -190,67 +190,100 @@ public enum _Fields implements org.apache.thrift.TFieldIdEnum {
 
   private static class MVTCATopupUserRequestStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public MVTCATopupUserRequestStandardScheme a() {
+    public MVTCATopupUserRequestStandardScheme getScheme() {
       return new MVTCATopupUserRequestStandardScheme();
     }
   }
 
-  private static class MVTCATopupUserRequestStandardScheme extends com.telmezo.cytadex.protocol.transitcardalert.StandardScheme<com.telmezo.cytadex.protocol.transitcardalert.MVTCATopupUserRequest> {
+  private static class MVTCATopupUserRequestStandardScheme extends org.apache.thrift.scheme.StandardScheme<com.telmezo.cytadex.protocol.transitcardalert.MVTCATopupUserRequest> {
 
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol iprot, com.telmezo.cytadex.protocol.transitcardalert.MVTCATopupUserRequest struct) throws TProtocolException, TTransportException {
+    public void read(org.apache.thrift.protocol.TProtocol iprot, com.telmezo.cytadex.protocol.transitcardalert.MVTCATopupUserRequest struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TField schemeField;
-      iprot.r();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.f();
-        if (schemeField.b == 0) { // stop field
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { // stop field
           break;
         }
         // There are no case labels, so every field id falls to default and is skipped.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           default:
-        TProtocolUtil.skip(iprot, schemeField.b);
+        TProtocolUtil.skip(iprot, schemeField.type);
           }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.s();
+      iprot.readStructEnd();
       struct.validate();
     }
 
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol oprot, com.telmezo.cytadex.protocol.transitcardalert.MVTCATopupUserRequest struct) throws TTransportException {
+    public void write(org.apache.thrift.protocol.TProtocol oprot, com.telmezo.cytadex.protocol.transitcardalert.MVTCATopupUserRequest struct) throws org.apache.thrift.TException {
       struct.validate();
 
       oprot.writeStructBegin(STRUCT_DESC);
-      oprot.A();
-      oprot.K();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
   private static class MVTCATopupUserRequestTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
-    public MVTCATopupUserRequestTupleScheme a() {
+    public MVTCATopupUserRequestTupleScheme getScheme() {
       return new MVTCATopupUserRequestTupleScheme();
     }
   }
 
-  private static class MVTCATopupUserRequestTupleScheme extends com.telmezo.cytadex.protocol.transitcardalert.TupleScheme<com.telmezo.cytadex.protocol.transitcardalert.MVTCATopupUserRequest> {
+  private static class MVTCATopupUserRequestTupleScheme extends org.apache.thrift.scheme.TupleScheme<com.telmezo.cytadex.protocol.transitcardalert.MVTCATopupUserRequest> {
 
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol prot, com.telmezo.cytadex.protocol.transitcardalert.MVTCATopupUserRequest struct) {
+    public void write(org.apache.thrift.protocol.TProtocol prot, com.telmezo.cytadex.protocol.transitcardalert.MVTCATopupUserRequest struct) {
       // The cast is the only work, so a protocol that is not a TTupleProtocol fails with
       // ClassCastException even though nothing is written.
       org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
     }
 
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol prot, com.telmezo.cytadex.protocol.transitcardalert.MVTCATopupUserRequest struct) {
+    public void read(org.apache.thrift.protocol.TProtocol prot, com.telmezo.cytadex.protocol.transitcardalert.MVTCATopupUserRequest struct) {
       // Reads nothing, matching the write side; a new field must be added to both tuple methods
       // alike.
       org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
     }
   }
 
+  public MVTCATopupUserRequest() {
+  }
+
+  public MVTCATopupUserRequest(MVTCATopupUserRequest other) {
+  }
+
+  public MVTCATopupUserRequest deepCopy() {
+    return new MVTCATopupUserRequest(this);
+  }
+
+  public void clear() {
+  }
+
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  public boolean isSet(_Fields field) {
+    switch (field) {
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(_Fields field) {
+    switch (field) {
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(_Fields field, Object value) {
+    switch (field) {
+    }
+  }
 }

@@ -28,8 +28,8 @@ public class MVSetPrivacyPolicyRequest implements TBase<MVSetPrivacyPolicyReques
  /**
   * Field id 1 here must agree with _Fields and with case 1 in the readers.
   */
- private static final org.apache.thrift.protocol.TField PRIVACY_POLICY_FIELD_DESC = new org.apache.thrift.protocol.TField("privacyPolicy", (byte)8, (short)1); private static final Map<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEMES = new HashMap<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory>(); static { SCHEMES.put(com.telmezo.cytadex.protocol.users.StandardScheme.class, new MVSetPrivacyPolicyRequestStandardSchemeFactory());
-  SCHEMES.put(com.telmezo.cytadex.protocol.users.TupleScheme.class, new MVSetPrivacyPolicyRequestTupleSchemeFactory()); } public MVPrivacyPolicy privacyPolicy; public enum _Fields implements org.apache.thrift.TFieldIdEnum {
+ private static final org.apache.thrift.protocol.TField PRIVACY_POLICY_FIELD_DESC = new org.apache.thrift.protocol.TField("privacyPolicy", (byte)8, (short)1); private static final Map<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory> SCHEMES = new HashMap<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory>(); static { SCHEMES.put(org.apache.thrift.scheme.StandardScheme.class, new MVSetPrivacyPolicyRequestStandardSchemeFactory());
+  SCHEMES.put(org.apache.thrift.scheme.TupleScheme.class, new MVSetPrivacyPolicyRequestTupleSchemeFactory()); } public MVPrivacyPolicy privacyPolicy; public enum _Fields implements org.apache.thrift.TFieldIdEnum {
   PRIVACY_POLICY((short)1, "privacyPolicy");
   private static final Map<String, _Fields> BY_NAME = new HashMap<String, _Fields>();
   static { for (_Fields field : EnumSet.allOf(_Fields.class)) { BY_NAME.put(field.getFieldName(), field); }
@@ -59,8 +59,8 @@ public class MVSetPrivacyPolicyRequest implements TBase<MVSetPrivacyPolicyReques
 
  private static class MVSetPrivacyPolicyRequestStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory { @Override
   public StandardSchemeImpl getScheme() {
-  return new StandardSchemeImpl(); } } private static class StandardSchemeImpl extends com.telmezo.cytadex.protocol.users.StandardScheme<MVSetPrivacyPolicyRequest> { @Override
-  public void read(TProtocol protocol, MVSetPrivacyPolicyRequest struct) throws TProtocolException, TTransportException { org.apache.thrift.protocol.TField field; protocol.readStructBegin(); while (true)
+  return new StandardSchemeImpl(); } } private static class StandardSchemeImpl extends org.apache.thrift.scheme.StandardScheme<MVSetPrivacyPolicyRequest> { @Override
+  public void read(TProtocol protocol, MVSetPrivacyPolicyRequest struct) throws TException { org.apache.thrift.protocol.TField field; protocol.readStructBegin(); while (true)
   {
   // type 0 marks the end of the struct
   field = protocol.readFieldBegin(); if (field.type == 0) { break; }
@@ -92,15 +92,15 @@ public class MVSetPrivacyPolicyRequest implements TBase<MVSetPrivacyPolicyReques
 
  } private static class MVSetPrivacyPolicyRequestTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory { @Override
   public MVSetPrivacyPolicyRequestTupleScheme getScheme() {
-  return new MVSetPrivacyPolicyRequestTupleScheme(); } } private static class MVSetPrivacyPolicyRequestTupleScheme extends com.telmezo.cytadex.protocol.users.TupleScheme<MVSetPrivacyPolicyRequest> { @Override
-  public void write(TProtocol prot, MVSetPrivacyPolicyRequest struct) throws TTransportException { TTupleProtocol oprot = (TTupleProtocol) prot; BitSet optionals = new BitSet(); if (struct.isSetPrivacyPolicy()) {
+  return new MVSetPrivacyPolicyRequestTupleScheme(); } } private static class MVSetPrivacyPolicyRequestTupleScheme extends org.apache.thrift.scheme.TupleScheme<MVSetPrivacyPolicyRequest> { @Override
+  public void write(TProtocol prot, MVSetPrivacyPolicyRequest struct) throws TException { TTupleProtocol oprot = (TTupleProtocol) prot; BitSet optionals = new BitSet(); if (struct.isSetPrivacyPolicy()) {
   optionals.set(0);
  } oprot.writeBitSet(optionals, 1); if (struct.isSetPrivacyPolicy()) {
   oprot.writeI32(struct.privacyPolicy.getValue());
  } }
 
  @Override
-  public void read(TProtocol prot, MVSetPrivacyPolicyRequest struct) throws TTransportException { TTupleProtocol iprot = (TTupleProtocol) prot; BitSet incoming = iprot.readBitSet(1); if (incoming.get(0)) {
+  public void read(TProtocol prot, MVSetPrivacyPolicyRequest struct) throws TException { TTupleProtocol iprot = (TTupleProtocol) prot; BitSet incoming = iprot.readBitSet(1); if (incoming.get(0)) {
   struct.privacyPolicy = MVPrivacyPolicy.findByValue(iprot.readI32());
   struct.setPrivacyPolicyIsSet(true);
  } }
@@ -128,15 +128,15 @@ public class MVSetPrivacyPolicyRequest implements TBase<MVSetPrivacyPolicyReques
   return true; }
 
  @Override
-  public int hashCode() { i.a.a.a.a.a hcb = new i.a.a.a.a.a();
+  public int hashCode() { org.apache.commons.lang3.builder.HashCodeBuilder hcb = new org.apache.commons.lang3.builder.HashCodeBuilder();
   boolean present_privacyPolicy = this.isSetPrivacyPolicy();
   // The presence flag is hashed before the value, so unset and set objects hash apart, consistent
   // with equalsTo.
-  hcb.i(present_privacyPolicy);
+  hcb.append(present_privacyPolicy);
   if (present_privacyPolicy) {
-  hcb.e(this.privacyPolicy.getValue());
+  hcb.append(this.privacyPolicy.getValue());
  }
-  return hcb.s(); }
+  return hcb.toHashCode(); }
 
  @Override
   public int compareTo(MVSetPrivacyPolicyRequest other) { if (!getClass().equals(other.getClass())) {
@@ -199,4 +199,40 @@ public class MVSetPrivacyPolicyRequest implements TBase<MVSetPrivacyPolicyReques
  public void setPrivacyPolicyIsSet(boolean value) { if (!value) {
   this.privacyPolicy = null;
  } }
+
+  public MVSetPrivacyPolicyRequest(MVSetPrivacyPolicyRequest other) {
+    this.privacyPolicy = other.privacyPolicy;
+  }
+
+  public MVSetPrivacyPolicyRequest deepCopy() {
+    return new MVSetPrivacyPolicyRequest(this);
+  }
+
+  public void clear() {
+    this.privacyPolicy = null;
+  }
+
+  public _Fields fieldForId(int fieldId) {
+    return _Fields.findByThriftId(fieldId);
+  }
+
+  public boolean isSet(_Fields field) {
+    switch (field) {
+    case PRIVACY_POLICY: return isSetPrivacyPolicy();
+    }
+    throw new IllegalStateException();
+  }
+
+  public Object getFieldValue(_Fields field) {
+    switch (field) {
+    case PRIVACY_POLICY: return this.privacyPolicy;
+    }
+    throw new IllegalStateException();
+  }
+
+  public void setFieldValue(_Fields field, Object value) {
+    switch (field) {
+    case PRIVACY_POLICY: this.privacyPolicy = (MVPrivacyPolicy) value; break;
+    }
+  }
 }
