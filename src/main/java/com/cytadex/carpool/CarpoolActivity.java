@@ -33,14 +33,14 @@ public abstract class CarpoolActivity extends AppCompatActivity {
     /**
      * GPS_STATUS is true if either the gps or the network provider is enabled.
      */
-    protected AnalyticsEvent.Builder buildCloseActivityEvent() {
-        AnalyticsEvent.Builder analyticsEventBuilder = new AnalyticsEvent.Builder(AnalyticsEventKey.CLOSE_ACTIVITY);
+    protected AnalyticsEvent.AnalyticsEventBuilder buildCloseActivityEvent() {
+        AnalyticsEvent.AnalyticsEventBuilder analyticsEventBuilder = new AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.CLOSE_ACTIVITY);
         analyticsEventBuilder.putBoolean(AnalyticsAttributeKey.GPS_STATUS, LocationUtils.isAnyProviderEnabled(this, "gps", "network"));
         return analyticsEventBuilder;
     }
 
-    protected AnalyticsEvent.Builder buildOpenActivityEvent() {
-        AnalyticsEvent.Builder analyticsEventBuilder = new AnalyticsEvent.Builder(AnalyticsEventKey.OPEN_ACTIVITY);
+    protected AnalyticsEvent.AnalyticsEventBuilder buildOpenActivityEvent() {
+        AnalyticsEvent.AnalyticsEventBuilder analyticsEventBuilder = new AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.OPEN_ACTIVITY);
         analyticsEventBuilder.putBoolean(AnalyticsAttributeKey.GPS_STATUS, LocationUtils.isAnyProviderEnabled(this, "gps", "network"));
         return analyticsEventBuilder;
     }
@@ -79,7 +79,7 @@ public abstract class CarpoolActivity extends AppCompatActivity {
             // Reads the field directly, so getActivityComponent must already have built it.
             UserContext session = this.activityComponent.getSession();
             if (session.isLoggedIn()) {
-                Appsee.setUserId(session.getUserInfo().getId());
+                Appsee.setUserId(session.getUserInfo().getUserId());
             }
         }
     }
@@ -156,7 +156,7 @@ public abstract class CarpoolActivity extends AppCompatActivity {
     }
 
     public void trackButtonClick(String str) {
-        AnalyticsEvent.Builder analyticsEventBuilder = new AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK);
+        AnalyticsEvent.AnalyticsEventBuilder analyticsEventBuilder = new AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.BUTTON_CLICK);
         analyticsEventBuilder.putString(AnalyticsAttributeKey.TYPE, str);
         trackAnalyticsEvent(analyticsEventBuilder.build());
     }
@@ -236,7 +236,7 @@ public abstract class CarpoolActivity extends AppCompatActivity {
     /**
      * True between onResume and onPause.
      */
-    public final boolean isResumed() {
+    public final boolean isActivityResumed() {
         return this.resumed;
     }
 }

@@ -46,7 +46,7 @@ public class CarpoolApplication extends MultiDexApplication {
     }
 
     private void setupUserSession() {
-        UserContext session = getAppComponent().getSession();
+        UserContext session = getAppComponent().getUserContext();
         if (session.isLoggedIn()) {
             onUserLoggedIn(session);
         } else {
@@ -55,7 +55,7 @@ public class CarpoolApplication extends MultiDexApplication {
             session.registerReceiver(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    UserContext session = CarpoolApplication.this.getAppComponent().getSession();
+                    UserContext session = CarpoolApplication.this.getAppComponent().getUserContext();
                     if (session.isLoggedIn()) {
                         session.unregisterReceiver(this);
                         CarpoolApplication.this.onUserLoggedIn(session);
@@ -66,7 +66,7 @@ public class CarpoolApplication extends MultiDexApplication {
     }
 
     private void initServices() {
-        setCrashlyticsUser(getAppComponent().getSession());
+        setCrashlyticsUser(getAppComponent().getUserContext());
         initComponentDependencies();
         checkGooglePlayServices();
         FacebookInitializer.initialize(this);
@@ -74,10 +74,10 @@ public class CarpoolApplication extends MultiDexApplication {
 
     private void onUserLoggedIn(UserContext userContext) {
         setCrashlyticsUser(userContext);
-        CarpoolRequestFactory ridesViewModel = getAppComponent().getRidesViewModel();
+        CarpoolRequestFactory ridesViewModel = getAppComponent().getCarpoolRequestFactory();
         ridesViewModel.requestDefaultStatus();
         ridesViewModel.sendHeartbeat();
-        getAppComponent().getRideService().refresh(3);
+        getAppComponent().getRideManager().requestRides(3);
         LanguageChangeService.startOneTimeLanguageUpdate(getApplicationContext());
         AdvertisingInfoService.start(getApplicationContext());
         GcmTokenManager.requestToken(this);
@@ -91,8 +91,8 @@ public class CarpoolApplication extends MultiDexApplication {
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
         crashlytics.f("android_id", ObjectUtils.getAndroidId(this));
         if (userContext.isLoggedIn()) {
-            crashlytics.g(userContext.getUserInfo().getId());
-            crashlytics.e("metro_id", userContext.getUserInfo().getMetro().getId());
+            crashlytics.g(userContext.getUserInfo().getUserId());
+            crashlytics.e("metro_id", userContext.getUserInfo().getMetroId().getValue());
         }
     }
 

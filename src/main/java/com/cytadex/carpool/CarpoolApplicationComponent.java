@@ -20,14 +20,14 @@ public interface CarpoolApplicationComponent {
      * DriverRequestFactory is also built by CarpoolActivityModule, so which one a caller gets
      * depends on the component it asks.
      */
-    UserContext getSession();
+    UserContext getUserContext();
     RequestQueue getRequestQueue();
     void injectGcmIntentService(GcmIntentService inst);
-    DriverRequestFactory getRideRepository();
-    DriverCodeManager getCouponManager();
+    DriverRequestFactory getDriverRequestManager();
+    DriverCodeManager getDriverCodeManager();
     AppsFlyerTracker getAdsManager();
-    RideManager getRideService();
-    CarpoolRequestFactory getRidesViewModel();
-    ServerBackend getServerConfig();
+    RideManager getRideManager();
+    CarpoolRequestFactory getCarpoolRequestFactory();
+    ServerBackend getServerBackend();
     NotificationHandler getNotificationHelper();
 }

@@ -6,7 +6,7 @@ import com.android.volley.RequestQueue;
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
 import com.google.android.libraries.places.api.net.PlacesClient;
 import com.cytadex.carpool.api.ServerBackend;
-import com.cytadex.carpool.api.data.CarpoolDataSource;
+import com.cytadex.carpool.api.request.RequestContext;
 import com.cytadex.carpool.driver.requests.DriverRequestFactory;
 import com.cytadex.carpool.api.request2.CarpoolRequestFactory;
 import com.cytadex.carpool.balance.TotalBalanceActivity;
@@ -86,7 +86,7 @@ public final class CarpoolInjector implements CarpoolComponent {
 
   private Provider<RequestQueue> requestQueueProvider;
 
-  private Provider<CarpoolDataSource> carpoolDataSourceProvider;
+  private Provider<RequestContext> carpoolDataSourceProvider;
 
   private Provider<UserContext> sessionProvider;
 

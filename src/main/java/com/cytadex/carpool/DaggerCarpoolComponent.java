@@ -5,13 +5,12 @@ import android.content.SharedPreferences;
 
 import com.android.volley.RequestQueue;
 import com.cytadex.carpool.ads.AppsFlyerTracker;
+import com.cytadex.carpool.api.request2.CarpoolRequestFactory;
 import com.cytadex.carpool.api.BackendModule;
 import com.cytadex.carpool.api.BackendProvider;
 import com.cytadex.carpool.api.RequestQueueProvider;
 import com.cytadex.carpool.api.ServerBackend;
 import com.cytadex.carpool.api.request.RequestContext;
-import com.cytadex.carpool.api.request2.requests.RequestSender;
-import com.cytadex.carpool.api.request2.rides.RideRepository;
 import com.cytadex.carpool.coupons.DriverCodeManager;
 import com.cytadex.carpool.di.AdsFactory;
 import com.cytadex.carpool.di.BankAccountPrefs;
@@ -30,6 +29,7 @@ import com.cytadex.carpool.di.UserContext;
 import com.cytadex.carpool.di.UserContextFactory;
 import com.cytadex.carpool.di.UserInfo;
 import com.cytadex.carpool.di.UserInfoFactory;
+import com.cytadex.carpool.driver.requests.DriverRequestFactory;
 import com.cytadex.carpool.gcm.GcmIntentService;
 import com.cytadex.carpool.gcm.GcmIntentServiceAccessor;
 import com.cytadex.carpool.gcm.notification.NotificationHandler;
@@ -71,11 +71,11 @@ public final class DaggerCarpoolComponent implements CarpoolApplicationComponent
 
   private Provider<ContextNotifier> carpoolApplicationPreferencesProvider;
 
-  private Provider<RequestSender> requestSenderProvider;
+  private Provider<CarpoolRequestFactory> requestSenderProvider;
 
   private Provider<RideManager> carpoolApplicationRideServiceProvider;
 
-  private Provider<RideRepository> carpoolApplicationRideRepositoryProvider;
+  private Provider<DriverRequestFactory> carpoolApplicationRideRepositoryProvider;
 
   private Provider<DriverCodeManager> couponsManagerProvider;
 
@@ -125,7 +125,7 @@ public final class DaggerCarpoolComponent implements CarpoolApplicationComponent
    * object it was given.
    */
   private GcmIntentService injectGcmIntentServiceMembers(GcmIntentService instance) {
-    GcmIntentServiceAccessor.setNotificationHelper(instance, carpoolApplicationNotificationProvider.get());
+    GcmIntentServiceAccessor.setNotificationHandler(instance, carpoolApplicationNotificationProvider.get());
     return instance;
   }
 
@@ -133,7 +133,7 @@ public final class DaggerCarpoolComponent implements CarpoolApplicationComponent
    * Returns the single component-scoped instance; repeated calls give the same object.
    */
   @Override
-  public UserContext getCarpoolService() {
+  public UserContext getUserContext() {
     return carpoolServiceInstanceProvider.get();
   }
 
@@ -148,12 +148,12 @@ public final class DaggerCarpoolComponent implements CarpoolApplicationComponent
   }
 
   @Override
-  public RideRepository getRideRepository() {
+  public DriverRequestFactory getDriverRequestManager() {
     return carpoolApplicationRideRepositoryProvider.get();
   }
 
   @Override
-  public DriverCodeManager getCouponManager() {
+  public DriverCodeManager getDriverCodeManager() {
     return couponsManagerProvider.get();
   }
 
@@ -163,17 +163,17 @@ public final class DaggerCarpoolComponent implements CarpoolApplicationComponent
   }
 
   @Override
-  public RideManager getRideService() {
+  public RideManager getRideManager() {
     return carpoolApplicationRideServiceProvider.get();
   }
 
   @Override
-  public RequestSender getRidesViewModel() {
+  public CarpoolRequestFactory getCarpoolRequestFactory() {
     return requestSenderProvider.get();
   }
 
   @Override
-  public ServerBackend getServerConfig() {
+  public ServerBackend getServerBackend() {
     return backendProvider.get();
   }
 

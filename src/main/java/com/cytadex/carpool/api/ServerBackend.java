@@ -104,6 +104,12 @@ public class ServerBackend {
 
     @NonNull
     public static ServerBackend createDefault() {
+        // The system property "carpool.backend" points all three servers at another backend,
+        // such as the stand-in that a run on this machine starts.
+        String backend = System.getProperty("carpool.backend");
+        if (backend != null) {
+            return new ServerBackend(backend, backend, backend);
+        }
         return new ServerBackend("https://app4.backend.example/services-app/services/", "https://app4.backend.example/services-app/services/", "https://search4.backend.example/services-app/services/");
     }
 }

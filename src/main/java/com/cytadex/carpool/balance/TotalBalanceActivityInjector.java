@@ -10,7 +10,7 @@ public final class TotalBalanceActivityInjector {
      * Sets the activity's balanceLoader directly. The field must stay reachable from this package
      * for the assignment to compile.
      */
-    public static void injectController(@NonNull TotalBalanceActivity activity,
+    public static void injectCarpoolRequestFactory(@NonNull TotalBalanceActivity activity,
                                         @NonNull CarpoolRequestFactory requestFactory) {
         activity.balanceLoader = requestFactory;
     }

@@ -12,7 +12,7 @@ public final class BankFragmentInjector {
         createBankAccountFragment.userContext = userContext;
     }
 
-    public static void injectBankAccountController(CreateBankAccountFragment createBankAccountFragment, CarpoolRequestFactory bankAccountController) {
+    public static void injectCarpoolRequestFactory(CreateBankAccountFragment createBankAccountFragment, CarpoolRequestFactory bankAccountController) {
         createBankAccountFragment.bankAccountController = bankAccountController;
     }
 

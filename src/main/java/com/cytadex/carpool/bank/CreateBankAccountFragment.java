@@ -309,7 +309,7 @@ public class CreateBankAccountFragment extends CarpoolFragment<CarpoolActivity> 
 
     private void trackSaveResult(boolean isSuccess) {
         AnalyticsEvent.AnalyticsEventBuilder event = new AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.SAVE_SUCCESS);
-        event.addAttribute(AnalyticsAttributeKey.SUCCESS, isSuccess);
+        event.putBoolean(AnalyticsAttributeKey.SUCCESS, isSuccess);
         logEvent(event.build());
     }
 

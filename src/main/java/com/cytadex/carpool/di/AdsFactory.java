@@ -1,13 +1,13 @@
 package com.cytadex.carpool.di;
 
-import com.cytadex.carpool.ads.AdsManager;
+import com.cytadex.carpool.ads.AppsFlyerTracker;
 import com.cytadex.carpool.coupons.DriverCodeManager;
 
 import dagger.internal.Factory;
 import com.cytadex.commons.utils.Preconditions;
 import javax.inject.Provider;
 
-public final class AdsFactory implements Factory<AdsManager> {
+public final class AdsFactory implements Factory<AppsFlyerTracker> {
   private final PrefsModule module;
 
   private final Provider<DriverCodeManager> couponsProvider;
@@ -18,8 +18,8 @@ public final class AdsFactory implements Factory<AdsManager> {
   }
 
   @Override
-  public AdsManager get() {
-    // Resolves a DriverCodeManager from its provider on every call, then builds a new AdsManager;
+  public AppsFlyerTracker get() {
+    // Resolves a DriverCodeManager from its provider on every call, then builds a new AppsFlyerTracker;
     // nothing is cached here.
     return proxyAds(module, couponsProvider.get());
   }
@@ -29,7 +29,7 @@ public final class AdsFactory implements Factory<AdsManager> {
     return new AdsFactory(module, couponsProvider);
   }
 
-  public static AdsManager proxyAds(PrefsModule instance, DriverCodeManager coupons) {
+  public static AppsFlyerTracker proxyAds(PrefsModule instance, DriverCodeManager coupons) {
     // Fails if the module returns null, since the binding is not @Nullable.
     return Preconditions.checkNotNull(instance.createAds(coupons), "Cannot return null from a non-@Nullable @Provides method");
   }

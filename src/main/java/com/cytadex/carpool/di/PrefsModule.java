@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.android.volley.RequestQueue;
 import com.cytadex.carpool.ContextNotifier;
-import com.cytadex.carpool.ads.AdsManager;
+import com.cytadex.carpool.ads.AppsFlyerTracker;
 import com.cytadex.carpool.api.request.RequestContext;
 import com.cytadex.carpool.api.request2.CarpoolRequestFactory;
 import com.cytadex.carpool.coupons.DriverCodeManager;
@@ -65,8 +65,8 @@ public class PrefsModule {
     }
 
     @Provides
-    AdsManager createAds(@NonNull DriverCodeManager coupons) {
-        return new AdsManager(coupons);
+    AppsFlyerTracker createAds(@NonNull DriverCodeManager coupons) {
+        return new AppsFlyerTracker(coupons);
     }
 
     @Provides

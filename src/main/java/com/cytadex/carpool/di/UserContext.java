@@ -63,7 +63,7 @@ public class UserContext {
      * Each call returns a fresh Editor; nothing is stored until its apply() runs.
      */
     @NonNull
-    public Editor edit2() {
+    public Editor edit() {
         return new Editor(context, prefs);
     }
 

@@ -168,7 +168,7 @@ public class GcmListenerService extends FirebaseMessagingService {
      */
     private void markPushHandled(String pushId) {
         try {
-            ((CarpoolApplication) getApplication()).getAppComponent().getRidesViewModel().sendPushReceived(pushId);
+            ((CarpoolApplication) getApplication()).getAppComponent().getCarpoolRequestFactory().sendPushReceived(pushId);
         } catch (Exception ex) {
             // ignored
         }

@@ -17,13 +17,13 @@ public final class GcmTokenManager {
      */
     static void sendTokenToServer(final Context context, final String gcmToken) {
         // Skip when the user is not logged in.
-        if (!CarpoolApplication.getInstance().getAppComponent().getSession().isLoggedIn()) {
+        if (!CarpoolApplication.getInstance().getAppComponent().getUserContext().isLoggedIn()) {
             return;
         }
 
         try {
             // get() blocks the calling thread until the request completes.
-            UpdatePushTokenResponse response = CarpoolApplication.getInstance().getAppComponent().getRidesViewModel().updatePushToken(gcmToken).get();
+            UpdatePushTokenResponse response = CarpoolApplication.getInstance().getAppComponent().getCarpoolRequestFactory().updatePushToken(gcmToken).get();
             if (response.isSuccess()) {
                 String logRet = "Sent GCM registration token (" + gcmToken + ") to the server";
                 GcmNotificationStore.markTokenSynced(context);
@@ -55,7 +55,7 @@ public final class GcmTokenManager {
         String logInfo = "GCM token: " + GcmNotificationStore.getSavedToken(context);
 
         // Skip when the user is not logged in.
-        if (!CarpoolApplication.getInstance().getAppComponent().getSession().isLoggedIn()) {
+        if (!CarpoolApplication.getInstance().getAppComponent().getUserContext().isLoggedIn()) {
             return;
         }
 

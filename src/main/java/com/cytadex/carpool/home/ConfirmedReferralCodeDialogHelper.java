@@ -14,7 +14,7 @@ final public class ConfirmedReferralCodeDialogHelper {
 	 * @param dialogFragment The {@code ConfirmedReferralCodeDialogFragment} to manipulate.
 	 * @param codeManager The {@code DriverCodeManager} to set.
 	 */
-	public static void setCoupon(ConfirmedReferralCodeDialogFragment dialogFragment, DriverCodeManager codeManager) {
+	public static void injectDriverCodeManager(ConfirmedReferralCodeDialogFragment dialogFragment, DriverCodeManager codeManager) {
 		// Overwrites any manager already set on the fragment; a null codeManager is stored as is.
 		dialogFragment.couponManager = codeManager;
 	}

@@ -100,7 +100,7 @@ public class SplashScreenActivity extends CarpoolActivity {
 
     private void showPartnerLogo() {
 
-        ServerId currentMetroId = accountManager.getUserInfo().getServerId();
+        ServerId currentMetroId = accountManager.getUserInfo().getMetroId();
 
         // metro that shows a partner attribution
         if(MetroConfigRegistry.getInstance().findMetroById(currentMetroId).getDetails().getId() == 61) {

@@ -7,11 +7,11 @@ import com.cytadex.carpool.di.UserContext;
  * Writes the injected fields directly, so those fields must stay non-private.
  */
 public final class ProfileActivityFieldSetter {
-    public static void setProfileManager(ProfileActivity instance, UserContext field) {
+    public static void injectUserContext(ProfileActivity instance, UserContext field) {
         instance.profileManager = field;
     }
 
-    public static void setProfileUpdater(ProfileActivity instance, CarpoolRequestFactory field) {
+    public static void injectCarpoolRequestFactory(ProfileActivity instance, CarpoolRequestFactory field) {
         instance.profileUpdater = field;
     }
 }

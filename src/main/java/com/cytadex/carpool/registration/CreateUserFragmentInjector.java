@@ -8,12 +8,12 @@ import com.cytadex.carpool.di.UserContext;
  */
 public final class CreateUserFragmentInjector {
 
-  public static void injectSessionManager(CreateUserFragment createUserFragment, UserContext userContext) {
+  public static void injectUserContext(CreateUserFragment createUserFragment, UserContext userContext) {
     // The UserContext is stored in sessionState.
     createUserFragment.sessionState = userContext;
   }
 
-  public static void injectApiClient(CreateUserFragment createUserFragment, CarpoolRequestFactory carpoolRequestFactory) {
+  public static void injectCarpoolRequestFactory(CreateUserFragment createUserFragment, CarpoolRequestFactory carpoolRequestFactory) {
     // The CarpoolRequestFactory is stored in metroSelector.
     createUserFragment.metroSelector = carpoolRequestFactory;
   }

@@ -7,7 +7,7 @@ import com.cytadex.carpool.di.UserContext;
  */
 public final class EnterPhoneFragmentInjector {
 
-  public static void injectSessionManager(EnterPhoneFragment enterPhoneFragment, UserContext userContext) {
+  public static void injectUserContext(EnterPhoneFragment enterPhoneFragment, UserContext userContext) {
     // The UserContext is stored in registrationState.
     enterPhoneFragment.registrationState = userContext;
   }

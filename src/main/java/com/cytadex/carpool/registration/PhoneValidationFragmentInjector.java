@@ -8,12 +8,12 @@ import com.cytadex.carpool.coupons.DriverCodeManager;
  */
 public final class PhoneValidationFragmentInjector {
 
-  public static void injectCouponManager(PhoneValidationFragment phoneValidationFragment, DriverCodeManager driverCodeManager) {
+  public static void injectDriverCodeManager(PhoneValidationFragment phoneValidationFragment, DriverCodeManager driverCodeManager) {
     // The DriverCodeManager goes into couponManager.
     phoneValidationFragment.couponManager = driverCodeManager;
   }
 
-  public static void injectApiClient(PhoneValidationFragment phoneValidationFragment, CarpoolRequestFactory carpoolRequestFactory) {
+  public static void injectCarpoolRequestFactory(PhoneValidationFragment phoneValidationFragment, CarpoolRequestFactory carpoolRequestFactory) {
     // The CarpoolRequestFactory goes into apiClient.
     phoneValidationFragment.apiClient = carpoolRequestFactory;
   }

@@ -379,7 +379,7 @@ public class RegistrationActivity extends CarpoolActivity {
      */
     private void showStep(int stepId) {
         saveCurrentStep(this, stepId);
-        if (!isResumed()) {
+        if (!isActivityResumed()) {
             return;
         }
         ViewCollections.set(views.indicators, indicatorLevelSetter, stepToIndicatorLevel(stepId));

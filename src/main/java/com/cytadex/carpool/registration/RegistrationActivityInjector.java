@@ -8,12 +8,12 @@ import com.cytadex.carpool.di.UserContext;
  */
 public final class RegistrationActivityInjector {
 
-  public static void injectSessionManager(RegistrationActivity registrationActivity, UserContext userContext) {
+  public static void injectUserContext(RegistrationActivity registrationActivity, UserContext userContext) {
     // The UserContext goes into sessionManager.
     registrationActivity.sessionManager = userContext;
   }
 
-  public static void injectApiClient(RegistrationActivity registrationActivity, CarpoolRequestFactory carpoolRequestFactory) {
+  public static void injectCarpoolRequestFactory(RegistrationActivity registrationActivity, CarpoolRequestFactory carpoolRequestFactory) {
     // The CarpoolRequestFactory goes into apiClient.
     registrationActivity.apiClient = carpoolRequestFactory;
   }

@@ -7,7 +7,7 @@ import com.cytadex.carpool.api.request2.CarpoolRequestFactory;
  */
 public final class RegistrationProfileFragmentInjector {
 
-  public static void injectApiClient(RegistrationProfileFragment registrationProfileFragment, CarpoolRequestFactory carpoolRequestFactory) {
+  public static void injectCarpoolRequestFactory(RegistrationProfileFragment registrationProfileFragment, CarpoolRequestFactory carpoolRequestFactory) {
     // The CarpoolRequestFactory goes into registrationService.
     registrationProfileFragment.registrationService = carpoolRequestFactory;
   }

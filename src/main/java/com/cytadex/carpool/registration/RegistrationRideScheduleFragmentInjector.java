@@ -7,7 +7,7 @@ import com.cytadex.carpool.driver.requests.DriverRequestFactory;
  */
 public final class RegistrationRideScheduleFragmentInjector {
 
-  public static void injectRideService(RegistrationRideScheduleFragment registrationRideScheduleFragment, DriverRequestFactory driverRequestFactory) {
+  public static void injectDriverRequestFactory(RegistrationRideScheduleFragment registrationRideScheduleFragment, DriverRequestFactory driverRequestFactory) {
     // This must happen before the fragment submits any schedule request.
     registrationRideScheduleFragment.rideService = driverRequestFactory;
   }

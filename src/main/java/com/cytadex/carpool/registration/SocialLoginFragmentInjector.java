@@ -8,11 +8,11 @@ import com.cytadex.carpool.coupons.DriverCodeManager;
  * fragment sends any request.
  */
 public final class SocialLoginFragmentInjector {
-    public static void setCouponManager(SocialLoginFragment fragment, DriverCodeManager manager) {
+    public static void injectDriverCodeManager(SocialLoginFragment fragment, DriverCodeManager manager) {
         fragment.couponManager = manager;
     }
 
-    public static void setSocialRegistrationService(SocialLoginFragment fragment, CarpoolRequestFactory service) {
+    public static void injectCarpoolRequestFactory(SocialLoginFragment fragment, CarpoolRequestFactory service) {
         fragment.socialRegistrationService = service;
     }
 }

@@ -18,7 +18,7 @@ import com.cytadex.carpool.CarpoolComponent;
 import com.cytadex.carpool.R;
 import com.cytadex.carpool.analytics.AnalyticsAttributeKey;
 import com.cytadex.carpool.analytics.AnalyticsEventKey;
-import com.cytadex.carpool.analytics.AnalyticsEventBuilder;
+import com.cytadex.carpool.analytics.AnalyticsEvent.AnalyticsEventBuilder;
 import com.cytadex.carpool.pricing.PriceInfo;
 import com.cytadex.carpool.pricing.PriceRange;
 import com.cytadex.carpool.driver.requests.CancelPlanRequest;

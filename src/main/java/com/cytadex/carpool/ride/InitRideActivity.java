@@ -27,7 +27,7 @@ import com.cytadex.carpool.CarpoolActivity;
 import com.cytadex.carpool.R;
 import com.cytadex.carpool.analytics.AnalyticsAttributeKey;
 import com.cytadex.carpool.analytics.AnalyticsEventKey;
-import com.cytadex.carpool.analytics.AnalyticsEventBuilder;
+import com.cytadex.carpool.analytics.AnalyticsEvent.AnalyticsEventBuilder;
 import com.cytadex.carpool.di.UserContext;
 import com.cytadex.carpool.home.HomePageActivity;
 import com.cytadex.carpool.net.request.errors.RequestErrorHelper;

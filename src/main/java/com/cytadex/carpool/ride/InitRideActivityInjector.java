@@ -9,11 +9,11 @@ import com.cytadex.carpool.di.UserContext;
  */
 public final class InitRideActivityInjector {
 
-    public static void injectRideData(InitRideActivity activity, DriverRequestFactory priceService) {
+    public static void injectDriverRequestFactory(InitRideActivity activity, DriverRequestFactory priceService) {
         activity.priceService = priceService;
     }
 
-    public static void injectCarpoolManager(InitRideActivity activity, UserContext rideManager) {
+    public static void injectUserContext(InitRideActivity activity, UserContext rideManager) {
         activity.rideManager = rideManager;
     }
 }

@@ -295,7 +295,7 @@ public class RideManager
             if (updateRequestMask != 0) {
                 ServerRequest<GetDriverRidesRequest, GetDriverRidesResponse> request =
                         new GetDriverRidesRequest(requestContext, updateRequestMask);
-                request.setRequestListener(requestListener);
+                request.addListener(requestListener);
                 requestQueue.add(request);
                 // Bits are marked in flight so overlapping calls don't queue duplicate requests.
                 activeRequestsMask = activeRequestsMask | updateRequestMask;
@@ -318,7 +318,7 @@ public class RideManager
 
         ServerRequest<GetDriverRideRequest, GetDriverRideResponse> req =
                 new GetDriverRideRequest(requestContext, rideId);
-        req.setRequestListener(new RequestListenerAdapter<GetDriverRideRequest, GetDriverRideResponse>() {
+        req.addListener(new RequestListenerAdapter<GetDriverRideRequest, GetDriverRideResponse>() {
             @Override
             public void onError(GetDriverRideRequest request, VolleyError error) {
                 callback.onRideError(error);

@@ -13,11 +13,11 @@ public final class RideReminderSettingsActivityInjector {
         activity.rideManager = rideManager;
     }
 
-    public static void injectCarpoolManager(RideReminderSettingsActivity activity, UserContext settingsStore) {
+    public static void injectUserContext(RideReminderSettingsActivity activity, UserContext settingsStore) {
         activity.settingsStore = settingsStore;
     }
 
-    public static void injectReminderStore(RideReminderSettingsActivity activity, CarpoolRequestFactory confirmationService) {
+    public static void injectCarpoolRequestFactory(RideReminderSettingsActivity activity, CarpoolRequestFactory confirmationService) {
         activity.confirmationService = confirmationService;
     }
 }

@@ -7,7 +7,7 @@ import com.cytadex.carpool.di.UserContext;
  */
 public final class SetPriceActivityInjector {
 
-    public static void injectCarpoolManager(SetPriceActivity activity, UserContext carpoolManager) {
+    public static void injectUserContext(SetPriceActivity activity, UserContext carpoolManager) {
         activity.carpoolManager = carpoolManager;
     }
 }

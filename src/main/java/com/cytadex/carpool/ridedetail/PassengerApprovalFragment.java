@@ -115,7 +115,7 @@ public class PassengerApprovalFragment extends CarpoolFragment<PassengerRideDeta
         boolean allowAutoConfirmed = driverSettings.getDriverConfirmationInfo().isAutoConfirmAllowed();
         int currentSetting = driverSettings.getDriverConfirmationInfo().getConfirmationStatus();
 
-        AnalyticsEvent.Builder eventBuilder = new AnalyticsEvent.Builder(AnalyticsEventKey.BUTTON_CLICK);
+        AnalyticsEvent.AnalyticsEventBuilder eventBuilder = new AnalyticsEvent.AnalyticsEventBuilder(AnalyticsEventKey.BUTTON_CLICK);
         eventBuilder.putString(AnalyticsAttributeKey.TYPE, type);
         eventBuilder.putBoolean(AnalyticsAttributeKey.DETOUR_REQUESTED, isDetourRequested());
         eventBuilder.putBoolean(AnalyticsAttributeKey.ALLOW_AUTO_CONFIRMED, allowAutoConfirmed);

@@ -9,11 +9,11 @@ import com.cytadex.carpool.driver.requests.DriverRequestFactory;
  */
 public final class PassengerApprovalInjector {
 
-    public static void injectRideRequests(PassengerApprovalFragment approval, DriverRequestFactory rideRequests) {
+    public static void injectDriverRequestFactory(PassengerApprovalFragment approval, DriverRequestFactory rideRequests) {
         approval.rideRequests = rideRequests;
     }
 
-    public static void injectDriverSettings(PassengerApprovalFragment approval, UserContext driverSettings) {
+    public static void injectUserContext(PassengerApprovalFragment approval, UserContext driverSettings) {
         approval.driverSettings = driverSettings;
     }
 }

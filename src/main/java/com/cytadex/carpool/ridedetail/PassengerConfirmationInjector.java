@@ -7,7 +7,7 @@ import com.cytadex.carpool.driver.requests.DriverRequestFactory;
  */
 public final class PassengerConfirmationInjector {
 
-    public static void injectRideRequests(PassengerConfirmationFragment requestConfirm, DriverRequestFactory rideRequests) {
+    public static void injectDriverRequestFactory(PassengerConfirmationFragment requestConfirm, DriverRequestFactory rideRequests) {
         requestConfirm.rideRequests = rideRequests;
     }
 }

@@ -9,11 +9,11 @@ import com.cytadex.carpool.driver.requests.DriverRequestFactory;
  */
 public final class PassengerRideDetailsInjector {
 
-    public static void injectCarpoolRepository(PassengerRideDetailsActivity activity, DriverRequestFactory carpoolRepository) {
+    public static void injectDriverRequestFactory(PassengerRideDetailsActivity activity, DriverRequestFactory carpoolRepository) {
         activity.carpoolRepository = carpoolRepository;
     }
 
-    public static void injectRideLoader(PassengerRideDetailsActivity activity, RideManager rideLoader) {
+    public static void injectRideManager(PassengerRideDetailsActivity activity, RideManager rideLoader) {
         activity.rideLoader = rideLoader;
     }
 }

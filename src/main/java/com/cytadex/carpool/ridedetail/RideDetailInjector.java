@@ -9,7 +9,7 @@ import com.cytadex.carpool.driver.requests.DriverRequestFactory;
  */
 public final class RideDetailInjector {
 
-    public static void injectRideActions(RideDetailActivity activity, DriverRequestFactory rideActions) {
+    public static void injectDriverRequestFactory(RideDetailActivity activity, DriverRequestFactory rideActions) {
         activity.rideActions = rideActions;
     }
 

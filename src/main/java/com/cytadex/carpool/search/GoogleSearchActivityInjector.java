@@ -20,7 +20,7 @@ public final class GoogleSearchActivityInjector {
         instance.sessionToken = sessionToken;
     }
 
-    public static void injectUserSession(GoogleSearchActivity instance, UserContext userContext) {
+    public static void injectUserContext(GoogleSearchActivity instance, UserContext userContext) {
         // The UserContext is stored in the historyProvider field.
         instance.historyProvider = userContext;
     }

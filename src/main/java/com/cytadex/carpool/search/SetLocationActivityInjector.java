@@ -10,7 +10,7 @@ public final class SetLocationActivityInjector {
   /**
    * Assigns the given UserContext to the activity's session field.
    */
-  public static void injectLocation(SetLocationActivity injectee, UserContext object) {
+  public static void injectUserContext(SetLocationActivity injectee, UserContext object) {
     injectee.session = object;
   }
 }

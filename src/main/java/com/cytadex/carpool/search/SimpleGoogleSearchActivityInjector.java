@@ -14,25 +14,25 @@ public final class SimpleGoogleSearchActivityInjector {
    * Each setter writes one activity field directly, so these fields must stay visible to this
    * package.
    */
-  public static void setPlacesClient(SimpleGoogleSearchActivity injectee, PlacesClient object) {
+  public static void injectPlacesClient(SimpleGoogleSearchActivity injectee, PlacesClient object) {
     injectee.placesClient = object;
   }
 
-  public static void setSessionToken(SimpleGoogleSearchActivity injectee, AutocompleteSessionToken object) {
+  public static void injectSessionToken(SimpleGoogleSearchActivity injectee, AutocompleteSessionToken object) {
     injectee.sessionToken = object;
   }
 
   /**
    * Despite its name, this sets the userSession field.
    */
-  public static void setLocationHelper(SimpleGoogleSearchActivity injectee, UserContext object) {
+  public static void injectUserContext(SimpleGoogleSearchActivity injectee, UserContext object) {
     injectee.userSession = object;
   }
 
   /**
    * Stores the CarpoolRequestFactory in the requestManager field.
    */
-  public static void setConfig(SimpleGoogleSearchActivity injectee, CarpoolRequestFactory object) {
+  public static void injectCarpoolRequestFactory(SimpleGoogleSearchActivity injectee, CarpoolRequestFactory object) {
     injectee.requestManager = object;
   }
 }

@@ -111,7 +111,7 @@ public abstract class ServerRequest<RQ extends ServerRequest<RQ, RS>, RS extends
 
         // Sends USER_KEY when the user is logged in and Android-Id otherwise, never both.
         if (userContext.isLoggedIn()) {
-            headers.put("USER_KEY", userContext.getUserInfo().getUserKey());
+            headers.put("USER_KEY", userContext.getUserInfo().getUserId());
         } else {
             String androidId = ObjectUtils.getAndroidId(requestContext.getContext());
             headers.put("Android-Id", androidId);

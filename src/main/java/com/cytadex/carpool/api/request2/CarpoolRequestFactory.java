@@ -37,7 +37,7 @@ public class CarpoolRequestFactory extends RequestHandler
 
 	public Cancellable requestCreateOrUpdateBankAccount(BankAccount bank, RequestListener<CreateOrUpdateBankAccountRequest, CreateOrUpdateBankAccountResponse> listener)
 	{
-		final ServerRequest req = new CreateOrUpdateBankAccountRequest(getRequestContext(), bank);
+		final CreateOrUpdateBankAccountRequest req = new CreateOrUpdateBankAccountRequest(getRequestContext(), bank);
 		req.addListener(listener);
 		enqueue(req);
 		return req;
@@ -56,7 +56,7 @@ public class CarpoolRequestFactory extends RequestHandler
 		}
 		else
 		{
-			final ServerRequest req = new CreateDriverUserRequest(getRequestContext(), location, userId);
+			final CreateDriverUserRequest req = new CreateDriverUserRequest(getRequestContext(), location, userId);
 			if (listener != null)
 			{
 				req.addListener(listener);
@@ -68,7 +68,7 @@ public class CarpoolRequestFactory extends RequestHandler
 
 	public Cancellable requestSettings(RequestListener<GetAllBanksRequest, GetBanksResponse> listener)
 	{
-		final ServerRequest req = new GetAllBanksRequest(getRequestContext());
+		final GetAllBanksRequest req = new GetAllBanksRequest(getRequestContext());
 		req.addListener(listener);
 		enqueue(req);
 		return req;
@@ -76,7 +76,7 @@ public class CarpoolRequestFactory extends RequestHandler
 
 	public Cancellable requestProfile(RequestListener<GetBalanceRequest, GetBalanceResponse> listener)
 	{
-		final ServerRequest req = new GetBalanceRequest(getRequestContext());
+		final GetBalanceRequest req = new GetBalanceRequest(getRequestContext());
 		req.addListener(listener);
 		enqueue(req);
 		return req;
@@ -86,7 +86,7 @@ public class CarpoolRequestFactory extends RequestHandler
 	{
 		// A null page token throws here, before the search request is built.
 		Preconditions.checkNotNull(pageToken, "pageToken");
-		final ServerRequest req = new CytadexSearchRequest(getRequestContext(), pageToken);
+		final CytadexSearchRequest req = new CytadexSearchRequest(getRequestContext(), pageToken);
 		req.addListener(listener);
 		enqueue(req);
 		return req;
@@ -94,7 +94,7 @@ public class CarpoolRequestFactory extends RequestHandler
 
 	public Cancellable requestRideOffer(String origin, String destination, String departureTime, RequestListener<SetNewDriverDetailsRequest, SetNewDriverDetailsResponse> listener)
 	{
-		final ServerRequest req = new SetNewDriverDetailsRequest(getRequestContext(), origin, destination, departureTime);
+		final SetNewDriverDetailsRequest req = new SetNewDriverDetailsRequest(getRequestContext(), origin, destination, departureTime);
 		req.addListener(listener);
 		enqueue(req);
 		return req;
@@ -102,7 +102,7 @@ public class CarpoolRequestFactory extends RequestHandler
 
 	public Cancellable requestCoupon(String coupon, RequestListener<AssignCouponRequest, AssignCouponResponse> listener)
 	{
-		final ServerRequest req = new AssignCouponRequest(getRequestContext(), coupon);
+		final AssignCouponRequest req = new AssignCouponRequest(getRequestContext(), coupon);
 		req.addListener(listener);
 		enqueue(req);
 		return req;
@@ -126,7 +126,7 @@ public class CarpoolRequestFactory extends RequestHandler
 	 */
 	public Cancellable requestGcmRegistration(String regId)
 	{
-		final ServerRequest req = new PushReceivedRequest(getRequestContext(), regId);
+		final PushReceivedRequest req = new PushReceivedRequest(getRequestContext(), regId);
 		enqueue(req);
 		return req;
 	}
@@ -135,7 +135,7 @@ public class CarpoolRequestFactory extends RequestHandler
 												String make, String color, String licensePlate, Integer remainingSeats,
 												Boolean hasTerms, RequestListener<UpdateDriverDetailsRequest, UpdateDriverDetailsResponse> listener)
 	{
-		final ServerRequest req = new UpdateDriverDetailsRequest(getRequestContext(), firstName, lastName, email, companyName, companyEmail,
+		final UpdateDriverDetailsRequest req = new UpdateDriverDetailsRequest(getRequestContext(), firstName, lastName, email, companyName, companyEmail,
 								make, color, licensePlate, remainingSeats, hasTerms);
 		req.addListener(listener);
 		enqueue(req);
@@ -165,7 +165,7 @@ public class CarpoolRequestFactory extends RequestHandler
 	 */
 	public Cancellable requestStatus(RequestListener<GetDriverDetailsRequest, GetDriverDetailsResponse> listener)
 	{
-		final ServerRequest req = new GetDriverDetailsRequest(getRequestContext());
+		final GetDriverDetailsRequest req = new GetDriverDetailsRequest(getRequestContext());
 		if (listener != null)
 		{
 			req.addListener(listener);
@@ -180,7 +180,7 @@ public class CarpoolRequestFactory extends RequestHandler
 	public Cancellable requestRideConfirmation(DriverConfirmationStatus status,
 								RequestListener<UpdateRideConfirmationStatusRequest, UpdateRideConfirmationStatusResponse> listener)
 	{
-		final ServerRequest req = new UpdateRideConfirmationStatusRequest(getRequestContext(), status);
+		final UpdateRideConfirmationStatusRequest req = new UpdateRideConfirmationStatusRequest(getRequestContext(), status);
 		if (listener != null)
 		{
 			req.addListener(listener);
@@ -191,7 +191,7 @@ public class CarpoolRequestFactory extends RequestHandler
 
 	public Cancellable requestFacebookLogin(AccessToken token, RequestListener<FacebookConnectRequest, FacebookConnectResponse> listener)
 	{
-		final ServerRequest req = new FacebookConnectRequest(getRequestContext(), token);
+		final FacebookConnectRequest req = new FacebookConnectRequest(getRequestContext(), token);
 		req.addListener(listener);
 		enqueue(req);
 		return req;
@@ -200,7 +200,7 @@ public class CarpoolRequestFactory extends RequestHandler
 	public Cancellable requestSignIn(String phoneNumber, RequestListener<GenerateVerificationCodeRequest, GenerateVerificationCodeResponse> listener)
 	{
 		// The first constructor argument is always null; only the phone number is passed.
-		final ServerRequest req = new GenerateVerificationCodeRequest(getRequestContext(), null, phoneNumber);
+		final GenerateVerificationCodeRequest req = new GenerateVerificationCodeRequest(getRequestContext(), null, phoneNumber);
 		req.addListener(listener);
 		enqueue(req);
 		return req;
@@ -208,7 +208,7 @@ public class CarpoolRequestFactory extends RequestHandler
 
 	public Cancellable requestPhoneVerification(String verificationCode, RequestListener<PhoneVerificationRequest, PhoneVerificationResult> listener)
 	{
-		final ServerRequest req = new PhoneVerificationRequest(getRequestContext(), verificationCode);
+		final PhoneVerificationRequest req = new PhoneVerificationRequest(getRequestContext(), verificationCode);
 		req.addListener(listener);
 		enqueue(req);
 		return req;

@@ -16,7 +16,7 @@ public class KinesisUserKeys {
             UserContext userContext = ((CarpoolApplication)appContext).getAppComponent().getUserContext();
             // Logged-out users, and logged-in users with a null id, fall back to the Android-id
             // key below.
-            String key = userContext.isLoggedIn() ? userContext.getUserInfo().getId() : null;
+            String key = userContext.isLoggedIn() ? userContext.getUserInfo().getUserId() : null;
             if (key != null)
                 return key;
         }

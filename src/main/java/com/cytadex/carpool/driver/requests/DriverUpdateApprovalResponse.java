@@ -59,7 +59,7 @@ public class DriverUpdateApprovalResponse extends ThriftResponse<DriverUpdateApp
         MVDriverConfirmationSettings settings = response.getDriverConfirmationSettings();
         if (settings != null) {
             this.settingsApplied = true;
-            UserContext.Editor editor = request.getRequestContext().getUserContext().edit2();
+            UserContext.Editor editor = request.getRequestContext().getUserContext().edit();
             editor.setDriverConfirmationSettings(settings);
             editor.apply();
         }
