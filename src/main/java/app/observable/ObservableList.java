@@ -28,6 +28,10 @@ public class ObservableList<E> extends ForwardingList<E> {
         super(delegate);
     }
 
+    public void addListener(Listener<E> listener) {
+        listeners.add(listener);
+    }
+
     @Override
     public void add(int i, E e) {
         // Listeners run only after the delegate call returns, so they see the new contents. If the

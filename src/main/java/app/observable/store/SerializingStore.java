@@ -39,8 +39,8 @@ public abstract class SerializingStore<T> extends ListStore<T> {
     }
 
     protected void writeItem(DataWriter writer, T item) throws IOException {
-        // Serializer2 takes the item first and the writer second, the reverse of this method's
-        // parameters.
-        this.writer.write(item, writer);
+        // writeObject takes the item first and the Serializer2 second; the parameter shadows the
+        // field, so this.writer is the Serializer2.
+        writer.writeObject(item, this.writer);
     }
 }

@@ -36,7 +36,7 @@ import com.cytadex.carpool.gcm.notification.NotificationHandler;
 import com.cytadex.carpool.ride.RideManager;
 
 import dagger.internal.DoubleCheck;
-import com.cytadex.commons.utils.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

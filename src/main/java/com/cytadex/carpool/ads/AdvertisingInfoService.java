@@ -49,7 +49,7 @@ public class AdvertisingInfoService extends CarpoolJobIntentService {
             return;
 
         // The copy cached at the last report. saveAdvertisingInfo writes the same file name.
-        AdvertisingInfo advertisingInfo = SerializationUtils.readFromFile(this, "ADVERTISING_INFO_FILE_NAME", AdvertisingInfo.READER);
+        AdvertisingInfo advertisingInfo = SerializationUtils.read(this, "ADVERTISING_INFO_FILE_NAME", AdvertisingInfo.READER);
         if (advertisingInfo != null) {
             // Only a changed flag or Google ID triggers a new report, so repeated runs with no
             // change send nothing.
@@ -77,7 +77,7 @@ public class AdvertisingInfoService extends CarpoolJobIntentService {
         // The record is queued before the cache file is written.
         AdvertisingInfoRequest advertisingInfoRequest = new AdvertisingInfoRequest(this, advertisingInfo);
         KinesisRecorder.getInstance().saveRecord(advertisingInfoRequest, true);
-        SerializationUtils.writeToFile(this, "ADVERTISING_INFO_FILE_NAME", advertisingInfo, AdvertisingInfo.WRITER);
+        SerializationUtils.write(this, "ADVERTISING_INFO_FILE_NAME", advertisingInfo, AdvertisingInfo.WRITER);
         String msg = "advertisingInfo: appsFlayerId = " + advertisingInfo.getAppsFlyerId()
                 + ", googleAdvertisingId = " + advertisingInfo.getGoogleAdvertisingId()
                 + ", limitAdTrackingEnabled = " + advertisingInfo.isLimitAdTrackingEnabled();

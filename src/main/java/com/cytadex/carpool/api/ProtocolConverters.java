@@ -150,7 +150,7 @@ public class ProtocolConverters {
         LatLonE6 coordinates = toLatLonE6(descriptor.getLatLon());
 
         // The viewport is derived from the single point; it is not read from the protocol object.
-        BoxE6 viewport = BoxE6.fromLatLon(coordinates);
+        BoxE6 viewport = BoxE6.fromPoints(coordinates);
 
         CameraDescriptor camera = toCameraDescriptor(descriptor.getStreetViewDetails());
 

@@ -1,6 +1,7 @@
 package com.cytadex.carpool.profile;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.graphics.drawable.TransitionDrawable;
@@ -24,7 +25,6 @@ import com.cytadex.carpool.R;
 import com.cytadex.commons.utils.AndroidCompat;
 import com.cytadex.commons.utils.FileUtils;
 import com.cytadex.commons.utils.StringUtils;
-import com.cytadex.commons.view.listeners.SimpleAnimatorListener;
 import com.cytadex.commons.view.listeners.SimpleTransitionListener;
 
 import java.util.Collections;
@@ -206,7 +206,7 @@ public class ProfilePopupActivity extends AppCompatActivity {
     private void fadeOutAndFinish() {
         toolbar.animate()
                 .alpha(0)
-                .setListener(new SimpleAnimatorListener() {
+                .setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         // The activity finishes only after the fade has ended.
@@ -227,7 +227,7 @@ public class ProfilePopupActivity extends AppCompatActivity {
 
         Animator anim =
                 ViewAnimationUtils.createCircularReveal(toolbar, cx, cy, initialRadius, finalRadius);
-        anim.addListener(new SimpleAnimatorListener() {
+        anim.addListener(new AnimatorListenerAdapter() {
             // Removed once done, so the listener does not stay on the window's enter transition.
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
@@ -250,7 +250,7 @@ public class ProfilePopupActivity extends AppCompatActivity {
         int startRadius = toolbar.getWidth() / 2;
         Animator anim = ViewAnimationUtils.createCircularReveal(toolbar, x, y, startRadius, 0);
 
-        anim.addListener(new SimpleAnimatorListener() {
+        anim.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);

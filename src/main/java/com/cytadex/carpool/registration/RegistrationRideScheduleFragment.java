@@ -265,7 +265,7 @@ public class RegistrationRideScheduleFragment extends CarpoolFragment<Registrati
             scheduleView.setText(null);
             scheduleView.setHint(hintId);
         } else {
-            String time = TimeFormat.formatTime(getContext(), millis).toString();
+            String time = TimeFormat.formatDateTimeShort(getContext(), millis).toString();
             scheduleView.setText(time);
         }
     }
@@ -371,11 +371,11 @@ public class RegistrationRideScheduleFragment extends CarpoolFragment<Registrati
         calendar.set(Calendar.MINUTE, minute);
         if (tag != null && tag.equals("leave")) {
             leaveMillis = calendar.getTimeInMillis();
-            views.scheduleRideLeave.setText(TimeFormat.formatTime(getContext(), leaveMillis));
+            views.scheduleRideLeave.setText(TimeFormat.formatDateTimeShort(getContext(), leaveMillis));
             views.clearLeaveScheduleTextView.setVisibility(View.VISIBLE);
         } else {
             returnMillis = calendar.getTimeInMillis();
-            views.scheduleRideReturn.setText(TimeFormat.formatTime(getContext(), returnMillis));
+            views.scheduleRideReturn.setText(TimeFormat.formatDateTimeShort(getContext(), returnMillis));
             views.clearReturnScheduleTextView.setVisibility(View.VISIBLE);
         }
         views.continueButton.setEnabled(isContinueEnabled());

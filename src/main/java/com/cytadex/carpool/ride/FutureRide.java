@@ -13,7 +13,7 @@ import com.cytadex.commons.io.serialization.DataWriter;
 import com.cytadex.commons.io.serialization.Deserializer;
 import com.cytadex.commons.io.serialization.DeserializerBase;
 import com.cytadex.commons.io.serialization.ParcelHelper;
-import com.cytadex.commons.io.serialization.ParcelReader;
+import com.cytadex.commons.io.serialization.ParcelWriter;
 import com.cytadex.commons.io.serialization.Serializer2;
 import com.cytadex.commons.io.serialization.SerializerBase;
 import com.cytadex.commons.utils.Preconditions;
@@ -40,7 +40,7 @@ public class FutureRide extends Ride {
 
     public static final Parcelable.Creator<FutureRide> CREATOR = new Parcelable.Creator<FutureRide>() {
         public FutureRide createFromParcel(Parcel source) {
-            return ParcelReader.read(source, DESERIALIZER);
+            return ParcelHelper.read(source, DESERIALIZER);
         }
 
         public FutureRide[] newArray(int size) {
@@ -216,7 +216,7 @@ public class FutureRide extends Ride {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        ParcelHelper.write(dest, this, SERIALIZER);
+        ParcelWriter.write(dest, this, SERIALIZER);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.cytadex.commons.io.serialization.DataWriter;
 import com.cytadex.commons.io.serialization.Deserializer;
 import com.cytadex.commons.io.serialization.DeserializerBase;
 import com.cytadex.commons.io.serialization.ParcelHelper;
-import com.cytadex.commons.io.serialization.ParcelReader;
+import com.cytadex.commons.io.serialization.ParcelWriter;
 import com.cytadex.commons.io.serialization.Serializer2;
 import com.cytadex.commons.io.serialization.SerializerBase;
 import com.cytadex.commons.utils.Preconditions;
@@ -28,7 +28,7 @@ public class HistoricalRide extends Ride {
 
     public static final Parcelable.Creator<HistoricalRide> CREATOR = new Parcelable.Creator<HistoricalRide>() {
         public HistoricalRide createFromParcel(Parcel source) {
-            return ParcelReader.read(source, DESERIALIZER);
+            return ParcelHelper.read(source, DESERIALIZER);
         }
         public HistoricalRide[] newArray(int size) {
             return new HistoricalRide[size];
@@ -144,7 +144,7 @@ public class HistoricalRide extends Ride {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        ParcelHelper.write(dest, this, SERIALIZER);
+        ParcelWriter.write(dest, this, SERIALIZER);
     }
 
     /**

@@ -72,7 +72,7 @@ public class RecurrentRideDetails implements Parcelable {
             // The days of week go through writeValue with DaysOfWeek.WRITER, while CODER reads
             // them with readValue and DaysOfWeek.SERIALIZER. Change both sides together or stored
             // rides will not decode.
-            dataWriter.writeValue(recurrentRideDetails.daysOfWeek, DaysOfWeek.WRITER);
+            dataWriter.writeObject(recurrentRideDetails.daysOfWeek, DaysOfWeek.WRITER);
         }
     };
 
@@ -81,7 +81,7 @@ public class RecurrentRideDetails implements Parcelable {
         @Override
         protected RecurrentRideDetails read(@NonNull DataReader dataReader, int version) throws IOException {
             ServerId serverId = dataReader.readObject(ServerId.DESERIALIZER);
-            DaysOfWeek daysOfWeek = dataReader.readValue(DaysOfWeek.SERIALIZER);
+            DaysOfWeek daysOfWeek = dataReader.readObject(DaysOfWeek.SERIALIZER);
             return new RecurrentRideDetails(serverId, daysOfWeek);
         }
 

@@ -80,7 +80,7 @@ public abstract class Ride implements Parcelable, ServerIdentifiable, Comparable
         this.priceInfo = Preconditions.checkNotNull(priceInfo, "priceInfo");
         // Departure time must be a non-negative epoch millis value. Arrival time is stored without
         // any check.
-        Preconditions.checkNonNegativeLong(departureTime, "departureTime");
+        Preconditions.checkNonNegative(departureTime, "departureTime");
         this.departureTime = departureTime;
 
         /* Make sure passengers and passengerRideDetailsList is valid. */

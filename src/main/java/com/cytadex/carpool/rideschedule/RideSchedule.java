@@ -54,7 +54,7 @@ public class RideSchedule implements Parcelable {
             writer.writeObject(value.id, ServerId.SERIALIZER);
             writer.writeObject(value.journeyInfo, JourneyInfo.WRITER);
             writer.writeObject(value.week, DaysOfWeek.WRITER);
-            writer.writeObject(value.dayTime, DayTime.WRITER);
+            writer.writeObject(value.dayTime, DayTime.SERIALIZER);
         }
     };
 
@@ -63,9 +63,9 @@ public class RideSchedule implements Parcelable {
         protected RideSchedule deserialize(@NonNull DataReader reader, int version) throws IOException {
             // Reads fields in the same order serialize writes them.
             ServerId id = reader.readObject(ServerId.DESERIALIZER);
-            JourneyInfo journeyInfo = reader.readObject(JourneyInfo.READER);
-            DaysOfWeek week = reader.readObject(DaysOfWeek.READER);
-            DayTime dayTime = reader.readObject(DayTime.READER);
+            JourneyInfo journeyInfo = reader.readObject(JourneyInfo.CODER);
+            DaysOfWeek week = reader.readObject(DaysOfWeek.SERIALIZER);
+            DayTime dayTime = reader.readObject(DayTime.DESERIALIZER);
             return new RideSchedule(id, journeyInfo, week, dayTime);
         }
 

@@ -274,7 +274,7 @@ public class GoogleSearchActivity extends CarpoolActivity {
     }
 
     private boolean checkMetroSupported(LocationDescriptor item) {
-        LatLonE6 position = LatLonE6.of(item.getCoordinates().getLatitude(), item.getCoordinates().getLongitude());
+        LatLonE6 position = LatLonE6.fromDegrees(item.getCoordinates().getLatitude(), item.getCoordinates().getLongitude());
 
         Metro metro = MetroConfigRegistry.getInstance().findMetroByLocation(position);
 

@@ -548,7 +548,7 @@ public class SimpleGoogleSearchActivity extends CarpoolActivity implements Googl
      * @return True if the location is in a supported metro, false otherwise
      */
     private boolean isSupportedMetro(LocationDescriptor locationDescriptor) {
-        final LatLonE6 latLonE6 = LatLonE6.fromLatLon(locationDescriptor.getLatLon().getLatitude(), locationDescriptor.getLatLon().getLongitude());
+        final LatLonE6 latLonE6 = LatLonE6.fromDegrees(locationDescriptor.getLatLon().getLatitude(), locationDescriptor.getLatLon().getLongitude());
         final MetroConfigRegistry metroConfigRegistry = MetroConfigRegistry.getInstance();
 
         Metro newMetro = metroConfigRegistry.findMetroByLocation(latLonE6);

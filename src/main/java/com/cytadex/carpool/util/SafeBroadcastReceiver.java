@@ -14,14 +14,14 @@ import com.cytadex.carpool.CarpoolApplicationComponent;
 public abstract class SafeBroadcastReceiver extends BroadcastReceiver {
     /**
      * Final so subclasses cannot skip the guard. a runs outside the try, so its exceptions still
-     * propagate. Only b is caught.
+     * propagate. Only onSafeReceive is caught.
      */
     @Override
     public final void onReceive(Context context, Intent intent) {
         a(CarpoolApplication.getInstance().getAppComponent());
 
         try {
-            b(context, intent);
+            onSafeReceive(context, intent);
         } catch (Throwable t) {
             // The failure is reported and then swallowed, so the broadcast still completes
             // normally.
@@ -33,5 +33,5 @@ public abstract class SafeBroadcastReceiver extends BroadcastReceiver {
     protected void a(CarpoolApplicationComponent appComponent) {
     }
 
-    protected abstract void b(Context context, Intent intent);
+    protected abstract void onSafeReceive(Context context, Intent intent);
 }

@@ -105,7 +105,7 @@ public class Geofence implements Parcelable {
 
         @Override
         protected void serialize(Geofence value, DataWriter dataWriter) throws IOException {
-            dataWriter.writeObject(value.center, LatLonE6.WRITER);
+            dataWriter.writeObject(value.center, LatLonE6.SERIALIZER);
             dataWriter.writeFloat(value.radius);
         }
     };
@@ -114,7 +114,7 @@ public class Geofence implements Parcelable {
 
         @Override
         protected Geofence deserialize(DataReader dataReader, int version) throws IOException {
-            LatLonE6 center = dataReader.readObject(LatLonE6.READER);
+            LatLonE6 center = dataReader.readObject(LatLonE6.DESERIALIZER);
             float radius = dataReader.readFloat();
             // Built through the constructor, so deserialized values pass the same checks as new
             // ones.

@@ -7,12 +7,12 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cytadex.commons.io.serialization.AbstractSerializer;
 import com.cytadex.commons.io.serialization.DataReader;
 import com.cytadex.commons.io.serialization.DataWriter;
 import com.cytadex.commons.io.serialization.ParcelHelper;
 import com.cytadex.commons.io.serialization.ParcelWriter;
 import com.cytadex.commons.io.serialization.Serializer;
+import com.cytadex.commons.io.serialization.VersionedSerializer;
 import com.cytadex.commons.io.serialization.common.Serializers;
 import com.cytadex.commons.utils.collections.HashCodes;
 
@@ -83,7 +83,7 @@ public class AppDeepLink implements Parcelable {
      * Version 0 layout: applicationId, then uri. Read must follow the same order. supportsVersion
      * accepts only 0, so changing the layout needs a new version number.
      */
-    public static final Serializer<AppDeepLink> serializer = new AbstractSerializer<AppDeepLink>(AppDeepLink.class, 0) {
+    public static final Serializer<AppDeepLink> serializer = new VersionedSerializer<AppDeepLink>(AppDeepLink.class, 0) {
 
         @Override
         protected void write(AppDeepLink value, DataWriter writer) throws IOException {

@@ -1,6 +1,6 @@
 package com.cytadex.commons.utils;
 
-import j.a.a;
+import timber.log.Timber;
 
 public final class CallableRunnableDefaults {
 
@@ -28,7 +28,7 @@ public final class CallableRunnableDefaults {
     }
 
     public static void defaultOnError(CallableRunnable callableRunnable, Throwable t) {
-        a.d(t, "Failed to run CallableRunnable safely!");
+        Timber.d(t, "Failed to run CallableRunnable safely!");
     }
 
 }

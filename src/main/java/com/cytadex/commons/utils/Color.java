@@ -13,9 +13,9 @@ import androidx.core.content.ContextCompat;
 import com.cytadex.commons.io.serialization.DataReader;
 import com.cytadex.commons.io.serialization.DataWriter;
 import com.cytadex.commons.io.serialization.Deserializer;
-import com.cytadex.commons.io.serialization.ObjectWriter;
 import com.cytadex.commons.io.serialization.ParcelHelper;
 import com.cytadex.commons.io.serialization.ParcelWriter;
+import com.cytadex.commons.io.serialization.Serializer2;
 
 import java.io.IOException;
 
@@ -87,9 +87,9 @@ public class Color implements Parcelable {
     /**
      * No version header, just one int. It must stay symmetric with the deserializer below.
      */
-    public static final ObjectWriter<Color> serializer = new ObjectWriter<Color>() {
+    public static final Serializer2<Color> serializer = new Serializer2<Color>() {
         @Override
-        public void serialize(Color value, @NonNull DataWriter writer) throws IOException {
+        public void write(Color value, @NonNull DataWriter writer) throws IOException {
             writer.writeInt(value.getArgb());
         }
     };

@@ -8,7 +8,7 @@ import android.webkit.CookieSyncManager;
 
 import androidx.annotation.Nullable;
 
-import j.a.a;
+import timber.log.Timber;
 
 /**
  * Suppressed because CookieSyncManager is deprecated.
@@ -27,7 +27,7 @@ public final class CookieSyncUtils {
         try {
             CookieManager.getInstance().flush();
         } catch (Throwable t) {
-            a.d(t, "Failed to flush cookies");
+            Timber.d(t, "Failed to flush cookies");
         }
     };
 

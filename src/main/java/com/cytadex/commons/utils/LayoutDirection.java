@@ -31,7 +31,7 @@ public class LayoutDirection {
 
     @SuppressLint("InlinedApi")
     public static boolean isRtl(View view) {
-        return d.h.l.v.z(view) == View.LAYOUT_DIRECTION_RTL;
+        return androidx.core.view.ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
     }
 
     /**

@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.cytadex.commons.io.serialization.AbstractSerializer;
 import com.cytadex.commons.io.serialization.DataReader;
 import com.cytadex.commons.io.serialization.DataWriter;
 import com.cytadex.commons.io.serialization.ParcelHelper;
 import com.cytadex.commons.io.serialization.ParcelWriter;
 import com.cytadex.commons.io.serialization.Serializer;
+import com.cytadex.commons.io.serialization.VersionedSerializer;
 
 import java.io.IOException;
 import java.util.List;
@@ -28,9 +28,9 @@ public class LinkedText implements Parcelable {
      * through here.
      */
     @NonNull
-    final List<Pair<String, String>> links;
+    final List<Pair2<String, String>> links;
 
-    public LinkedText(@NonNull String format, @NonNull List<Pair<String, String>> links) {
+    public LinkedText(@NonNull String format, @NonNull List<Pair2<String, String>> links) {
         this.format = Preconditions.checkNotNull(format, "format");
         this.links = Preconditions.checkNotNull(links, "links");
     }
@@ -47,11 +47,11 @@ public class LinkedText implements Parcelable {
         }
     };
 
-    public static final Serializer<LinkedText> serializer = new AbstractSerializer<LinkedText>(LinkedText.class, 0) {
+    public static final Serializer<LinkedText> serializer = new VersionedSerializer<LinkedText>(LinkedText.class, 0) {
 
         // Each link is written as a pair of two strings. The serializer is built once and reused.
-        private final Serializer<Pair<String, String>> linkSerializer =
-                Pair.pairSerializer(Serializer.STRING, Serializer.STRING);
+        private final Serializer<Pair2<String, String>> linkSerializer =
+                Pair2.pairSerializer(Serializer.STRING, Serializer.STRING);
 
         @Override
         protected void write(LinkedText value, DataWriter writer) throws IOException {
@@ -63,7 +63,7 @@ public class LinkedText implements Parcelable {
         @Override
         protected LinkedText read(DataReader reader, int version) throws IOException {
             String format = reader.readString();
-            List<Pair<String, String>> links = reader.readList(linkSerializer);
+            List<Pair2<String, String>> links = reader.readList(linkSerializer);
             return new LinkedText(format, links);
         }
 

@@ -7,7 +7,7 @@ import android.os.Looper;
  */
 public class Preconditions {
     public static void checkNotMainThread() {
-        checkNotMainThread(1);
+        checkNotMainThread(2);
     }
 
     /**

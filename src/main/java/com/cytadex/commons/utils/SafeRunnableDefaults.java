@@ -1,10 +1,10 @@
 package com.cytadex.commons.utils;
 
-import j.a.a;
+import timber.log.Timber;
 
 public final class SafeRunnableDefaults {
     public static void $default$onError(SafeRunnable _this, Throwable e) {
-        a.e(e, "Unable to run safely!");
+        Timber.e(e, "Unable to run safely!");
     }
 
     /**

@@ -102,7 +102,7 @@ public class StringUtils {
         // Without LinkMovementMethod, clicks on the span are not delivered.
         textView.setMovementMethod(new LinkMovementMethod());
         textView.setText(spannableString);
-        d.h.l.v.j(textView);
+        androidx.core.view.ViewCompat.enableAccessibleClickableSpanSupport(textView);
     }
 
     public static String toStringOrEmpty(CharSequence value) {

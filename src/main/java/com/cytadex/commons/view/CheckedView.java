@@ -82,7 +82,7 @@ public class CheckedView
 
     public void setCheckMarkDrawable(@DrawableRes int resId)
     {
-        setCheckMarkDrawable(com.cytadex.commons.view.drawable.DrawableUtils.getDrawable(getContext(), resId));
+        setCheckMarkDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(), resId));
     }
 
     public void setCheckMarkDrawable(Drawable drawable)

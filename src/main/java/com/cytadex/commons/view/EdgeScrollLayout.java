@@ -16,7 +16,8 @@ import android.widget.OverScroller;
 
 import com.cytadex.commons.utils.AndroidCompat;
 
-import d.h.l.v;
+import androidx.core.view.GestureDetectorCompat;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -56,7 +57,7 @@ public abstract class EdgeScrollLayout
     private ScrollInterceptor scrollInterceptor = NO_OP_INTERCEPTOR;
     private final boolean horizontal;
     private final OverScroller scroller;
-    private final d.h.l.d_2 gestureDetector;
+    private final GestureDetectorCompat gestureDetector;
     private final EdgeEffect startEdgeEffect;
     private final EdgeEffect endEdgeEffect;
     private boolean startEdgeActive = false;
@@ -68,13 +69,13 @@ public abstract class EdgeScrollLayout
         this.horizontal = horizontal;
 
         this.scroller = new OverScroller(context);
-        this.gestureDetector = new d.h.l.d_2(context, new GestureDetector.SimpleOnGestureListener() {
+        this.gestureDetector = new GestureDetectorCompat(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e)
             {
                 releaseEdgeEffects();
                 scroller.forceFinished(true);
-                v.c0(EdgeScrollLayout.this);
+                ViewCompat.postInvalidateOnAnimation(EdgeScrollLayout.this);
                 return false;
             }
 
@@ -259,11 +260,11 @@ public abstract class EdgeScrollLayout
         // only if an edge absorbed this tick.
         if (!awakenScrollBars())
         {
-            v.c0(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
         else if (needsRepaint)
         {
-            v.c0(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
 
         super.computeScroll();
@@ -353,7 +354,7 @@ public abstract class EdgeScrollLayout
         // Drawing continues for as long as either glow reports it is still animating.
         if (redraw)
         {
-            v.c0(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
@@ -401,7 +402,7 @@ public abstract class EdgeScrollLayout
             scroller.fling(0, getScroll(), 0, velocity, 0, 0, 0, contentSize - size, 0, size / 2);
         }
 
-        v.c0(this);
+        ViewCompat.postInvalidateOnAnimation(this);
     }
 
     public abstract int getContentSize();
@@ -422,7 +423,7 @@ public abstract class EdgeScrollLayout
         {
             scroller.startScroll(getScrollX(), scroll, 0, delta);
         }
-        v.c0(this);
+        ViewCompat.postInvalidateOnAnimation(this);
     }
 
     @Override
@@ -465,7 +466,7 @@ public abstract class EdgeScrollLayout
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event)
     {
-        return gestureDetector.a(event);
+        return gestureDetector.onTouchEvent(event);
     }
 
     @Override
@@ -478,7 +479,7 @@ public abstract class EdgeScrollLayout
     @Override
     public boolean onTouchEvent(MotionEvent event)
     {
-        if (!gestureDetector.a(event))
+        if (!gestureDetector.onTouchEvent(event))
         {
             super.onTouchEvent(event);
         }

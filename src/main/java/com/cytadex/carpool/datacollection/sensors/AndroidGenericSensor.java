@@ -12,7 +12,7 @@ import com.cytadex.commons.io.serialization.Deserializer;
 import com.cytadex.commons.io.serialization.DeserializerBase;
 import com.cytadex.commons.io.serialization.ParcelHelper;
 import com.cytadex.commons.io.serialization.ParcelWriter;
-import com.cytadex.commons.io.serialization.SerializableBase;
+import com.cytadex.commons.io.serialization.VersionedSerializer;
 import com.cytadex.commons.io.serialization.Serializer;
 import com.cytadex.commons.io.serialization.Serializer2;
 import com.cytadex.commons.io.serialization.SerializerBase;
@@ -152,7 +152,7 @@ public class AndroidGenericSensor extends Sensor implements SensorEventListener 
          * Layout is the sensorType int, the timestamp long, then the float array. deserialize
          * reads them back in that order.
          */
-        public static final Serializer<AndroidGenericSensorValue> serializer = new SerializableBase<AndroidGenericSensorValue>(AndroidGenericSensorValue.class, 0) {
+        public static final Serializer<AndroidGenericSensorValue> serializer = new VersionedSerializer<AndroidGenericSensorValue>(AndroidGenericSensorValue.class, 0) {
 
             @Override
             protected void serialize(AndroidGenericSensorValue object, DataWriter out) throws IOException {

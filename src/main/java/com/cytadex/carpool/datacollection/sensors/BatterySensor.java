@@ -10,7 +10,7 @@ import com.cytadex.commons.io.serialization.Deserializer;
 import com.cytadex.commons.io.serialization.DeserializerBase;
 import com.cytadex.commons.io.serialization.ParcelHelper;
 import com.cytadex.commons.io.serialization.ParcelWriter;
-import com.cytadex.commons.io.serialization.SerializableBase;
+import com.cytadex.commons.io.serialization.VersionedSerializer;
 import com.cytadex.commons.io.serialization.Serializer;
 import com.cytadex.commons.io.serialization.Serializer2;
 import com.cytadex.commons.io.serialization.SerializerBase;
@@ -112,7 +112,7 @@ public class BatterySensor extends Sensor {
          * Layout is level, scale, status. deserialize relies on Java evaluating constructor
          * arguments left to right, so the three readInt calls land in the same fields.
          */
-        public static final Serializer<BatterySensorValue> serializer = new SerializableBase<BatterySensorValue>(BatterySensorValue.class, 0) {
+        public static final Serializer<BatterySensorValue> serializer = new VersionedSerializer<BatterySensorValue>(BatterySensorValue.class, 0) {
 
             @Override
             protected void serialize(BatterySensorValue object, DataWriter out) throws IOException {

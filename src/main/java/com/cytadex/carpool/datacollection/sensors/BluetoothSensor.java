@@ -14,7 +14,7 @@ import com.cytadex.commons.io.serialization.Deserializer;
 import com.cytadex.commons.io.serialization.DeserializerBase;
 import com.cytadex.commons.io.serialization.ParcelHelper;
 import com.cytadex.commons.io.serialization.ParcelWriter;
-import com.cytadex.commons.io.serialization.SerializableBase;
+import com.cytadex.commons.io.serialization.VersionedSerializer;
 import com.cytadex.commons.io.serialization.Serializer;
 import com.cytadex.commons.io.serialization.Serializer2;
 import com.cytadex.commons.io.serialization.SerializerBase;
@@ -161,7 +161,7 @@ public class BluetoothSensor extends Sensor {
          * Devices are written as a collection with BluetoothDeviceInfo.SERIALIZER and read back as
          * an ArrayList with the same serializer.
          */
-        public static final Serializer<BluetoothSensorValue> serializer = new SerializableBase<BluetoothSensorValue>(BluetoothSensorValue.class, 0) {
+        public static final Serializer<BluetoothSensorValue> serializer = new VersionedSerializer<BluetoothSensorValue>(BluetoothSensorValue.class, 0) {
 
             @Override
             protected void serialize(BluetoothSensorValue object, DataWriter out) throws IOException {

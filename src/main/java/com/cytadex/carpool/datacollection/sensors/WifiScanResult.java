@@ -8,7 +8,7 @@ import com.cytadex.commons.io.serialization.DataWriter;
 import com.cytadex.commons.io.serialization.Deserializer;
 import com.cytadex.commons.io.serialization.ParcelHelper;
 import com.cytadex.commons.io.serialization.ParcelWriter;
-import com.cytadex.commons.io.serialization.SerializableBase;
+import com.cytadex.commons.io.serialization.VersionedSerializer;
 import com.cytadex.commons.io.serialization.Serializer;
 import com.cytadex.commons.io.serialization.Serializer2;
 
@@ -69,7 +69,7 @@ public class WifiScanResult implements Parcelable {
      * Always writes version 1. supportsVersion accepts 0 and 1, and any version other than 1 is
      * read by deserializeV0.
      */
-    public static final Serializer<WifiScanResult> serializer = new SerializableBase<WifiScanResult>(WifiScanResult.class, 1) {
+    public static final Serializer<WifiScanResult> serializer = new VersionedSerializer<WifiScanResult>(WifiScanResult.class, 1) {
         @Override
         protected WifiScanResult deserialize(DataReader in, int version) throws IOException {
             if (version == 1) {

@@ -10,8 +10,8 @@ import com.cytadex.commons.io.serialization.DataWriter;
 import com.cytadex.commons.io.serialization.ParcelHelper;
 import com.cytadex.commons.io.serialization.ParcelWriter;
 import com.cytadex.commons.io.serialization.Serializer;
+import com.cytadex.commons.io.serialization.Serializer2;
 import com.cytadex.commons.io.serialization.SerializerBase;
-import com.cytadex.commons.io.serialization.ValueWriter;
 import com.cytadex.commons.io.serialization.VersionedSerializer;
 
 import java.io.IOException;
@@ -48,7 +48,7 @@ public class WifiSensor extends Sensor {
      * Writes version 1: the type int, then the connected flag. DESERIALIZER reads them back in the
      * same order.
      */
-    public static final ValueWriter<WifiSensor> SERIALIZER = new SerializerBase<WifiSensor>(1) {
+    public static final Serializer2<WifiSensor> SERIALIZER = new SerializerBase<WifiSensor>(1) {
         @Override
         protected void writeValue(WifiSensor value, DataWriter dataWriter) throws IOException {
             dataWriter.writeInt(value.getType());

@@ -1,6 +1,6 @@
 package com.cytadex.carpool.driver.requests;
 
-import static com.cytadex.commons.utils.Checks.checkNotNull;
+import static com.cytadex.commons.utils.Preconditions.checkNotNull;
 
 import android.content.Intent;
 import android.location.Location;

@@ -28,7 +28,7 @@ import com.cytadex.carpool.util.ServerId;
 import com.cytadex.carpool.util.time.DayTime;
 import com.cytadex.carpool.util.time.DaysOfWeek;
 import com.cytadex.commons.geo.BoxE6;
-import com.cytadex.commons.io.serialization.ClassSerializer;
+import com.cytadex.commons.io.serialization.SerializerRegistry;
 import com.cytadex.commons.utils.Preconditions;
 import com.cytadex.commons.utils.StringUtils;
 import com.cytadex.commons.utils.collections.CollectionTransforms;
@@ -80,10 +80,10 @@ public class RideMapper {
     }
 
     static {
-        ClassSerializer.Builder builder = new ClassSerializer.Builder<>();
-        builder.add(0, FutureRide.class, FutureRide.ENCODER, FutureRide.DECODER);
-        builder.add(1, ActiveRide.class, ActiveRide.ENCODER, ActiveRide.DECODER);
-        builder.add(2, HistoricalRide.class, HistoricalRide.ENCODER, HistoricalRide.DECODER);
+        SerializerRegistry.Builder builder = new SerializerRegistry.Builder<>();
+        builder.register(0, FutureRide.class, FutureRide.SERIALIZER, FutureRide.DESERIALIZER);
+        builder.register(1, ActiveRide.class, ActiveRide.ENCODER, ActiveRide.DECODER);
+        builder.register(2, HistoricalRide.class, HistoricalRide.SERIALIZER, HistoricalRide.DESERIALIZER);
         builder.build();
     }
 

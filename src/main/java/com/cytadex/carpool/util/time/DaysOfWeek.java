@@ -150,7 +150,7 @@ public class DaysOfWeek implements Parcelable {
 
     @Override
     public int hashCode() {
-        HashCodes.hashCode(daysOfWeek);
+        HashCodes.identity(daysOfWeek);
         return daysOfWeek;
     }
 

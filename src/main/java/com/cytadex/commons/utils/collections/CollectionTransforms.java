@@ -56,6 +56,10 @@ public class CollectionTransforms {
         return transformFiltered(collection, null /*filter*/, func);
     }
 
+    public static <I, O, E extends Exception> ArrayList<O> transformAllAsArray(Iterable<? extends I> collection, Transformer<I, O, E> func) {
+        return transformAll(collection, func);
+    }
+
     /**
      * @return the transformed values of the collection items that match the given filter
      * (all items if the filter is null), or an empty list if the collection is null

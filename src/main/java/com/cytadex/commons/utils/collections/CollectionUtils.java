@@ -17,7 +17,7 @@ public class CollectionUtils {
     public static <K, V> Map<K, V> toMap(Collection<V> collection, NonThrowingTransformer<? super V, K> keyTransformer) {
         // The map is presized to the collection size. When two values share a key, the later one
         // wins.
-        return fillMap(collection, keyTransformer, new d.e.a<K, V>(collection.size()));
+        return fillMap(collection, keyTransformer, new androidx.collection.ArrayMap<K, V>(collection.size()));
     }
 
     /**

@@ -147,4 +147,9 @@ public class ForwardingList<E> implements List<E> {
     public <T> T[] toArray(T[] array) {
         return delegate.toArray(array);
     }
+
+    @Override
+    public List<E> subList(int fromIndex, int toIndex) {
+        return delegate.subList(fromIndex, toIndex);
+    }
 }

@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.cytadex.commons.view.pager.ViewPager;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -30,11 +30,11 @@ public class ScrollAwareFloatingActionButtonBehavior extends FloatingActionButto
     }
 
     protected void showButton(@NonNull CoordinatorLayout parent, @NonNull FloatingActionButton button) {
-        button.t();
+        button.show();
     }
 
     protected void hideButton(@NonNull CoordinatorLayout parent, @NonNull FloatingActionButton button) {
-        button.k();
+        button.hide();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class ScrollAwareFloatingActionButtonBehavior extends FloatingActionButto
         if (dependency instanceof ViewPager) {
             PagerScrollListener tmp = pageListener;
             if (tmp != null) {
-                ((ViewPager) dependency).J(tmp);
+                ((ViewPager) dependency).removeOnPageChangeListener(tmp);
                 // Clearing the field lets the next pager dependency register a new listener.
                 pageListener = null;
             }
@@ -66,7 +66,7 @@ public class ScrollAwareFloatingActionButtonBehavior extends FloatingActionButto
                 ViewPager tmp = (ViewPager) dependency;
                 // Registered only once, so the listener stays bound to the first pager and parent
                 // seen until that pager is removed.
-                tmp.c(pageListener = new PagerScrollListener(parent, child, tmp));
+                tmp.addOnPageChangeListener(pageListener = new PagerScrollListener(parent, child, tmp));
             }
 
             return true;
@@ -111,7 +111,7 @@ public class ScrollAwareFloatingActionButtonBehavior extends FloatingActionButto
      * on a page other than the one last recorded. Weak references mean it does not keep the
      * layout, button or pager reachable, and each callback stops if one is gone.
      */
-    private class PagerScrollListener extends androidx.viewpager.widget.ViewPager.l {
+    private class PagerScrollListener extends ViewPager.SimpleOnPageChangeListener {
         private final Reference<CoordinatorLayout> layoutRef;
         private final Reference<FloatingActionButton> buttonRef;
         private final Reference<ViewPager> pagerRef;
@@ -126,7 +126,7 @@ public class ScrollAwareFloatingActionButtonBehavior extends FloatingActionButto
         }
 
         @Override
-        public void b(int state) {
+        public void onPageScrollStateChanged(int state) {
             // Only react once the pager settles onto a page.
             if (state != 2) {
                 return;

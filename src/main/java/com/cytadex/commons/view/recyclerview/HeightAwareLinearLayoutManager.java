@@ -63,24 +63,24 @@ public class HeightAwareLinearLayoutManager extends LinearLayoutManager {
                               int heightSpec, int[] measuredDimension) {
         // The view is taken from the recycler only for measuring and is returned to it at the end.
         View child = recycler.getViewForPosition(position);
-        super.E0(child, 0, 0);
+        super.measureChildWithMargins(child, 0, 0);
         if (child == null) {
             return;
         }
         RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) child.getLayoutParams();
 
         int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec,
-                g0() + h0() + R(child)
-                        + U(child), p.width);
+                getPaddingLeft() + getPaddingRight() + getLeftDecorationWidth(child)
+                        + getRightDecorationWidth(child), p.width);
         int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec,
-                j0() + e0() + e0()
-                        + P(child), p.height);
+                getPaddingTop() + getPaddingBottom() + getTopDecorationHeight(child)
+                        + getBottomDecorationHeight(child), p.height);
         child.measure(childWidthSpec, childHeightSpec);
 
         // Margins are included, so a child 100 wide with 8 on each side reports 116.
-        measuredDimension[0] = T(child) + p.leftMargin
+        measuredDimension[0] = getDecoratedMeasuredWidth(child) + p.leftMargin
                 + p.rightMargin;
-        measuredDimension[1] = S(child) + p.bottomMargin
+        measuredDimension[1] = getDecoratedMeasuredHeight(child) + p.bottomMargin
                 + p.topMargin;
         recycler.recycleView(child);
     }
