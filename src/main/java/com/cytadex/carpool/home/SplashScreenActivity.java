@@ -103,7 +103,7 @@ public class SplashScreenActivity extends CarpoolActivity {
         ServerId currentMetroId = accountManager.getUserInfo().getMetroId();
 
         // metro that shows a partner attribution
-        if(MetroConfigRegistry.getInstance().findMetroById(currentMetroId).getDetails().getId() == 61) {
+        if(MetroConfigRegistry.getInstance().findMetroById(currentMetroId).getMetroId().getValue() == 61) {
             views.attribution.setVisibility(View.VISIBLE);
             views.text.setText(R.string.carpool_driver_partnership);
             views.image.setImageResource(R.drawable.mobilita_roma_logo);

@@ -34,7 +34,7 @@ import com.cytadex.carpool.api.request2.CreateDriverUserResponse;
 import com.cytadex.carpool.request.listener.RequestListener;
 import com.cytadex.carpool.request.listener.RequestListenerAdapter;
 import com.cytadex.carpool.di.UserContext;
-import com.cytadex.carpool.metro.MetroConfig;
+import com.cytadex.carpool.metro.Metro;
 import com.cytadex.carpool.metro.MetroConfigRegistry;
 import com.cytadex.carpool.util.ButterKnifeBinder;
 import com.cytadex.carpool.util.ServerId;
@@ -228,14 +228,14 @@ public class CreateUserFragment extends CarpoolFragment<RegistrationActivity>
                     .fromDegrees(lastLocation.getLatitude(), lastLocation.getLongitude());
             MetroConfigRegistry metroConfigRegistry = MetroConfigRegistry.getInstance();
 
-            MetroConfig metroConfig = metroConfigRegistry.findMetroByLocation(location);
+            Metro metroConfig = metroConfigRegistry.findMetroByLocation(location);
 
             if (metroConfig == null) {
                 // no metro found in this location, fall back to metro selection
                 openMetroSelection();
             } else {
                 // metro found, fetch necessary data and continue
-                selectMetro(location, metroConfig.getServerId());
+                selectMetro(location, metroConfig.getMetroId());
             }
         }
     }

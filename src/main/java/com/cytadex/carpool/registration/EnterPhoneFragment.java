@@ -132,7 +132,7 @@ public class EnterPhoneFragment extends CarpoolFragment<RegistrationActivity> {
         MetroConfigRegistry configRegistry = MetroConfigRegistry.getInstance();
         // Precondition: the user info carries a metro id that the registry knows. The result of
         // the lookup is used without a null check.
-        minLength = configRegistry.findMetroById(registrationState.getUserInfo().getMetroId()).getMinPhoneLength();
+        minLength = configRegistry.findMetroById(registrationState.getUserInfo().getMetroId()).getPhoneNumberDigits();
 
         getCarpoolActivity().setTitle(R.string.registration_phone_number_activity_title);
 

@@ -77,7 +77,7 @@ public class SelectMetroActivity extends CarpoolActivity {
                 // Save with nothing picked closes the screen without setting a result.
                 if (selectedPosition != -1) {
                     Metro selectedMetro = metroAdapter.getItem(selectedPosition);
-                    setResultMetro(selectedMetro.getServerId());
+                    setResultMetro(selectedMetro.getMetroId());
                 }
                 finish();
             }
@@ -141,8 +141,8 @@ public class SelectMetroActivity extends CarpoolActivity {
 
             Metro metro = metros.get(position);
             CheckedTextView metroNameView = (CheckedTextView) row.findViewById(R.id.metro_name);
-            LayoutDirection.setLeftDrawableResource(metroNameView, metro.getIconResId());
-            metroNameView.setText(metro.getName());
+            LayoutDirection.setLeftDrawableResource(metroNameView, metro.getFlagId());
+            metroNameView.setText(metro.getMetroName());
             metroNameView.setChecked(true);
 
             return row;

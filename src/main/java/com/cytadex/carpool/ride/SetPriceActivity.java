@@ -126,7 +126,7 @@ public class SetPriceActivity extends CarpoolActivity {
         }
 
         final ServerId metroId = carpoolManager.getUserInfo().getMetroId();
-        roundingStep = MetroConfigRegistry.getInstance().findMetroById(metroId).getFareRounding();
+        roundingStep = MetroConfigRegistry.getInstance().findMetroById(metroId).getCurrencyStep();
 
         views.title.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -153,7 +153,7 @@ public class GoogleSearchActivity extends CarpoolActivity {
     private void setUpSearchUi() {
         // Requires the user's metro to be registered, because getBounds is called on the lookup
         // result without a null check.
-        final LatLngBounds metroBounds = MetroConfigRegistry.getInstance().findMetroById(historyProvider.getUserInfo().getMetroId()).getBounds();
+        final LatLngBounds metroBounds = MetroConfigRegistry.getInstance().findMetroById(historyProvider.getUserInfo().getMetroId()).getBoundingBox();
 
         resultsAdapter = new AutocompleteResultsAdapter(this, placesClient, sessionToken, metroBounds, searchTextSetter, searchCallbacks);
 
@@ -280,7 +280,7 @@ public class GoogleSearchActivity extends CarpoolActivity {
 
 
         // Compares the id values rather than the id objects.
-        if (metro != null && metro.getId().getValue() == historyProvider.getUserInfo().getMetroId().getValue()) {
+        if (metro != null && metro.getMetroId().getValue() == historyProvider.getUserInfo().getMetroId().getValue()) {
             return true; // Service is supported.
         }
 

@@ -425,7 +425,7 @@ public class SetLocationActivity extends CarpoolActivity implements OnMapReadyCa
             // gives 1552.
             int height = size.y - views.toolbar.getHeight() - views.bottomView.getHeight();
 
-            LatLngBounds latLngBounds = MetroConfigRegistry.getInstance().findMetroById(session.getUserInfo().getMetroId()).getBounds();
+            LatLngBounds latLngBounds = MetroConfigRegistry.getInstance().findMetroById(session.getUserInfo().getMetroId()).getBoundingBox();
             googleMap.d(CameraUpdateFactory.newLatLngBounds(latLngBounds, width, height, 0));
         }
     }

@@ -386,7 +386,7 @@ public class SimpleGoogleSearchActivity extends CarpoolActivity implements Googl
         final Metro metro = MetroConfigRegistry.getInstance().findMetroById(userSession.getUserInfo().getMetroId());
 
         // Uses the metro boundary as the search bounds
-        final LatLngBounds bounds = metro.getBounds();
+        final LatLngBounds bounds = metro.getBoundingBox();
 
         autocompleteAdapter =
                 new AutocompleteResultsAdapter(this, placesClient, sessionToken, bounds, textListener, searchCallbacks);

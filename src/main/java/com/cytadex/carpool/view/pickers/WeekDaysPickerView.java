@@ -115,8 +115,8 @@ public class WeekDaysPickerView extends LinearLayout
      * Requires the application context to be CarpoolApplication.
      */
     private boolean shouldStartOnSunday(Context context) {
-        ServerId serverId = ((CarpoolApplication) context.getApplicationContext()).getAppState().getUserContext().getMetroContext().getServerId();
-        return MetroConfigRegistry.getInstance().findMetroById(serverId).isWeekStartingOnSunday();
+        ServerId serverId = ((CarpoolApplication) context.getApplicationContext()).getAppComponent().getUserContext().getUserInfo().getMetroId();
+        return MetroConfigRegistry.getInstance().findMetroById(serverId).isWeekStartsOnSunday();
     }
 
     private void addDayViewsTo(@NonNull ViewGroup parent, @NonNull List<CheckedTextView> textViews, float widthInDp)
