@@ -224,7 +224,7 @@ public class RidesFragment extends CarpoolFragment<CarpoolActivity> implements
 
         @Override
         public void onDaySelected(Calendar day) {
-            logEvent("add_ride_from_empty_clicked");
+            logScreenView("add_ride_from_empty_clicked");
             startActivity(CreateNewRideActivity.createIntentWithDate(getActivity(), day.getTimeInMillis()));
         }
     };
