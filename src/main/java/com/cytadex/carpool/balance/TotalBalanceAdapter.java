@@ -162,7 +162,7 @@ class TotalBalanceAdapter
                 holder.monthName.setText(calendar.getDisplayName(Calendar.MONTH, Calendar.LONG,
                         LocaleUtils.getLocale(viewHolder.itemView.getContext())));
 
-                holder.balance.setText(balance.getMonthlyBalance().getFormattedAmount());
+                holder.balance.setText(balance.getMonthlyBalance().formatAmount());
                 break;
             case 1:
         }

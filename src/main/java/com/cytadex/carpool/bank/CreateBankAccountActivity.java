@@ -103,7 +103,7 @@ public class CreateBankAccountActivity extends CarpoolActivity implements Create
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_clear_dark_24dp);
 
         // Show the saved account if one exists, otherwise the form to add one
-        if (getActivityComponent().getUserContext().getBankDetails().hasBankAccount()) {
+        if (getActivityComponent().getSession().getBankAccountInfo().hasBankAccount()) {
             showSavedBankAccount();
         } else {
             showBankAccountForm();

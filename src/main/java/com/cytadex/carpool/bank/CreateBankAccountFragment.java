@@ -228,7 +228,7 @@ public class CreateBankAccountFragment extends CarpoolFragment<CarpoolActivity> 
 
     private void submitBankAccount() {
         showWaitDialog();
-        bankAccountController.createOrUpdateBankAccount(buildBankAccount(), new RequestListenerAdapter<CreateOrUpdateBankAccountRequest, CreateOrUpdateBankAccountResponse>() {
+        bankAccountController.requestCreateOrUpdateBankAccount(buildBankAccount(), new RequestListenerAdapter<CreateOrUpdateBankAccountRequest, CreateOrUpdateBankAccountResponse>() {
             @Override
             public void onError(CreateOrUpdateBankAccountRequest request, VolleyError error) {
                 trackSaveResult(false);
@@ -423,7 +423,7 @@ public class CreateBankAccountFragment extends CarpoolFragment<CarpoolActivity> 
 
         // onStart clears the handle, so onDestroyView cancels only a request that has not started
         // yet.
-        loadBanksTask = bankAccountController.getAllBanks(new RequestListener<GetAllBanksRequest, GetBanksResponse>() {
+        loadBanksTask = bankAccountController.requestSettings(new RequestListener<GetAllBanksRequest, GetBanksResponse>() {
             @Override
             public void onError(GetAllBanksRequest request, VolleyError error) {
                 onLoadBanksError(error);

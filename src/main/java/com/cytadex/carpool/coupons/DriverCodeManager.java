@@ -53,7 +53,7 @@ public class DriverCodeManager {
 
     private void saveReferralPriceInfo(PriceInfo priceInfo) {
         referralPriceInfo = priceInfo;
-        SerializationUtils.write(CarpoolApplication.get(), "driver_referral_coupon_file_name", priceInfo, PriceInfo.serializer);
+        SerializationUtils.write(CarpoolApplication.getInstance(), "driver_referral_coupon_file_name", priceInfo, PriceInfo.serializer);
     }
 
     public void markReferralCodeSeen() {
@@ -70,7 +70,7 @@ public class DriverCodeManager {
      */
     public PriceInfo getReferralPriceInfo() {
         if (referralPriceInfo == null) {
-            referralPriceInfo = SerializationUtils.read(CarpoolApplication.get(), "driver_referral_coupon_file_name", PriceInfo.deserializer);
+            referralPriceInfo = SerializationUtils.read(CarpoolApplication.getInstance(), "driver_referral_coupon_file_name", PriceInfo.deserializer);
         }
         return referralPriceInfo;
     }

@@ -30,7 +30,7 @@ import com.cytadex.commons.utils.prefs.PreferenceValue;
 public class PricingOneTimePopupActivity extends CarpoolActivity {
 
     /**
-     * Set once the popup has been shown; while it is true, createLaunchIntent returns null.
+     * Set once the popup has been shown; while it is true, createIntentIfNeeded returns null.
      */
     public static PreferenceValue<Boolean> showPopupAction = new PreferenceValue.BooleanPreference("one_time_show_popup_action", false);
 
@@ -56,7 +56,7 @@ public class PricingOneTimePopupActivity extends CarpoolActivity {
      * PriceInfo.equals, or the popup already seen. The flag is saved into getPopupPreferences, so
      * callers must pass those same preferences for the one-time check to hold.
      */
-    public static Intent createLaunchIntent(Context context, Ride ride, SharedPreferences preferences){
+    public static Intent createIntentIfNeeded(Context context, Ride ride, SharedPreferences preferences){
         boolean samePriceRangeForAllPassengers = ride.getPriceRange() == null || ride.getPriceRange().getMinPrice().equals(ride.getPriceRange().getMaxPrice());
         return samePriceRangeForAllPassengers ? null : (showPopupAction.load(preferences) ? null : new Intent(context, PricingOneTimePopupActivity.class));
     }

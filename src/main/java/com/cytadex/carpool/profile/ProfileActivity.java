@@ -134,10 +134,13 @@ public class ProfileActivity extends CarpoolActivity implements AlertDialogFragm
         // Set before check() below. check() also fires onSeatsChecked, which sets seatCount again
         // from the button's tag, so each button's tag and its position must agree.
         seatCount = numOfSeats;
-        // Seat buttons are ordered by count: 4 seats checks the child at index 3.
-        int seatIndex = numOfSeats - 1;
-        RadioButton radioButton = (RadioButton) views.carSeatsView.getChildAt(seatIndex);
-        views.carSeatsView.check(radioButton.getId());
+        // Seat buttons are ordered by count: 4 seats checks the child at index 3. A driver without
+        // car data has the -1 default, and then no button is checked.
+        if (numOfSeats > 0) {
+            int seatIndex = numOfSeats - 1;
+            RadioButton radioButton = (RadioButton) views.carSeatsView.getChildAt(seatIndex);
+            views.carSeatsView.check(radioButton.getId());
+        }
     }
 
     private void bindUserName() {

@@ -30,9 +30,9 @@ import com.cytadex.carpool.analytics.AnalyticsAttributeKey;
 import com.cytadex.carpool.analytics.AnalyticsEvent;
 import com.cytadex.carpool.analytics.AnalyticsEventKey;
 import com.cytadex.carpool.request.listener.RequestListener;
-import com.cytadex.carpool.api.service.requests.RequestsService;
+import com.cytadex.carpool.api.request2.CarpoolRequestFactory;
 import com.cytadex.carpool.di.DriverConfirmationInfo;
-import com.cytadex.carpool.di.Settings;
+import com.cytadex.carpool.di.UserContext;
 import com.cytadex.carpool.rideconfirmation.UpdateRideConfirmationStatusRequest;
 import com.cytadex.carpool.rideconfirmation.UpdateRideConfirmationStatusResponse;
 import com.cytadex.carpool.util.ButterKnifeBinder;
@@ -72,10 +72,10 @@ public class RideReminderSettingsActivity extends CarpoolActivity {
     RideManager rideManager;
 
     @Inject
-    Settings settingsStore;
+    UserContext settingsStore;
 
     @Inject
-    RequestsService confirmationService;
+    CarpoolRequestFactory confirmationService;
 
     @Override
     protected void injectActivityComponent(CarpoolComponent appComponent) {
@@ -198,7 +198,7 @@ public class RideReminderSettingsActivity extends CarpoolActivity {
                 // The status is read back from the request, and the settings store keeps it as its
                 // ordinal.
                 DriverConfirmationStatus selectedStatus = request.getStatus();
-                Settings.Editor editor = settingsStore.edit();
+                UserContext.Editor editor = settingsStore.edit();
                 editor.setConfirmationStatus(selectedStatus.ordinal());
                 editor.apply();
                 // Rides are refreshed only after the new status is stored, then the screen closes.

@@ -5,7 +5,7 @@ import com.cytadex.carpool.di.UserContext;
 
 /**
  * Injection setters for RideReminderSettingsActivity. Field names differ from method names: for
- * example, injectReminderStore sets confirmationService.
+ * example, injectCarpoolRequestFactory sets confirmationService.
  */
 public final class RideReminderSettingsActivityInjector {
 

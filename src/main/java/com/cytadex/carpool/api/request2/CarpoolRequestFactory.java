@@ -161,6 +161,15 @@ public class CarpoolRequestFactory extends RequestHandler
 	}
 
 	/**
+	 * Reloads the driver details, so the stored "bank account exists" flag is written again from
+	 * the server's answer.
+	 */
+	public Cancellable invalidateBankAccount()
+	{
+		return requestDefaultStatus();
+	}
+
+	/**
 	 * The listener is optional; with null the request is queued without one.
 	 */
 	public Cancellable requestStatus(RequestListener<GetDriverDetailsRequest, GetDriverDetailsResponse> listener)

@@ -60,7 +60,7 @@ public class GetBalanceResponse extends ThriftResponse<GetBalanceRequest, GetBal
 	}
 
 	/**
-	 * The ride id is converted to a ServerId. Profit and passenger count are copied unchanged, and
+	 * The ride id is converted to a ServerId. Ride time and passenger count are copied unchanged, and
 	 * the total price goes through RideMapper.
 	 */
 	private static RideBalance toRideBalance(MVRideBalance mvRideBalance) {

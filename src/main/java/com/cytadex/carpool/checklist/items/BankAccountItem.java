@@ -41,7 +41,7 @@ public class BankAccountItem extends MessageBar implements RideManager.RideMaskL
             return false;
 
         for (HistoricalRide ride : rides)
-            for (PassengerRideState state : ride.getPassengerStates())
+            for (PassengerRideState state : ride.getPassengerRideStates())
                 if (state.equals(PassengerRideState.DROP_OFF))
                     return true;
         return false;
@@ -70,7 +70,7 @@ public class BankAccountItem extends MessageBar implements RideManager.RideMaskL
     @Override
     public boolean isEnabled() {
         // Shown only while the bank details are incomplete and at least one drop-off has happened.
-        return !driverState.getBankAccountInfo().isComplete() && hasDropOffRide();
+        return !driverState.getBankAccountInfo().hasBankAccount() && hasDropOffRide();
     }
 
     @Override
