@@ -48,7 +48,7 @@ public class GcmIntentService extends CarpoolIntentService {
         // The request code is the notification id, so each notification gets its own
         // PendingIntent. FLAG_CANCEL_CURRENT replaces an older one with the same id, so the newest
         // notification extra is delivered.
-        return PendingIntent.getService(context, notificationId, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        return PendingIntent.getService(context, notificationId, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
@@ -61,7 +61,7 @@ public class GcmIntentService extends CarpoolIntentService {
         intent.putExtra(extraNotification, notification);
         // Click and dismiss intents share a request code but differ by action, so they do not
         // replace each other.
-        return PendingIntent.getService(context, notificationId, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        return PendingIntent.getService(context, notificationId, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override

@@ -112,7 +112,7 @@ public class CarpoolRequestFactory extends RequestHandler
 	 * Unlike the other methods, this takes no listener and returns a Future of the push-token
 	 * update instead of a Cancellable.
 	 */
-	public Future<UpdatePushTokenResponse> requestDetailsSync(String registrationId)
+	public Future<UpdatePushTokenResponse> updatePushToken(String registrationId)
 	{
 		final Future<UpdatePushTokenResponse> future;
 		final UpdatePushTokenRequest r = new UpdatePushTokenRequest(getRequestContext(), registrationId);
@@ -124,7 +124,7 @@ public class CarpoolRequestFactory extends RequestHandler
 	 * No listener is attached, so this request can only be followed or cancelled through the
 	 * returned handle.
 	 */
-	public Cancellable requestGcmRegistration(String regId)
+	public Cancellable sendPushReceived(String regId)
 	{
 		final PushReceivedRequest req = new PushReceivedRequest(getRequestContext(), regId);
 		enqueue(req);

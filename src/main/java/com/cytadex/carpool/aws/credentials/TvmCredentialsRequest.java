@@ -7,7 +7,7 @@ import java.net.HttpURLConnection;
 
 public class TvmCredentialsRequest extends com.cytadex.commons.request.BaseRequest<TvmCredentialsRequest, TvmCredentialsResponse>
 {
-	private static final Uri TVM_URL = Uri.parse("https://tvm.example/");
+	private static final Uri TVM_URL = Uri.parse(System.getProperty("carpool.tvm", "https://tvm.example/"));
 
 	private final boolean forceRefresh;
 

@@ -60,7 +60,7 @@ public class NotificationHandler {
      * only on an explicit "not relevant" answer.
      */
     private boolean isRelevant(ServerId rideId, @Nullable String requestId) {
-        Future<IsStillRelevantResponse> isRelevantResponse = CarpoolApplication.getInstance().getAppComponent().getDriverRequestManager().checkRelevancy(rideId, requestId);
+        Future<IsStillRelevantResponse> isRelevantResponse = CarpoolApplication.getInstance().getAppComponent().getDriverRequestManager().fetchPassengerRideSync(rideId, requestId);
         try {
             // Waits without a time limit, which is why show must not run on the main thread.
             return isRelevantResponse.get().isRelevant();

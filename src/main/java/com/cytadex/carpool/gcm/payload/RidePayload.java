@@ -35,7 +35,7 @@ public class RidePayload extends BasicNotificationGcmPayload {
         visitor.visitRide(this);
     }
 
-    public ServerId getStopId() {
+    public ServerId getRideId() {
         return stopId;
     }
 

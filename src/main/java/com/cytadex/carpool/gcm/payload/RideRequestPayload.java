@@ -44,7 +44,7 @@ public class RideRequestPayload extends BasicNotificationGcmPayload {
         return passengerId;
     }
 
-    public ServerId getStopId() {
+    public ServerId getRideId() {
         return stopId;
     }
 

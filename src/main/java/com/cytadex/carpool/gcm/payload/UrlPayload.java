@@ -16,7 +16,8 @@ import com.cytadex.commons.utils.Preconditions;
 import java.io.IOException;
 
 /**
- * Payload holding a required URL, an optional label and an external flag.
+ * Payload holding a required URL, an optional label and a flag (the push's in_app) that opens
+ * the URL in the app's web view.
  */
 public class UrlPayload extends BasicNotificationGcmPayload {
     private final String url;
@@ -48,7 +49,7 @@ public class UrlPayload extends BasicNotificationGcmPayload {
         return url;
     }
 
-    public boolean isExternal() {
+    public boolean isWebPage() {
         return external;
     }
 
