@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.multidex.MultiDexApplication;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.libraries.places.api.Places;
@@ -115,6 +117,9 @@ public class CarpoolApplication extends MultiDexApplication {
         // Set first so that getInstance works during the rest of startup.
         instance = this;
         registerLifecycleCallbacks();
+        // This build's manifest merges no libraries' providers, so WorkManager (the notification
+        // expiry worker) is set up here.
+        WorkManager.initialize(this, new Configuration.Builder().build());
         initPlaces();
         DaggerCarpoolComponent.Builder builder = DaggerCarpoolComponent.builder();
         builder.setAppDependencies(new CarpoolApplicationModule(this));
