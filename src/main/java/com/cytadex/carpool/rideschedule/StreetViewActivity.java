@@ -56,7 +56,7 @@ public class StreetViewActivity extends CarpoolActivity
         setContentView(R.layout.activity_street_view);
         // Views must be bound before the lock tint is applied, and the extra must be read before
         // the street view options are built from it.
-        views.bind(this);
+        views.bindToActivity(this);
         readLocationExtra();
         applyLockTint();
         showStreetViewFragment();
@@ -115,9 +115,9 @@ public class StreetViewActivity extends CarpoolActivity
                 if (location == null) {
                     if (!isDestroyed()) {
                         showMapFragment();
-                    } else {
-                        setupLockIndicator();
                     }
+                } else {
+                    setupLockIndicator();
                 }
                 // Runs after the fragment swap, so the map-mode styling in setupToolbar applies.
                 // The progress bar stays until this first change arrives.
@@ -323,9 +323,9 @@ public class StreetViewActivity extends CarpoolActivity
 
     private void showDiscardDialog() {
         AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(this);
-        builder.setMessage(R.string.street_view_discard_changes_message);
-        builder.setPositiveButton(R.string.action_discard);
-        builder.setNegativeButton(R.string.action_cancel);
+        builder.setMessageResId(R.string.street_view_discard_changes_message);
+        builder.setPositiveButtonResId(R.string.action_discard);
+        builder.setNegativeButtonResId(R.string.action_cancel);
         builder.build().show(getSupportFragmentManager(), "discard_changes_tag");
     }
 

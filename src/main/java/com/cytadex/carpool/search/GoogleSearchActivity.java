@@ -135,19 +135,19 @@ public class GoogleSearchActivity extends CarpoolActivity {
     };
 
     /**
-     * No save() here. The addition is persisted by save() in onStop.
+     * The store writes the addition to its file at once.
      */
     private void saveRecentLocation(LocationDescriptor descriptor) {
-        SearchHistory.forMetro(historyProvider, this).getRecentLocations().add(descriptor);
+        SearchHistory.forMetro(historyProvider, this).getWindow().push(descriptor);
     }
 
     /**
-     * Unlike an addition, a clear is saved at once.
+     * Like an addition, a clear is written to the store's file at once.
      */
     private void clearRecentHistory() {
         SearchHistory history = SearchHistory.forMetro(historyProvider, this);
-        history.getRecentLocations().clear();
-        history.save();
+        history.getWindow().clear();
+        history.refreshAsync();
     }
 
     private void setUpSearchUi() {
@@ -219,7 +219,7 @@ public class GoogleSearchActivity extends CarpoolActivity {
     }
 
     private List<LocationDescriptor> getRecentLocations() {
-        return SearchHistory.forMetro(historyProvider, this).getRecentLocations().getAll();
+        return SearchHistory.forMetro(historyProvider, this).getWindow().getItems();
     }
 
     private void chooseMyLocation() {
@@ -442,8 +442,8 @@ public class GoogleSearchActivity extends CarpoolActivity {
     public void onStop() {
         super.onStop();
 
-        // Persists the recent locations added since the last save.
-        SearchHistory.forMetro(historyProvider, this).save();
+        // As in SimpleGoogleSearchActivity; the store has already written every change.
+        SearchHistory.forMetro(historyProvider, this).refreshAsync();
     }
 
     /**

@@ -45,7 +45,7 @@ public class RecentSearchAdapter extends ArrayAdapter<LocationDescriptor> {
 
     @Override
     public LocationDescriptor getItem(int position) {
-        if (locations.isEmpty() || position < 0 || position > locations.size())
+        if (locations.isEmpty() || position < 0 || position >= locations.size())
             return null;
 
         return locations.get(position);
@@ -81,10 +81,10 @@ public class RecentSearchAdapter extends ArrayAdapter<LocationDescriptor> {
             return view;
 
         final TextView location = view.findViewById(R.id.text1);
-        location.setText(item.getTitle());
+        location.setText(item.getName());
 
         final TextView locationLongTitle = view.findViewById(R.id.text2);
-        locationLongTitle.setText(item.getSubtitle());
+        locationLongTitle.setText(item.getAddress());
 
         // Selecting a row passes the whole descriptor to the listener rather than text.
         view.findViewById(R.id.copy).setOnClickListener(v -> onLocationClicked(item, v));

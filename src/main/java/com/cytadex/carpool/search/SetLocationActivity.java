@@ -57,7 +57,7 @@ import javax.inject.Inject;
 
 /**
  * Screen for picking a location by panning the map or by searching. The result is returned under
- * "selectedLocationDescriptorExtra".
+ * "locationDescriptionExtra", read by SimpleGoogleSearchActivity.getLocationFromResult.
  */
 public class SetLocationActivity extends CarpoolActivity implements OnMapReadyCallback,
         GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener,
@@ -474,7 +474,7 @@ public class SetLocationActivity extends CarpoolActivity implements OnMapReadyCa
         }
 
         Intent data = new Intent();
-        data.putExtra("selectedLocationDescriptorExtra", locationDescriptor);
+        data.putExtra("locationDescriptionExtra", locationDescriptor);
         setResult(Activity.RESULT_OK, data);
         finish();
     }
@@ -505,7 +505,7 @@ public class SetLocationActivity extends CarpoolActivity implements OnMapReadyCa
         Metro locationMetro = MetroConfigRegistry.getInstance().findMetroByLocation(locationDescriptor.getCoordinates());
         // A location that falls in no metro counts as unsupported. Metros are compared by id
         // value.
-        return locationMetro == null || locationMetro.getId().getValue() != userMetroId.getValue();
+        return locationMetro == null || locationMetro.getMetroId().getValue() != userMetroId.getValue();
     }
 
     /**

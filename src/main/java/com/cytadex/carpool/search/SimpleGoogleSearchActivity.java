@@ -147,7 +147,7 @@ public class SimpleGoogleSearchActivity extends CarpoolActivity implements Googl
 
         private void logSearchEvent(AnalyticsEventKey eventKey, AnalyticsAttributeKey attrKey, String attrValue, String query) {
             logAnalyticsEvent(eventKey, attrKey, attrValue);
-            runCytadexSearch(CytadexSearchRequestFactory.forQuery(query));
+            runCytadexSearch(CytadexSearchRequestFactory.fromQuery(query));
         }
 
         @Override
@@ -308,7 +308,7 @@ public class SimpleGoogleSearchActivity extends CarpoolActivity implements Googl
             // The adapter and its row-click listener are created on the first non-empty load only;
             // later refreshes reuse them.
             if (recentSearchAdapter == null) {
-                recentSearchAdapter = new RecentSearchAdapter(this, recentLocations, new RecentSearchAdapter.Listener() {
+                recentSearchAdapter = new RecentSearchAdapter(this, recentLocations, new RecentSearchAdapter.LocationSelectionListener() {
                     @Override
                     public void onLocationSelected(LocationDescriptor location) {
                         // Only fills the query text, with a trailing space. A tap on the row
@@ -366,7 +366,7 @@ public class SimpleGoogleSearchActivity extends CarpoolActivity implements Googl
         // Saved under the user's current metro, the same metro isSupportedMetro required for the
         // pick.
         SearchHistory history = SearchHistory.forMetro(userSession, this);
-        history.getWindow().add(location);
+        history.getWindow().push(location);
     }
 
     /** Clears the Recent Locations history */
@@ -486,7 +486,7 @@ public class SimpleGoogleSearchActivity extends CarpoolActivity implements Googl
             // Ask the adapter to request results for the latest query
             if (useCytadexSearch) {
                 // Each keystroke starts a new request, which cancels the previous one.
-                runCytadexSearch(CytadexSearchRequestFactory.forQuery(newText));
+                runCytadexSearch(CytadexSearchRequestFactory.fromQuery(newText));
             } else {
                 autocompleteAdapter.getFilter().filter(newText);
             }
@@ -548,13 +548,13 @@ public class SimpleGoogleSearchActivity extends CarpoolActivity implements Googl
      * @return True if the location is in a supported metro, false otherwise
      */
     private boolean isSupportedMetro(LocationDescriptor locationDescriptor) {
-        final LatLonE6 latLonE6 = LatLonE6.fromDegrees(locationDescriptor.getLatLon().getLatitude(), locationDescriptor.getLatLon().getLongitude());
+        final LatLonE6 latLonE6 = LatLonE6.fromDegrees(locationDescriptor.getCoordinates().getLatitude(), locationDescriptor.getCoordinates().getLongitude());
         final MetroConfigRegistry metroConfigRegistry = MetroConfigRegistry.getInstance();
 
         Metro newMetro = metroConfigRegistry.findMetroByLocation(latLonE6);
 
         // If the new metro is un-supported, show a snack-bar error
-        if (newMetro == null || newMetro.getId().getValue() != this.userSession.getUserInfo().getMetroId().getValue()) {
+        if (newMetro == null || newMetro.getMetroId().getValue() != this.userSession.getUserInfo().getMetroId().getValue()) {
             Snackbar.make(views.content, R.string.unsupported_metro_title, 0).show();
             return false;
         } else {
@@ -614,7 +614,7 @@ public class SimpleGoogleSearchActivity extends CarpoolActivity implements Googl
 
             @Override
             public void onResponse(CytadexSearchRequest request, CytadexSearchResponse response) {
-                showCytadexResults(response.getItems(), request.getSearchQuery().getText());
+                showCytadexResults(response.getItems(), request.getSearchPageToken().getQuery());
             }
         });
     }

@@ -151,7 +151,7 @@ public class LocationDescriptor implements Parcelable {
     @NonNull
     public static LocationDescriptor fromSearchItem(@NonNull SearchLocationItem item) {
         // The address is the title and subtitle on two lines, e.g. "Home\nMain St".
-        return new LocationDescriptor(item.getTitle(), item.getTitle() + "\n" + item.getSubtitle(), item.getLocation(), null, null);
+        return new LocationDescriptor(item.getTitle(), item.getTitle() + "\n" + item.getSubTitle(), item.getLocation(), null, null);
     }
 
     /**
@@ -200,6 +200,14 @@ public class LocationDescriptor implements Parcelable {
     @NonNull
     public String getName() {
         return name;
+    }
+
+    /**
+     * The coordinates, under the name the ride screens read them by.
+     */
+    @NonNull
+    public LatLonE6 getLocation() {
+        return coordinates;
     }
 
     @Nullable

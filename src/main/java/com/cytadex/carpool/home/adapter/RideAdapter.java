@@ -277,7 +277,7 @@ public class RideAdapter extends RecyclerView.Adapter<RideViewHolder> {
         holder.rideTime.setTextColor(res.getColor(rideItemStyle.timeTextColor));
         holder.rideTime.setText(TimeFormat.formatDateTimeShort(holder.getContext(), ride.getDepartureTime()));
         holder.rideDestination.setTextColor(res.getColor(rideItemStyle.addressTextColor));
-        holder.rideDestination.setText(res.getString(R.string.ride_destination, journeyInfo.getDropOffLocation().getDisplayName()));
+        holder.rideDestination.setText(res.getString(R.string.ride_destination, journeyInfo.getDropOffLocation().getName()));
 
         // Resets the indicator for recycled rows. bindActiveRide must call this before
         // startActiveIndicator or the indicator would be hidden again.

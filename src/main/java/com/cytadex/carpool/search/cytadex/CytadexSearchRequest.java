@@ -33,7 +33,7 @@ public class CytadexSearchRequest extends ThriftRequest<CytadexSearchRequest, Cy
 
         // Requires the context to hold user info with an id, whose value goes into the request
         // body.
-        ServerId userId = context.getUserContext().getUserInfo().getUserId();
+        ServerId userId = ServerId.parse(context.getUserContext().getUserInfo().getUserId());
 
         // The body carries the query, the user id value and the page, which is 0 for fromQuery.
         MVSearchRequest mvSearchRequest = new MVSearchRequest(requestFactory.getQuery(), userId.getValue(),
@@ -41,7 +41,7 @@ public class CytadexSearchRequest extends ThriftRequest<CytadexSearchRequest, Cy
         Locale locale = LocaleUtils.getLocale(context.getContext());
         // The locale field stays unset when LocaleUtils finds none.
         if (locale != null) {
-            mvSearchRequest.setLocale(ProtocolConverters.toMVLocale(Locale.getDefault()));
+            mvSearchRequest.setLocale(ProtocolConverters.toMVLocale(locale));
         }
 
         setBody(mvSearchRequest);

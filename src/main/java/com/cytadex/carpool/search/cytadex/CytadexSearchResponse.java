@@ -26,7 +26,7 @@ public class CytadexSearchResponse extends
             new NonThrowingTransformer<MVSearchResponseItem, SearchLocationItem>() {
 
                 @Override
-                public SearchLocationItem convert(MVSearchResponseItem input) {
+                public SearchLocationItem transform(MVSearchResponseItem input) {
                     return toSearchLocationItem(input);
                 }
             };
