@@ -9,6 +9,9 @@ import com.facebook.FacebookSdk;
  */
 public class FacebookInitializer {
     public static void initialize(Application application) {
+        // The SDK's own init provider is not merged into this app's manifest, so the SDK is
+        // initialized here, with the app id from the manifest.
+        FacebookSdk.sdkInitialize(application);
         FacebookSdk.setAutoLogAppEventsEnabled(false);
     }
 }

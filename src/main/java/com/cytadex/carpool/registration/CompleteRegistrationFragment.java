@@ -68,7 +68,7 @@ public class CompleteRegistrationFragment extends CarpoolFragment<RegistrationAc
             public void onClick(View view) {
                 // The click is logged before completion is handed to the activity.
                 logScreenView("view_ride_clicked");
-                getCarpoolActivity().completeRegistration();
+                getCarpoolActivity().openHomePage();
             }
         });
 

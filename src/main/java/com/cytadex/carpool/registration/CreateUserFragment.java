@@ -43,7 +43,7 @@ import com.cytadex.commons.geo.LatLonE6;
 
 /**
  * First registration screen. It picks a metro from an earlier choice, the last known location or
- * the picker screen, submits it, then moves to step 0. The location is read only when Continue is
+ * the picker screen, submits it, then completes step 0. The location is read only when Continue is
  * pressed.
  */
 public class CreateUserFragment extends CarpoolFragment<RegistrationActivity>
@@ -77,7 +77,7 @@ public class CreateUserFragment extends CarpoolFragment<RegistrationActivity>
     }
 
     private void goToNextStep() {
-        getCarpoolActivity().showStep(0);
+        getCarpoolActivity().completeStep(0);
     }
 
     private void selectMetro(LatLonE6 location, ServerId metroId) {
@@ -262,7 +262,7 @@ public class CreateUserFragment extends CarpoolFragment<RegistrationActivity>
             if (resultCode == Activity.RESULT_OK) {
                 // The location is null because the metro was picked by hand. A cancelled picker
                 // changes nothing, and Continue can be pressed again.
-                ServerId metroId = SelectMetroActivity.getSelectedMetroId(data);
+                ServerId metroId = SelectMetroActivity.getResultMetro(data);
                 // metro selected
                 selectMetro(null, metroId);
             }

@@ -27,7 +27,8 @@ import com.cytadex.commons.utils.StringUtils;
 import com.cytadex.commons.view.SimpleTextWatcher;
 
 /**
- * Phone entry step. It validates the number, stores it on the host activity, then shows step 1.
+ * Phone entry step. It validates the number, stores it on the host activity, then completes
+ * step 1.
  */
 public class EnterPhoneFragment extends CarpoolFragment<RegistrationActivity> {
 
@@ -74,9 +75,9 @@ public class EnterPhoneFragment extends CarpoolFragment<RegistrationActivity> {
         }
 
         RegistrationActivity carpoolActivity = getCarpoolActivity();
-        carpoolActivity.setPhoneNumber(phoneNumber.toString());
+        carpoolActivity.savePhoneNumber(phoneNumber.toString());
 
-        carpoolActivity.showStep(1);
+        carpoolActivity.completeStep(1);
     }
 
     private void setupTermsLink() {
@@ -108,7 +109,7 @@ public class EnterPhoneFragment extends CarpoolFragment<RegistrationActivity> {
 
     private void openTermsOfUse(Resources resources) {
         // Taps are ignored while the activity reports it is not ready.
-        if (getCarpoolActivity().isReady()) {
+        if (getCarpoolActivity().isActivityResumed()) {
             String title = resources.getString(R.string.registration_terms_of_use_link_text);
             String link = resources.getString(R.string.registration_terms_of_use_link);
             startActivity(

@@ -139,7 +139,7 @@ public class PhoneValidationFragment extends CarpoolFragment<RegistrationActivit
             public void onStart(AssignCouponRequest request) {
                 // completeStep only advances when the saved step equals the argument. On a
                 // mismatch it records a non-fatal exception and returns.
-                activity.completeStep(4);
+                activity.completeStep(2);
             }
 
             @Override

@@ -14,7 +14,7 @@ public final class PhoneValidationFragmentInjector {
   }
 
   public static void injectCarpoolRequestFactory(PhoneValidationFragment phoneValidationFragment, CarpoolRequestFactory carpoolRequestFactory) {
-    // The CarpoolRequestFactory goes into apiClient.
-    phoneValidationFragment.apiClient = carpoolRequestFactory;
+    // The CarpoolRequestFactory goes into verificationService.
+    phoneValidationFragment.verificationService = carpoolRequestFactory;
   }
 }

@@ -30,7 +30,7 @@ import com.cytadex.carpool.analytics.AnalyticsEvent.AnalyticsEventBuilder;
 import com.cytadex.carpool.analytics.AnalyticsEventKey;
 import com.cytadex.carpool.api.request2.CarpoolRequestFactory;
 import com.cytadex.carpool.di.UserContext;
-import com.cytadex.carpool.home.FeedbackDialog;
+import com.cytadex.carpool.home.FeedbackDialogFragment;
 import com.cytadex.carpool.home.HomePageActivity;
 import com.cytadex.carpool.ride.JourneyInfo;
 import com.cytadex.carpool.search.GoogleSearchActivity;
@@ -146,7 +146,7 @@ public class RegistrationActivity extends CarpoolActivity {
 
     private void showFeedbackDialog() {
         trackButtonClick("contact_us_clicked");
-        FeedbackDialog.getInstance()
+        FeedbackDialogFragment.newInstance()
                 .show(getSupportFragmentManager(), "feedback_dialog");
     }
 
@@ -172,6 +172,15 @@ public class RegistrationActivity extends CarpoolActivity {
         intent.putExtra("reload", true);
         startActivity(intent);
         finish();
+    }
+
+    /**
+     * Marks registration as complete (step 5) and opens the home page, leaving out the remaining
+     * steps.
+     */
+    public void finishRegistration() {
+        saveCurrentStep(this, 5);
+        openHomePage();
     }
 
     public void skipToAddLocations() {
@@ -292,7 +301,7 @@ public class RegistrationActivity extends CarpoolActivity {
             case 1:
             case 8:
                 showLoading();
-                return EnterPhoneFragment.newInstance();
+                return stepId == 8 ? RegistrationCarDetailsFragment.newInstance() : EnterPhoneFragment.newInstance();
             case 2:
                 return PhoneValidationFragment.newInstance();
             case 3:
@@ -305,7 +314,7 @@ public class RegistrationActivity extends CarpoolActivity {
                 return RegistrationAddLocationsFragment.newInstance();
             case 5:
                 hideLoading();
-                return CompleteRegistrationFragment.newInstance();
+                return CompleteRegistrationFragment.create();
         }
         throw new ApplicationBugException("Unknown step fragment for " + stepName(stepId));
     }

@@ -9,12 +9,12 @@ import com.cytadex.carpool.di.UserContext;
 public final class RegistrationActivityInjector {
 
   public static void injectUserContext(RegistrationActivity registrationActivity, UserContext userContext) {
-    // The UserContext goes into sessionManager.
-    registrationActivity.sessionManager = userContext;
+    // The UserContext goes into userSession.
+    registrationActivity.userSession = userContext;
   }
 
   public static void injectCarpoolRequestFactory(RegistrationActivity registrationActivity, CarpoolRequestFactory carpoolRequestFactory) {
-    // The CarpoolRequestFactory goes into apiClient.
-    registrationActivity.apiClient = carpoolRequestFactory;
+    // The CarpoolRequestFactory goes into registrationService.
+    registrationActivity.registrationService = carpoolRequestFactory;
   }
 }

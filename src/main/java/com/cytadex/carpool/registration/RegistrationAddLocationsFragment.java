@@ -72,8 +72,8 @@ public class RegistrationAddLocationsFragment extends CarpoolFragment<Registrati
         if (hasBothLocations()) {
             logScreenView("continue_clicked");
             RegistrationActivity registrationActivity = getCarpoolActivity();
-            registrationActivity.setRideLocations(fromLocation, toLocation);
-            registrationActivity.goToStep(6);
+            registrationActivity.saveJourney(fromLocation, toLocation);
+            registrationActivity.completeStep(6);
         }
     }
 
@@ -135,7 +135,7 @@ public class RegistrationAddLocationsFragment extends CarpoolFragment<Registrati
             fromLocation = savedInstanceState.getParcelable("rideFromLocationDescriptor");
             toLocation = savedInstanceState.getParcelable("rideToLocationDescriptor");
         } else {
-            Pair<LocationDescriptor, LocationDescriptor> railRoutePair = ((RegistrationActivity) getCarpoolActivity()).getRideLocations();
+            Pair<LocationDescriptor, LocationDescriptor> railRoutePair = ((RegistrationActivity) getCarpoolActivity()).getJourneyLocations();
             if (railRoutePair != null) {
                 fromLocation = railRoutePair.first;
                 toLocation = railRoutePair.second;

@@ -28,7 +28,7 @@ import com.cytadex.commons.utils.StringUtils;
 
 /**
  * Registration step that collects first name, last name and company email and sends them as new
- * driver details before going to step 4.
+ * driver details before completing step 4.
  */
 public class RegistrationProfileFragment extends CarpoolFragment<RegistrationActivity> {
 
@@ -71,7 +71,7 @@ public class RegistrationProfileFragment extends CarpoolFragment<RegistrationAct
                     // The activity may be gone when the response arrives; navigation is then
                     // skipped.
                     if (registrationActivity != null) {
-                        registrationActivity.goToStep(4);
+                        registrationActivity.completeStep(4);
                     }
                 }
             };
@@ -103,7 +103,7 @@ public class RegistrationProfileFragment extends CarpoolFragment<RegistrationAct
             return;
         }
 
-        Snackbar snackbar = Snackbar.make(view, R.string.registration_social_facebook_send_token_error, Snackbar.LENGTH_INDEFINITE);
+        Snackbar snackbar = Snackbar.make(view, R.string.generic_error_text, Snackbar.LENGTH_INDEFINITE);
         // Retry runs validation again, so a field emptied since the failure blocks resending.
         snackbar.setAction(R.string.action_retry, view1 -> onRetryClicked(view1));
         // Kept in a field so onDetach can reach it.
@@ -163,9 +163,9 @@ public class RegistrationProfileFragment extends CarpoolFragment<RegistrationAct
     private void goToNextStep() {
         RegistrationActivity registrationActivity = getCarpoolActivity();
         if (registrationActivity != null) {
-            // Reached from the Facebook link. It moves to step 4 without validating or sending the
-            // fields.
-            registrationActivity.showStep(4);
+            // Reached from the Facebook link. It goes back to the Facebook step 3 without
+            // validating or sending the fields.
+            registrationActivity.cancelStep(4);
         }
     }
 

@@ -127,7 +127,7 @@ public class RegistrationRideScheduleFragment extends CarpoolFragment<Registrati
      */
     private void advanceToNextStep() {
         if (getCarpoolActivity() != null) {
-            getCarpoolActivity().moveToStep(7);
+            getCarpoolActivity().completeStep(7);
         }
     }
 
@@ -146,7 +146,7 @@ public class RegistrationRideScheduleFragment extends CarpoolFragment<Registrati
                 if (returnMillis != 0) {
                     calendar.setTimeInMillis(returnMillis);
                 }
-                TimePickerFragment.newInstance(calendar, "return")
+                TimePickerFragment.newInstanceFromCalendarWithTag(calendar, "return")
                                   .show(getChildFragmentManager(), "time_picker");
             }
         });
@@ -239,7 +239,7 @@ public class RegistrationRideScheduleFragment extends CarpoolFragment<Registrati
         views.continueButton.setEnabled(false);
         views.progressBar.setVisibility(View.VISIBLE);
 
-        Pair<LocationDescriptor, LocationDescriptor> stops = getCarpoolActivity().getOriginAndDestination();
+        Pair<LocationDescriptor, LocationDescriptor> stops = getCarpoolActivity().getJourneyLocations();
         // Reset here because the snackbar's retry calls this method again after a failure.
         pendingRequestCount = 0;
 
@@ -284,7 +284,7 @@ public class RegistrationRideScheduleFragment extends CarpoolFragment<Registrati
                 if (leaveMillis != 0) {
                     calendar.setTimeInMillis(leaveMillis);
                 }
-                TimePickerFragment.newInstance(calendar, "leave").show(getChildFragmentManager(), "time_picker");
+                TimePickerFragment.newInstanceFromCalendarWithTag(calendar, "leave").show(getChildFragmentManager(), "time_picker");
             }
         });
         if (leaveMillis != 0) {

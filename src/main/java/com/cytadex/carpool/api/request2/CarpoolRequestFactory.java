@@ -44,12 +44,12 @@ public class CarpoolRequestFactory extends RequestHandler
 	}
 
 	/**
-	 * Returns true and sends nothing when the user context is a local registration. Otherwise it
+	 * Returns true and sends nothing when the user is already logged in. Otherwise it
 	 * queues a driver-user creation and returns false. The listener may be null.
 	 */
 	public boolean submitLocation(LatLonE6 location, ServerId userId, RequestListener<CreateDriverUserRequest, CreateDriverUserResponse> listener)
 	{
-		boolean localRegistration = getRequestContext().getUserContext().isLocalRegistration();
+		boolean localRegistration = getRequestContext().getUserContext().isLoggedIn();
 		if (localRegistration)
 		{
 			return true;
