@@ -241,7 +241,7 @@ public class PassengerApprovalFragment extends CarpoolFragment<PassengerRideDeta
         if (ride.getRideVariant() == 2) {
             ((ActiveRide) ride).setPassengerInvitationState(passengerId, request.isApproved() ? PassengerInvitationState.APPROVED : PassengerInvitationState.REJECTED);
         } else {
-            ((FutureRide) ride).setPassengerInvitationState(passengerId, request.isApproved() ? PassengerInvitationState.APPROVED : PassengerInvitationState.REJECTED);
+            ((FutureRide) ride).setInvitationState(passengerId, request.isApproved() ? PassengerInvitationState.APPROVED : PassengerInvitationState.REJECTED);
         }
 
         PassengerRejectReason passengerRejectReason = request.getRejectReason();
@@ -370,7 +370,7 @@ public class PassengerApprovalFragment extends CarpoolFragment<PassengerRideDeta
         // Only a completed survey sends the rejection. A cancelled survey sends nothing. Other
         // codes still reach super.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE) {
-            PassengerRejectReason rejectReason = PassengerRejectSurveyActivity.extractRejectReason(data);
+            PassengerRejectReason rejectReason = PassengerRejectSurveyActivity.getRejectReason(data);
             sendStatusUpdate(false, rejectReason);
         }
         super.onActivityResult(requestCode, resultCode, data);

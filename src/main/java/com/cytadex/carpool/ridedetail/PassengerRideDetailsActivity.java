@@ -58,7 +58,7 @@ import com.cytadex.carpool.ride.RouteStops;
 import com.cytadex.carpool.ridedetail.map.RideDetailMapActivity;
 import com.cytadex.carpool.ridedetail.parking.ParkingStatusView;
 import com.cytadex.carpool.util.ButterKnifeBinder;
-import com.cytadex.carpool.util.NavigationUtils;
+import com.cytadex.carpool.util.NavigationHelper;
 import com.cytadex.carpool.util.ServerId;
 import com.cytadex.carpool.util.time.TimeFormat;
 import com.cytadex.carpool.view.RideStopLocationView;
@@ -174,11 +174,11 @@ public class PassengerRideDetailsActivity extends CarpoolActivity implements Rid
         // 1 = future ride
         if (ride.getRideVariant() == 1)
         {
-            PassengerInvitationState passengerState = ((FutureRide) ride).getPassengerInvitationState(passengerId);
-            if (passengerRideDetails.getDetourDistance() > 0 && passengerState.equals(PassengerInvitationState.INTERESTED))
+            PassengerInvitationState passengerState = ((FutureRide) ride).getInvitationState(passengerId);
+            if (passengerRideDetails.getPickupOrder() > 0 && passengerState.equals(PassengerInvitationState.INTERESTED))
             {
                 views.detourDisclaimer.setVisibility(View.VISIBLE);
-                String distance = new DecimalFormat("#.##").format(passengerRideDetails.getDetourDistance() / 1000.0f);
+                String distance = new DecimalFormat("#.##").format(passengerRideDetails.getPickupOrder() / 1000.0f);
                 String formattedDistance = getString(R.string.distance, distance);
                 views.detourDisclaimer.setText(getString(R.string.carpool_driver_detour_gmb, formattedDistance));
             }
@@ -252,7 +252,7 @@ public class PassengerRideDetailsActivity extends CarpoolActivity implements Rid
 
     private void navigateTo(@NonNull LatLonE6 location)
     {
-        NavigationUtils.startNavigation(this, location);
+        NavigationHelper.startNavigation(this, location);
     }
 
     /**
@@ -375,7 +375,7 @@ public class PassengerRideDetailsActivity extends CarpoolActivity implements Rid
         {
             case 1: // future ride
                 bindPassengerDetails(passenger, false);
-                PassengerInvitationState passengerInvitationState = ((FutureRide) ride).getPassengerInvitationState(passengerId);
+                PassengerInvitationState passengerInvitationState = ((FutureRide) ride).getInvitationState(passengerId);
                 showFragmentForState(ft, passengerInvitationState);
                 views.parkingStatusView.bindRideState(ride, this, true);
                 break;
@@ -438,7 +438,7 @@ public class PassengerRideDetailsActivity extends CarpoolActivity implements Rid
     {
         SharedPreferences sharedPreferences = getSharedPreferences("one_time_show_popup_prefs", Context.MODE_PRIVATE);
 
-        Intent intent = PricingOneTimePopupActivity.createIntentIfNeeded(this, ride, sharedPreferences);
+        Intent intent = PricingOneTimePopupActivity.createLaunchIntent(this, ride, sharedPreferences);
 
         if (intent != null)
         {
@@ -452,7 +452,7 @@ public class PassengerRideDetailsActivity extends CarpoolActivity implements Rid
     private void openRideMap(boolean showFullRoute)
     {
         PassengerRideDetails passengerRideDetails = getRide().getPassengerRideDetailsById(passengerId);
-        Intent intent = passengerRideDetails != null ? RideDetailMapActivity.createIntentForPassenger(this, getRide(), passengerRideDetails, showFullRoute) : RideDetailMapActivity.createIntent(this, getRide());
+        Intent intent = passengerRideDetails != null ? RideDetailMapActivity.createConfirmedRideIntent(this, getRide(), passengerRideDetails, showFullRoute) : RideDetailMapActivity.createIntent(this, getRide());
         startActivity(intent);
     }
 
@@ -544,7 +544,7 @@ public class PassengerRideDetailsActivity extends CarpoolActivity implements Rid
         if (PassengerRideState.MISSING.equals(passengerRideState))
         {
             views.passengerNotShown.setVisibility(View.VISIBLE);
-            views.dropOffLocation.setActive(false);
+            views.dropOffLocation.setAlpha(0.5f);
             views.priceInfo.setVisibility(View.GONE);
         }
     }
@@ -607,7 +607,7 @@ public class PassengerRideDetailsActivity extends CarpoolActivity implements Rid
         CharSequence time;
 
         JourneyInfo journeyInfo = passengerRideDetails.getJourneyInfo();
-        if (!journeyInfo.getOrigin().equals(ride.getJourneyInfo().getOrigin()) && !isPastRide)
+        if (!journeyInfo.getPickupLocation().equals(ride.getJourneyInfo().getPickupLocation()) && !isPastRide)
         {
             detourExists = true;
 
@@ -616,13 +616,13 @@ public class PassengerRideDetailsActivity extends CarpoolActivity implements Rid
             views.pickupDetourLocation.setVisibility(View.VISIBLE);
             // A positive detour distance gets the yellow detour styling. Otherwise the pickup is a
             // plain pink stop.
-            if (passengerRideDetails.getDetourDistance() > 0)
+            if (passengerRideDetails.getPickupOrder() > 0)
             {
-                views.pickupDetourLocation.bindLabeledStopWithIcon(time.toString(), journeyInfo.getOrigin().getName(), getString(R.string.pickup_detour), R.color.yellow, R.drawable.ic_detour_yellow, true);
+                views.pickupDetourLocation.setDetailsWithIcon(time.toString(), journeyInfo.getPickupLocation().getName(), getString(R.string.pickup_detour), R.color.yellow, R.drawable.ic_detour_yellow, true);
             }
             else
             {
-                views.pickupDetourLocation.bindLabeledStop(time.toString(), journeyInfo.getOrigin().getName(), getString(R.string.pickup), R.color.pink);
+                views.pickupDetourLocation.setDetails(time.toString(), journeyInfo.getPickupLocation().getName(), getString(R.string.pickup), R.color.pink);
             }
             views.pickupDetourLocation.setupNavigateButton(new OnClickListener()
             {
@@ -630,25 +630,25 @@ public class PassengerRideDetailsActivity extends CarpoolActivity implements Rid
                 public void onClick(View v)
                 {
                     trackButtonClick("navigate_to_pickup_clicked");
-                    navigateTo(journeyInfo.getOrigin().getLocation());
+                    navigateTo(journeyInfo.getPickupLocation().getCoordinates());
                 }
             });
         }
 
-        if (!journeyInfo.getDestination().equals(ride.getJourneyInfo().getDestination()) && !isPastRide)
+        if (!journeyInfo.getDropOffLocation().equals(ride.getJourneyInfo().getDropOffLocation()) && !isPastRide)
         {
             detourExists = true;
 
             time = TimeFormat.formatDateTimeShort(this, passengerRideDetails.getDropOffTime());
             views.dropOffDetourLocation.setVisibility(View.VISIBLE);
-            views.dropOffDetourLocation.bindLabeledStop(time.toString(), journeyInfo.getDestination().getName(), getString(R.string.drop_off), R.color.pink);
+            views.dropOffDetourLocation.setDetails(time.toString(), journeyInfo.getDropOffLocation().getName(), getString(R.string.drop_off), R.color.pink);
             views.dropOffDetourLocation.setupNavigateButton(new OnClickListener()
             {
                 @Override
                 public void onClick(View v)
                 {
                     trackButtonClick("navigate_to_drop_off_clicked");
-                    navigateTo(journeyInfo.getDestination().getLocation());
+                    navigateTo(journeyInfo.getDropOffLocation().getCoordinates());
                 }
             });
         }
@@ -712,8 +712,8 @@ public class PassengerRideDetailsActivity extends CarpoolActivity implements Rid
         CharSequence pickupTime = TimeFormat.formatDateTimeShort(this, ride.getDepartureTime());
         CharSequence dropOffTime = TimeFormat.formatDateTimeShort(this, ride.getArrivalTime());
 
-        views.pickupLocation.bindStop(pickupTime.toString(), ride.getJourneyInfo().getOrigin().getName());
-        views.dropOffLocation.bindStop(dropOffTime.toString(), ride.getJourneyInfo().getDestination().getName());
+        views.pickupLocation.setTimeAndDescription(pickupTime.toString(), ride.getJourneyInfo().getPickupLocation().getName());
+        views.dropOffLocation.setTimeAndDescription(dropOffTime.toString(), ride.getJourneyInfo().getDropOffLocation().getName());
     }
 
     /**
@@ -724,19 +724,19 @@ public class PassengerRideDetailsActivity extends CarpoolActivity implements Rid
     {
         if (passengerDetails == null)
         {
-            views.priceInfo.setInfoText(getString(R.string.ride_status_history_completed), R.color.blue);
+            views.priceInfo.setDescriptionAndColor(getString(R.string.ride_status_history_completed), R.color.blue);
             views.priceInfo.setIcon(R.drawable.earned_money);
             return;
         }
-        String ridePrice = passengerDetails.getPriceInfo().getFormattedPrice();
+        String ridePrice = passengerDetails.getPriceInfo().formatAmount();
         if (isPastRide)
         {
-            views.priceInfo.setInfoText(getString(R.string.ride_status_history_earned, ridePrice), R.color.blue);
+            views.priceInfo.setDescriptionAndColor(getString(R.string.ride_status_history_earned, ridePrice), R.color.blue);
             views.priceInfo.setIcon(R.drawable.earned_money);
         }
         else
         {
-            views.priceInfo.setInfoText(getString(R.string.ride_details_price, ridePrice), R.color.blue);
+            views.priceInfo.setDescriptionAndColor(getString(R.string.ride_details_price, ridePrice), R.color.blue);
             views.priceInfo.setIcon(R.drawable.earn_money);
         }
     }

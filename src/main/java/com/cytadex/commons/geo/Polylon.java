@@ -28,6 +28,10 @@ public class Polylon {
         return new Polylon(points);
     }
 
+    public List<LatLonE6> getPoints() {
+        return points;
+    }
+
     /**
      * Reads one signed value: 5-bit groups, low first, each char offset by 63, 0x20 marking that
      * another group follows; the lowest bit of the result is the sign.

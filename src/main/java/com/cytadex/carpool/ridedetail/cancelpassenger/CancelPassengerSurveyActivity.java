@@ -66,6 +66,7 @@ public class CancelPassengerSurveyActivity extends CarpoolActivity {
         CancelPassengerOption selectedOption = optionsAdapter.getItem(position);
         if (selectedOption == null) {
             finish();
+            return;
         }
         // The answer is sent under "cancel_pickup_driver" with the option's server string, for
         // example "option_3" for WAS_LATE.

@@ -44,6 +44,7 @@ import com.cytadex.carpool.util.ButterKnifeBinder;
 import com.cytadex.carpool.util.GeoConverters;
 import com.cytadex.carpool.util.NavigationHelper;
 import com.cytadex.commons.geo.LatLonE6;
+import com.cytadex.commons.geo.Polylon;
 import com.cytadex.commons.utils.Preconditions;
 import com.cytadex.commons.utils.UiUtils;
 import com.cytadex.commons.utils.collections.CollectionUtils;
@@ -104,16 +105,16 @@ public class RideDetailMapActivity extends CarpoolActivity implements OnMapReady
         Ride ride = getIntent().getParcelableExtra(RIDE_EXTRA);
         LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
 
-        LatLng start = GeoConverters.toLatLng(ride.getJourneyInfo().getPickupLocation().getLocation());
-        LatLng end = GeoConverters.toLatLng(ride.getJourneyInfo().getDropOffLocation().getLocation());
+        LatLng start = GeoConverters.toLatLng(ride.getJourneyInfo().getPickupLocation().getCoordinates());
+        LatLng end = GeoConverters.toLatLng(ride.getJourneyInfo().getDropOffLocation().getCoordinates());
 
         boundsBuilder.include(start);
         boundsBuilder.include(end);
 
         if (journeyInfo != null) {
 
-            LatLng journeyStart = GeoConverters.toLatLng(journeyInfo.getPickupLocation().getLocation());
-            LatLng journeyEnd = GeoConverters.toLatLng(journeyInfo.getDropOffLocation().getLocation());
+            LatLng journeyStart = GeoConverters.toLatLng(journeyInfo.getPickupLocation().getCoordinates());
+            LatLng journeyEnd = GeoConverters.toLatLng(journeyInfo.getDropOffLocation().getCoordinates());
 
             boundsBuilder.include(journeyStart);
             boundsBuilder.include(journeyEnd);
@@ -256,8 +257,8 @@ public class RideDetailMapActivity extends CarpoolActivity implements OnMapReady
     }
 
     private void addJourneyMarkers(JourneyInfo journeyInfo) {
-        LatLng start = GeoConverters.toLatLng(journeyInfo.getPickupLocation().getLocation());
-        LatLng end = GeoConverters.toLatLng(journeyInfo.getDropOffLocation().getLocation());
+        LatLng start = GeoConverters.toLatLng(journeyInfo.getPickupLocation().getCoordinates());
+        LatLng end = GeoConverters.toLatLng(journeyInfo.getDropOffLocation().getCoordinates());
         addPickupDropoffMarkers(start, end);
     }
 
@@ -279,7 +280,7 @@ public class RideDetailMapActivity extends CarpoolActivity implements OnMapReady
             // Variant 1 is a future ride: only approved passengers are shown
             if (ride.getRideVariant() == 1) {
                 PassengerInvitationState passengerInvitationState =
-                        ((FutureRide) ride).getPassengerInvitationState(passenger.getPassengerId());
+                        ((FutureRide) ride).getInvitationState(passenger.getPassengerId());
 
                 if (PassengerInvitationState.APPROVED.equals(passengerInvitationState)) {
                     passengerRideDetailsList.add(passengerRideDetails);
@@ -325,7 +326,10 @@ public class RideDetailMapActivity extends CarpoolActivity implements OnMapReady
         // Converts dp to pixels for the screen density, e.g. 5dp at density 3.0 gives 15px.
         final float strokeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, widthDp, getResources().getDisplayMetrics());
 
-        List<LatLng> routePoints = e.b.c.a.a.a(encodedPoints);
+        List<LatLng> routePoints = new ArrayList<>();
+        for (LatLonE6 point : Polylon.decode(encodedPoints).getPoints()) {
+            routePoints.add(GeoConverters.toLatLng(point));
+        }
         PolylineOptions polylineOptions = new PolylineOptions()
                 .addAll(routePoints)
                 .color(getResources().getColor(colorId))
@@ -346,7 +350,7 @@ public class RideDetailMapActivity extends CarpoolActivity implements OnMapReady
         }
 
 
-        short passengerRouteType = passengerRideDetails.getPassengerRouteStops().getRouteType();
+        short passengerRouteType = passengerRideDetails.getPassengerRouteStops().getOriginStop();
         List<DriverRouteDetails> driverRouteDetailsList = ride.getDriverRouteDetailsList();
 
         if (CollectionUtils.isNullOrEmpty(driverRouteDetailsList)) {
@@ -376,7 +380,8 @@ public class RideDetailMapActivity extends CarpoolActivity implements OnMapReady
      */
     private void requestDirectionsFromApi(@NonNull LatLng start, @NonNull LatLng end, int colorId, float widthInDp) {
 
-        String urlString = getString(R.string.google_direction_api);
+        // The "carpool.directions" system property, when set, replaces the configured base URL.
+        String urlString = System.getProperty("carpool.directions", getString(R.string.google_direction_api));
         Uri uri = Uri.parse(urlString).buildUpon()
                 .appendQueryParameter("origin", formatLatLng(start.latitude, start.longitude))
                 .appendQueryParameter("destination", formatLatLng(end.latitude, end.longitude))
@@ -468,9 +473,9 @@ public class RideDetailMapActivity extends CarpoolActivity implements OnMapReady
         if (isConfirmedRide) {
             final PassengerRideDetails passengerRideDetails = getIntent().getParcelableExtra(PASSENGER_RIDE_DETAILS_EXTRA);
             final JourneyInfo journeyInfo = passengerRideDetails.getJourneyInfo();
-            LatLonE6 pickupLocation = journeyInfo.getPickupLocation().getLocation();
+            LatLonE6 pickupLocation = journeyInfo.getPickupLocation().getCoordinates();
             views.navToPickupButton.setOnClickListener(new NavigateClickListener(this, pickupLocation));
-            LatLonE6 dropoffLocation = journeyInfo.getDropOffLocation().getLocation();
+            LatLonE6 dropoffLocation = journeyInfo.getDropOffLocation().getCoordinates();
             views.navToDropoffButton.setOnClickListener(new NavigateClickListener(this, dropoffLocation));
         }
         else {

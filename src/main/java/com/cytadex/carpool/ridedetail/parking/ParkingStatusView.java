@@ -221,8 +221,8 @@ public class ParkingStatusView extends LinearLayout {
             return;
         }
 
-        // The lot's minimum passenger count, passed on as minPassengers.
-        final int maxPassengers = parkingServiceInfo.getParkingLot().getMinPassengers();
+        // The lot's type is its minimum passenger count, passed on as minPassengers.
+        final int maxPassengers = parkingServiceInfo.getParkingLot().getType();
         // ELIGIBLE shows the reserved state unless parking is already reserved. Any status other
         // than the two below leaves the view hidden.
         switch (parkingServiceInfo.getStatus()){

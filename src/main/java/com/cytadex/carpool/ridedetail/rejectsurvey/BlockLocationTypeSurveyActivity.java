@@ -93,13 +93,15 @@ public class BlockLocationTypeSurveyActivity extends CarpoolActivity {
         final BlockLocationsType selected =  surveyAdapter.getItem(position);
         if (selected == null) {
             finish();
+            return;
         }
 
-        // Choosing PICKUP when f() holds, or DROP_OFF when e() holds, shows a snackbar and keeps
-        // the screen open with no result set. PICKUP_AND_DROP_OFF is never refused here.
+        // Choosing PICKUP when isPickupAtStart() holds, or DROP_OFF when isDestinationUnset()
+        // holds, shows a snackbar and keeps the screen open with no result set.
+        // PICKUP_AND_DROP_OFF is never refused here.
         RouteStops passengerRouteStops = getIntent().getParcelableExtra("passengerRouteStopsExtra");
-        if (passengerRouteStops.f() && (selected == BlockLocationsType.PICKUP)
-            || passengerRouteStops.e() && (selected == BlockLocationsType.DROP_OFF)) {
+        if (passengerRouteStops.isPickupAtStart() && (selected == BlockLocationsType.PICKUP)
+            || passengerRouteStops.isDestinationUnset() && (selected == BlockLocationsType.DROP_OFF)) {
             Snackbar.make(views.root, R.string.carpool_block_location_not_blocked, Snackbar.LENGTH_LONG).show();
             return;
         }

@@ -129,7 +129,7 @@ public class PassengerRejectSurveyActivity extends CarpoolActivity implements Ti
         if (ride != null) {
             calendar.setTimeInMillis(ride.getDepartureTime());
         }
-        TimePickerFragment.newInstance(calendar, "leave").show(getSupportFragmentManager(), TIME_PICKER_FRAGMENT_TAG);
+        TimePickerFragment.newInstanceFromCalendarWithTag(calendar, "leave").show(getSupportFragmentManager(), TIME_PICKER_FRAGMENT_TAG);
 
     }
 
