@@ -438,7 +438,7 @@ public class PassengerRideDetailsActivity extends CarpoolActivity implements Rid
     {
         SharedPreferences sharedPreferences = getSharedPreferences("one_time_show_popup_prefs", Context.MODE_PRIVATE);
 
-        Intent intent = PricingOneTimePopupActivity.createLaunchIntent(this, ride, sharedPreferences);
+        Intent intent = PricingOneTimePopupActivity.createIntentIfNeeded(this, ride, sharedPreferences);
 
         if (intent != null)
         {
