@@ -82,9 +82,9 @@ public class CreateNewRideActivity extends InitRideActivity {
         final PriceInfo priceInfo = priceChangedByUser ? selectedPrice : null;
 
         if (views.recurring.isChecked()) {
-            priceService.createRecurringRide(journeyInfo, views.weekDaysPickerView.getDaysOfWeek(), startRideDate, null, false, priceInfo, scheduleRideCallback);
+            priceService.requestDriverScheduleUpdate(journeyInfo, views.weekDaysPickerView.getDaysOfWeek(), startRideDate, null, false, priceInfo, scheduleRideCallback);
         } else {
-            priceService.createRide(journeyInfo, startRideDate, null, priceInfo, saveRideCallback);
+            priceService.requestUpdateJourneyPrice(journeyInfo, startRideDate, null, priceInfo, saveRideCallback);
         }
     }
 

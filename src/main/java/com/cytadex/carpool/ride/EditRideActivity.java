@@ -81,11 +81,11 @@ public class EditRideActivity extends InitRideActivity implements
             // the flow completes here with false.
             final Ride ride = getIntent().getParcelableExtra(EXTRA_EDITABLE_RIDE);
             if (ride != null && hasActiveInvitations(ride)) {
-                pendingTask = priceService.cancelRide(ride.getRideId(), updateCallback);
+                pendingTask = priceService.requestFutureRide(ride.getRideId(), updateCallback);
             } else {
                 trackCancelEvent();
                 dismissWaitDialog();
-                onCancelCompleted(false);
+                openHomePage(false);
             }
         }
 
@@ -114,7 +114,7 @@ public class EditRideActivity extends InitRideActivity implements
 
     /**
      * Handles cancelling a single ride, whether started directly or after a plan cancel.
-     * onCancelCompleted receives the server's confirmation flag.
+     * openHomePage receives the server's confirmation flag.
      */
     private final RequestListener<CancelRideRequest, CancelRideResponse> updateCallback = new RequestListenerAdapter<CancelRideRequest, CancelRideResponse>() {
         @Override
@@ -125,7 +125,7 @@ public class EditRideActivity extends InitRideActivity implements
         @Override
         public void onResponse(CancelRideRequest request, CancelRideResponse response) {
             EditRideActivity.this.trackCancelEvent();
-            EditRideActivity.this.onCancelCompleted(response.isConfirmed());
+            EditRideActivity.this.openHomePage(response.isConfirmed());
         }
 
         @Override
@@ -394,7 +394,7 @@ public class EditRideActivity extends InitRideActivity implements
     }
 
     @Override
-    protected void onSaveClicked() {
+    protected void saveRide() {
         // Changing only the days of a recurring ride needs no choice, because it always applies to
         // the whole plan.
         if (editableRide.isRecurrent()) {
@@ -418,7 +418,7 @@ public class EditRideActivity extends InitRideActivity implements
             views.weekDaysPickerView.setVisibility(View.VISIBLE);
             // Seeds the picker from the ride's stored days. Each toggle replaces daysOfWeek with
             // the picker's value and refreshes the save button, which hasChanges gates.
-            daysOfWeek = new DaysOfWeek(editableRide.getRecurrentRideDetails().getDaysOfWeek().getDays());
+            daysOfWeek = new DaysOfWeek(editableRide.getRecurrentRideDetails().getDaysOfWeek().getDaysOfWeek());
             views.weekDaysPickerView.setup(daysOfWeek);
             views.weekDaysPickerView.setDaysPickerCallback(new WeekDaysPickerView.DaysPickerCallback() {
                 @Override
@@ -484,7 +484,7 @@ public class EditRideActivity extends InitRideActivity implements
         // recurrent. loadCallback then decides whether this ride needs its own cancel.
         ServerId recurringRideId = editableRide.getRecurrentRideDetails().getServerId();
         showWaitDialog();
-        pendingTask = priceService.cancelPlan(recurringRideId, loadCallback);
+        pendingTask = priceService.requestRideById(recurringRideId, loadCallback);
     }
 
     private void cancelSingleRide() {
@@ -493,7 +493,7 @@ public class EditRideActivity extends InitRideActivity implements
         final Ride ride = getIntent().getParcelableExtra(EXTRA_EDITABLE_RIDE);
         if (ride != null) {
             showWaitDialog();
-            pendingTask = priceService.cancelRide(ride.getRideId(), updateCallback);
+            pendingTask = priceService.requestFutureRide(ride.getRideId(), updateCallback);
         }
         invalidateOptionsMenu();
     }
@@ -503,8 +503,8 @@ public class EditRideActivity extends InitRideActivity implements
     }
 
     private void trackButtonClick3(String buttonClickTag) {
-        boolean isAutoConfirmedAllowed = rideManager.getReminderSettings().isAutoConfirmedAllowed();
-        int confirmationStatusIndex = rideManager.getReminderSettings().getConfirmationStatusIndex();
+        boolean isAutoConfirmedAllowed = rideManager.getDriverConfirmationInfo().isAutoConfirmAllowed();
+        int confirmationStatusIndex = rideManager.getDriverConfirmationInfo().getConfirmationStatus();
         AnalyticsEventBuilder abr = new AnalyticsEventBuilder(AnalyticsEventKey.BUTTON_CLICK);
         abr.putString(AnalyticsAttributeKey.TYPE, buttonClickTag);
         abr.putBoolean(AnalyticsAttributeKey.ALLOW_AUTO_CONFIRMED, isAutoConfirmedAllowed);
@@ -524,7 +524,7 @@ public class EditRideActivity extends InitRideActivity implements
         // A null price tells the update to keep the current price.
         PriceInfo priceInfo = priceChangedByUser ? selectedPrice : null;
         JourneyInfo journeyInfo = new JourneyInfo(rideFrom, "", rideTo, "");
-        priceService.updatePlan(journeyInfo, daysOfWeek, startRideDate,
+        priceService.requestDriverScheduleUpdate(journeyInfo, daysOfWeek, startRideDate,
                 recurringRideId, recurrenceChanged, priceInfo,
                 scheduleRideCallback);
     }
@@ -535,7 +535,7 @@ public class EditRideActivity extends InitRideActivity implements
         JourneyInfo journeyInfo = new JourneyInfo(rideFrom, "", rideTo, "");
         // Shadows the field; null unless the user changed the price.
         PriceInfo selectedPrice = priceChangedByUser ? this.selectedPrice : null;
-        priceService.updateRide(journeyInfo, startRideDate, editableRide.getRideId(), selectedPrice, saveRideCallback);
+        priceService.requestUpdateJourneyPrice(journeyInfo, startRideDate, editableRide.getRideId(), selectedPrice, saveRideCallback);
     }
     //endregion
 

@@ -124,10 +124,10 @@ public abstract class InitRideActivity extends CarpoolActivity implements DatePi
         if (selectedPrice == null || priceRange == null) {
             return "recommended";
         }
-        if (selectedPrice.getAmount() < priceRange.getRecommendedPrice().getAmount()) {
+        if (selectedPrice.getAmount().compareTo(priceRange.getRecommendedPrice().getAmount()) < 0) {
             return "below";
         }
-        if (selectedPrice.getAmount() > priceRange.getRecommendedPrice().getAmount()) {
+        if (selectedPrice.getAmount().compareTo(priceRange.getRecommendedPrice().getAmount()) > 0) {
             return "above";
         }
 
@@ -382,7 +382,7 @@ public abstract class InitRideActivity extends CarpoolActivity implements DatePi
         views.selectedPrice.setText(selectedPrice.formatAmount());
         views.recommendedPrice.setText(recommendedPrice.formatAmount());
 
-        PriceRangeType rangeType = PriceRangeType.findRangeByPercentage(priceRange, selectedPrice.getAmount());
+        PriceRangeType rangeType = PriceRangeType.findRangeByPercentage(priceRange, selectedPrice.getAmount().longValue());
         views.selectedPrice.setTextColor(getResources().getColor(rangeType.getRangeColor()));
     }
 
@@ -449,6 +449,7 @@ public abstract class InitRideActivity extends CarpoolActivity implements DatePi
         }
         rideFrom = savedInstanceState.getParcelable("rideFromLocationDescriptor");
         rideTo = savedInstanceState.getParcelable("rideToLocationDescriptor");
+        daysOfWeek = savedInstanceState.getParcelable("daysOfWeek");
 
         recommendedPrice = savedInstanceState.getParcelable("recommendedPrice");
         selectedPrice = savedInstanceState.getParcelable("selectedPrice");
@@ -500,7 +501,7 @@ public abstract class InitRideActivity extends CarpoolActivity implements DatePi
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 3333:
-                    onPriceSelected(SetPriceActivity.getPriceFromResult(data));
+                    onPriceSelected(SetPriceActivity.getPriceInfo(data));
                     break;
                 default:
                     onLocationSelected(SimpleGoogleSearchActivity.getLocationFromResult(data), requestCode);

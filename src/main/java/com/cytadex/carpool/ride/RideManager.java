@@ -340,7 +340,7 @@ public class RideManager
 
     public void refreshRides() {
         invalidate(7);
-        getRides(7);
+        requestRides(7);
     }
 
 

@@ -55,7 +55,7 @@ public class DividerDashView extends View {
         paint.setColor(color);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(strokeWidth);
-        paint.setPathEffect(new DashPathEffect(new float[]{dashGap, dashWidth}, 0));
+        paint.setPathEffect(new DashPathEffect(new float[]{dashWidth, dashGap}, 0));
 
         // Make sure onDraw is called for this view
         setWillNotDraw(false);

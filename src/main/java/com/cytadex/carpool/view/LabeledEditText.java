@@ -44,7 +44,7 @@ public class LabeledEditText extends LinearLayout {
             // Zero for any of these means "not set", and the layout's own value is kept.
             int label = a.getResourceId(3, 0);
             int hint = a.getResourceId(2, 0);
-            int imeOptions = a.getResourceId(1, 0);
+            int imeOptions = a.getInt(1, 0);
             int inputType = a.getInt(0, 0);
             applyAttributes(label, hint, imeOptions, inputType);
         } finally {

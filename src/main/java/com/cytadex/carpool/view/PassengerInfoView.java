@@ -94,7 +94,7 @@ public class PassengerInfoView extends FrameLayout {
             PassengerRideDetails passengerRideDetails = ride.getPassengerRideDetailsById(passenger.getPassengerId());
             // Without per-passenger details, the ride's own pickup address is used instead.
             String address = passengerRideDetails != null ? passengerRideDetails.getJourneyInfo().getPickupLocation().getAddress() : ride.getJourneyInfo().getPickupLocation().getAddress();
-            String date = TimeFormat.formatDateTimeShort(getContext(), (ride.getDepartureTime()));
+            String date = TimeFormat.formatDateTimeShort(getContext(), (ride.getDepartureTime())).toString();
             description = getResources().getString(R.string.passenger_invitation_approved_description, date, address);
             views.description.setVisibility(View.VISIBLE);
             views.description.setText(description);
@@ -130,7 +130,7 @@ public class PassengerInfoView extends FrameLayout {
         switch (passengerRideState) {
             case DROP_OFF :
                 // Without details the amount is shown as "--".
-                String amount = passengerRideDetails != null ? passengerRideDetails.getPriceInfo().getFormattedPrice() : "--";
+                String amount = passengerRideDetails != null ? passengerRideDetails.getPriceInfo().formatAmount() : "--";
                 views.description.setVisibility(View.GONE);
                 views.status.setVisibility(View.VISIBLE);
 

@@ -17,7 +17,7 @@ public class CreateOrUpdateRideResponse extends ThriftResponse<CreateOrUpdateRid
     protected void handleResponse(CreateOrUpdateRideRequest request, MVDriverCreateOrUpdateRideResponse response) {
         try {
             // Passengers are converted first because the ride converter is built from them.
-            ArrayList passengers = CollectionTransforms.transformAll(response.getRide().getPassengers(), RideMapper.dummyPassengerConverter);
+            ArrayList passengers = CollectionTransforms.transformAll(response.getRide().getPassengers(), RideMapper.passengerConverter);
             RideMapper.DriverRideConverter converter = new RideMapper.DriverRideConverter(passengers);
             MVDriverRide driverRide = response.getRide().getRide();
             // The historical, active and future rides are checked in that order. If none is set,

@@ -130,8 +130,8 @@ public class RideMapper {
          */
         public DriverRideConverter(Collection<Passenger> passengers) {
             Preconditions.checkNotNull(passengers, "passengers");
-            // Keys come from Passenger.ICD_MAPPER and must match the ids the ride states carry.
-            passengersById = CollectionUtils.toMap(passengers, Passenger.ICD_MAPPER);
+            // Keys come from Passenger.ID_MAPPER and must match the ids the ride states carry.
+            passengersById = CollectionUtils.toMap(passengers, Passenger.ID_MAPPER);
         }
 
         /**
@@ -207,12 +207,12 @@ public class RideMapper {
             PickupType pickupType = toPickupType(details.getPickUpType());
             JourneyInfo journeyInfo = RideMapper.toJourneyInfo(details.getPassengerStops());
             PriceInfo price = RideMapper.toPriceInfo(details.getDriverEarningForPassenger());
-            int estimatedTimeToArriveMillis = details.getEstimatedTimeToArrive();
+            int detourMeters = details.getDetourMeters();
             long pickupTimeMillis = details.getPickUpTime();
             long dropOffTimeMillis = details.getDropOffTime();
             RouteStops routeStops = toRouteStops(details.getRouteStops());
-            boolean isPriceEstimationCorrect = details.isPriceEstimationCorrect();
-            return new PassengerRideDetails(pickupType, journeyInfo, price, estimatedTimeToArriveMillis, pickupTimeMillis, dropOffTimeMillis, routeStops, isApprovedToPickUp, isApprovedToDropOff, isPriceEstimationCorrect);
+            boolean isValidForParking = details.isValidForParking();
+            return new PassengerRideDetails(pickupType, journeyInfo, price, detourMeters, pickupTimeMillis, dropOffTimeMillis, routeStops, isApprovedToPickUp, isApprovedToDropOff, isValidForParking);
         }
 
         /**
@@ -273,7 +273,7 @@ public class RideMapper {
                         throw new BadResponseException("Passenger, " + passengerKey + ", is missing");
                     }
                     PassengerRideState passengerState = RideMapper.toPassengerRideState(state.getRiderState());
-                    PassengerRideDetails details = toPassengerRideDetails(state.getDetails(), state.isApprovedToPickUp(), state.isApprovedToDropOff());
+                    PassengerRideDetails details = toPassengerRideDetails(state.getDetails(), state.getPickupApprovedByDriver(), state.getPickupApprovedByPassenger());
                     PassengerInvitationState passengerInvitationState = RideMapper.toPassengerInvitationState(state.getInvitationState());
                     passengers.add(passenger);
                     ridersStatus.add(passengerState);
@@ -365,7 +365,7 @@ public class RideMapper {
                         throw new BadResponseException("Passenger, " + passengerKey + ", is missing");
                     }
                     PassengerRideState passengerState = RideMapper.toPassengerRideState(state.getRiderState());
-                    PassengerRideDetails details = toPassengerRideDetails(state.getDetails(), state.isApprovedToPickUp(), state.isApprovedToDropOff());
+                    PassengerRideDetails details = toPassengerRideDetails(state.getDetails(), state.getPickupApprovedByDriver(), state.getPickupApprovedByPassenger());
 
                     passengers.add(passenger);
                     ridersStatus.add(passengerState);
@@ -542,12 +542,12 @@ public class RideMapper {
      */
     public static MVJourneyInfo toMVJourneyInfo(JourneyInfo journeyInfo) {
         if (journeyInfo == null) return null;
-        MVRideLocationDescriptor source = ProtocolConverters.toMVRideLocationDescriptor(journeyInfo.getOrigin());
-        MVRideLocationDescriptor destination = ProtocolConverters.toMVRideLocationDescriptor(journeyInfo.getDestination());
+        MVRideLocationDescriptor source = ProtocolConverters.toMVRideLocationDescriptor(journeyInfo.getPickupLocation());
+        MVRideLocationDescriptor destination = ProtocolConverters.toMVRideLocationDescriptor(journeyInfo.getDropOffLocation());
         MVJourneyInfo mvJourneyInfo = new MVJourneyInfo(source, destination);
-        String pickupComment =  journeyInfo.getOriginComment();
+        String pickupComment =  journeyInfo.getPickupComment();
         if (!StringUtils.isEmpty(pickupComment)) mvJourneyInfo.setOriginComment(pickupComment);
-        String dropoffComment =  journeyInfo.getDestinationComment();
+        String dropoffComment =  journeyInfo.getDropOffComment();
         if (!StringUtils.isEmpty(dropoffComment)) mvJourneyInfo.setDestinationComment(dropoffComment);
         return mvJourneyInfo;
     }

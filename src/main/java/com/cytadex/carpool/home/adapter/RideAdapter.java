@@ -277,7 +277,7 @@ public class RideAdapter extends RecyclerView.Adapter<RideViewHolder> {
         holder.rideTime.setTextColor(res.getColor(rideItemStyle.timeTextColor));
         holder.rideTime.setText(TimeFormat.formatDateTimeShort(holder.getContext(), ride.getDepartureTime()));
         holder.rideDestination.setTextColor(res.getColor(rideItemStyle.addressTextColor));
-        holder.rideDestination.setText(res.getString(R.string.ride_destination, journeyInfo.getDropOffLocation().getDisplayName()));
+        holder.rideDestination.setText(res.getString(R.string.ride_destination, journeyInfo.getDropOffLocation().getName()));
 
         // Resets the indicator for recycled rows. bindActiveRide must call this before
         // startActiveIndicator or the indicator would be hidden again.
@@ -303,8 +303,8 @@ public class RideAdapter extends RecyclerView.Adapter<RideViewHolder> {
         // Branch order sets precedence. An unopened ride inside the upcoming window wins over
         // pending interest, which wins over confirmed passengers, which wins over an approved time
         // change.
-        boolean hasPending = ride.getPassengerInvitationStates().contains(PassengerInvitationState.INTERESTED);
-        boolean hasTimeChangeApproved = ride.getPassengerInvitationStates().contains(PassengerInvitationState.APPROVED_WITH_TIME_CHANGE);
+        boolean hasPending = ride.getInvitationStates().contains(PassengerInvitationState.INTERESTED);
+        boolean hasTimeChangeApproved = ride.getInvitationStates().contains(PassengerInvitationState.APPROVED_WITH_TIME_CHANGE);
         int confirmedPassengers = ride.getPassengerCount();
 
         // If "isOpen" is false AND the date is within "upcoming days", show "bindUnconfirmedRide"
@@ -313,13 +313,13 @@ public class RideAdapter extends RecyclerView.Adapter<RideViewHolder> {
             bindUnconfirmedRide(holder);
         } else if (hasPending) {
             applyRideInfo(holder, ride, RideItemStyle.PENDING);
-            bindPendingStatus(holder, ride, RideItemStyle.PENDING, confirmedPassengers, ride.getPendingPassengerCount(), false);
+            bindPendingStatus(holder, ride, RideItemStyle.PENDING, confirmedPassengers, ride.countInterested(), false);
         } else if (confirmedPassengers > 0) {
             applyRideInfo(holder, ride, RideItemStyle.FUTURE_APPROVED);
-            bindPendingStatus(holder, ride, RideItemStyle.FUTURE_APPROVED, confirmedPassengers, ride.getPendingPassengerCount(), true);
+            bindPendingStatus(holder, ride, RideItemStyle.FUTURE_APPROVED, confirmedPassengers, ride.countInterested(), true);
         } else if (hasTimeChangeApproved) {
             applyRideInfo(holder, ride, RideItemStyle.APPROVED_PASSENGER_PENDING);
-            bindApprovedPendingRide(holder, ride, ride.getPendingPassengerCount());
+            bindApprovedPendingRide(holder, ride, ride.countInterested());
         } else {
             applyRideInfo(holder, ride, RideItemStyle.FUTURE);
             holder.statusContainer.setVisibility(View.GONE);
@@ -358,7 +358,7 @@ public class RideAdapter extends RecyclerView.Adapter<RideViewHolder> {
         applyRideInfo(holder, ride, RideItemStyle.HISTORY);
         Resources res = holder.getContext().getResources();
         applyStatusStyle(holder, RideItemStyle.HISTORY, res);
-        holder.statusText.setText(res.getString(R.string.passenger_ride_earned_label, ride.getPriceInfo().getFormattedPrice()));
+        holder.statusText.setText(res.getString(R.string.passenger_ride_earned_label, ride.getPriceInfo().formatAmount()));
     }
 
     private void bindMonthSeparator(MonthSeparatorViewHolder holder, ListItem listItem) {
@@ -432,7 +432,7 @@ public class RideAdapter extends RecyclerView.Adapter<RideViewHolder> {
         // Only variant 1 rides are FutureRide instances with per-passenger invitation states.
         // Every other variant reports false.
         if (ride.getRideVariant() == 1) {
-            return (((FutureRide) ride).getPassengerInvitationState(passenger.getPassengerId()).equals(PassengerInvitationState.CANCELED));
+            return (((FutureRide) ride).getInvitationState(passenger.getPassengerId()).equals(PassengerInvitationState.CANCELED));
         } else {
             return false;
         }
@@ -454,7 +454,7 @@ public class RideAdapter extends RecyclerView.Adapter<RideViewHolder> {
 
     private boolean isTimeChangeApproved(Ride ride, Passenger passenger) {
         if (ride.getRideVariant() == 1) {
-            return (((FutureRide) ride).getPassengerInvitationState(passenger.getPassengerId()).equals(PassengerInvitationState.APPROVED_WITH_TIME_CHANGE));
+            return (((FutureRide) ride).getInvitationState(passenger.getPassengerId()).equals(PassengerInvitationState.APPROVED_WITH_TIME_CHANGE));
         } else {
             return false;
         }
