@@ -4,9 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.annotation.NonNull;
 import androidx.multidex.MultiDexApplication;
 import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.libraries.places.api.Places;
@@ -22,7 +22,7 @@ import com.cytadex.commons.utils.ObjectUtils;
 /**
  * Application entry point. It builds the app component and starts services and per-login setup.
  */
-public class CarpoolApplication extends MultiDexApplication {
+public class CarpoolApplication extends MultiDexApplication implements Configuration.Provider {
     private static CarpoolApplication instance;
     private static final String TAG = CarpoolApplication.class.getSimpleName();
     private CarpoolApplicationComponent appComponent;
@@ -107,6 +107,16 @@ public class CarpoolApplication extends MultiDexApplication {
         }
     }
 
+    /**
+     * This build's manifest merges no libraries' providers, so WorkManager (the notification
+     * expiry worker) starts on demand with this configuration.
+     */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
+    }
+
     public CarpoolApplicationComponent getAppComponent() {
         return this.appComponent;
     }
@@ -117,9 +127,6 @@ public class CarpoolApplication extends MultiDexApplication {
         // Set first so that getInstance works during the rest of startup.
         instance = this;
         registerLifecycleCallbacks();
-        // This build's manifest merges no libraries' providers, so WorkManager (the notification
-        // expiry worker) is set up here.
-        WorkManager.initialize(this, new Configuration.Builder().build());
         initPlaces();
         DaggerCarpoolComponent.Builder builder = DaggerCarpoolComponent.builder();
         builder.setAppDependencies(new CarpoolApplicationModule(this));
