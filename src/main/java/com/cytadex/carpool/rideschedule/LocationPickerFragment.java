@@ -10,11 +10,13 @@ import android.view.ViewGroup;
 import com.cytadex.carpool.CarpoolActivity;
 import com.cytadex.carpool.CarpoolFragment;
 import com.cytadex.carpool.R;
+import com.cytadex.carpool.search.SetLocationActivity;
 import com.cytadex.carpool.search.SimpleGoogleSearchActivity;
 import com.cytadex.carpool.util.LocationDescriptor;
 
 /**
- * Picks one location: the location row opens the place search, and the street view button opens
+ * Picks one location: the location row opens the map pick (SetLocationActivity, whose search is
+ * GoogleSearchActivity), and the street view button opens
  * StreetViewActivity with the picked location, whose result replaces it with the chosen camera.
  * The holder is the top-level LocationPickerFragment$Views class, whose binding fills it.
  */
@@ -43,7 +45,7 @@ public class LocationPickerFragment extends CarpoolFragment<CarpoolActivity> {
 
     private void openSearch(View view) {
         logScreenView("location_clicked");
-        startActivityForResult(SimpleGoogleSearchActivity.createIntent(getActivity()), REQUEST_CODE_SEARCH);
+        startActivityForResult(SetLocationActivity.createIntent(getActivity(), locationDescriptor), REQUEST_CODE_SEARCH);
     }
 
     private void openStreetView(View view) {

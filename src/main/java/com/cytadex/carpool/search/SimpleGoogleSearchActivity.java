@@ -570,6 +570,11 @@ public class SimpleGoogleSearchActivity extends CarpoolActivity implements Googl
 
         if (items.isEmpty()) {
             this.searchCallbacks.showEmptyState(getString(R.string.car_pool_search_location_empty_results));
+        } else {
+            // The Places failure that started the Cytadex search showed the empty state after this
+            // request went out, so the list is shown again for its results.
+            views.emptyState.setVisibility(View.GONE);
+            views.resultsContainer.setVisibility(View.VISIBLE);
         }
     }
 
