@@ -219,16 +219,24 @@ final class Services {
         return null;
     }
 
-    /** Accepts only the code last sent to the caller's phone. */
+    /**
+     * Accepts only the code last sent to the caller's phone. The answer's verified says whether a
+     * driver had already verified that phone (a returning driver, whom the app then counts as
+     * registered); a phone not seen before answers false, and the app goes on with the journey.
+     */
     private TBase<?, ?> verify(Call call) throws TException, UserError {
         String code = call.read(new MVVerificationRequest()).getCode();
         String phone = call.user.pendingPhone;
         if (phone == null || code == null || !code.equals(state.codes.get(phone))) {
             throw new UserError(WRONG_CODE, "Wrong code", "The code you entered is not correct.");
         }
+        boolean known = false;
+        for (User other : state.users.values()) {
+            known |= other != call.user && other.phoneVerified && phone.equals(other.phoneNumber);
+        }
         call.user.phoneNumber = phone;
         call.user.phoneVerified = true;
-        return new MVVerificationResponse(true);
+        return new MVVerificationResponse(known);
     }
 
     /** A driver is new when no other user connected the same Facebook user. */
