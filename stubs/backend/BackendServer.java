@@ -17,6 +17,7 @@ import com.telmezo.cytadex.protocol.carpool.MVCouponType;
 import com.telmezo.cytadex.protocol.carpool.MVInvitationState;
 import com.telmezo.cytadex.protocol.carpool.MVJourneyInfo;
 import com.telmezo.cytadex.protocol.carpool.MVRideLocationDescriptor;
+import com.telmezo.cytadex.protocol.carpool.MVRiderState;
 import com.telmezo.cytadex.protocol.common.MVErrorMessage;
 import com.telmezo.cytadex.protocol.common.MVLatLon;
 
@@ -206,6 +207,13 @@ public class BackendServer {
     public void setInvitationState(int rideId, String passengerId, MVInvitationState invitationState) {
         synchronized (state) {
             passenger(rideId, passengerId).invitationState = invitationState;
+        }
+    }
+
+    /** What the driver reported for a rider, e.g. DROP_OFF, which GetBalance counts as a finished, paid trip. */
+    public void setRiderState(int rideId, String passengerId, MVRiderState riderState) {
+        synchronized (state) {
+            passenger(rideId, passengerId).riderState = riderState;
         }
     }
 
