@@ -9,6 +9,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.cytadex.carpool.registration.RegistrationTest;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,8 +28,8 @@ import java.util.concurrent.TimeUnit;
 import backend.BackendServer;
 
 /**
- * The README's start command (not one of the tests): starts the backend stand-in, runs the app
- * as Android would (the Application, then the launcher activity and each activity it starts),
+ * The README's start command (not one of the tests): starts the backend stand-in, registers a
+ * driver through the app's own registration screens, then runs the app as Android would (the Application, then the launcher activity and each activity it starts),
  * lets the main looper run, then prints the screen that results and draws it to
  * target/app-start.png.
  */
@@ -49,11 +51,9 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        // The driver: a registered user's stored state, as the app stores it, with a ride coming.
-        String userKey = backend.registerDriver(61, "Marco", "Rossi", "+393331234567");
-        backend.addRide(userKey, System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1),
-                BackendServer.location("Colosseo", 41.8902, 12.4922), BackendServer.location("Termini", 41.9010, 12.5018));
-        AppTestSupport.storeRegisteredUser(RuntimeEnvironment.getApplication(), userKey, 61);
+        // The driver: registered through the app's own screens, in Rome, with a usual journey whose
+        // rides the backend then holds.
+        RegistrationTest.registerThroughTheApp(backend, 41.8902, 12.4922, "3331234567", "Marco", "Rossi", "marco@example.com");
 
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
