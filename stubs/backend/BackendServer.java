@@ -56,8 +56,9 @@ import java.util.function.Consumer;
  * <li>{@code carpool.tvm}: {@link #getTvmUrl()}, {@code http://127.0.0.1:<port>/tvm/}: any method
  * answers the JSON {@code {"AccessKeyId","SecretAccessKey","SessionToken"}}, made once per server.</li>
  * <li>{@code carpool.kinesis}: {@link #getKinesisUrl()}, {@code http://127.0.0.1:<port>/kinesis/}:
- * {@code POST /kinesis/<streamName>} with header {@code Partition-Key} and the record's bytes as the
- * body puts one record (400 without a stream name or key, 405 for other methods); the reply is 200
+ * {@code POST /kinesis/<streamName>} with header {@code Partition-Key}, the TVM session token in
+ * {@code X-Amz-Security-Token} and the record's bytes as the body puts one record (400 without a
+ * stream name or key, 403 without the token, 405 for other methods); the reply is 200
  * with {@code {"SequenceNumber":"<n>","ShardId":"shardId-000000000000"}}. The records are kept
  * as sent and read back with {@link #getKinesisRecords(String)}.</li>
  * <li>{@code carpool.directions}: {@link #getDirectionsUrl()}, {@code http://127.0.0.1:<port>/directions/json}:
@@ -364,6 +365,10 @@ public class BackendServer {
         }
         if (streamName.isEmpty() || partitionKey == null || partitionKey.isEmpty()) {
             reply(exchange, 400, null, null);
+            return;
+        }
+        if (!tvmCredentials[2].equals(exchange.getRequestHeaders().getFirst("X-Amz-Security-Token"))) {
+            reply(exchange, 403, null, null);
             return;
         }
         int sequenceNumber;

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.android.volley.NetworkResponse;
+import com.cytadex.carpool.api.ProtocolConverters;
+import com.cytadex.carpool.net.request.errors.BadResponseException;
 import com.telmezo.cytadex.protocol.carpool.MVCarPoolPrice;
 import com.telmezo.cytadex.protocol.carpool.MVDriverCancelRideRequest;
 import com.telmezo.cytadex.protocol.carpool.MVDriverCreateOrUpateRideRequest;
@@ -29,30 +32,25 @@ import com.telmezo.cytadex.protocol.users.MVUserType;
 import java.util.Collections;
 
 import org.apache.thrift.TBase;
-import org.apache.thrift.TDeserializer;
 import org.apache.thrift.TException;
-import org.apache.thrift.TSerializer;
-import org.apache.thrift.protocol.TBinaryProtocol;
-import org.apache.thrift.protocol.TJSONProtocol;
-import org.apache.thrift.protocol.TProtocolFactory;
 import org.junit.Test;
 
 /**
  * Request and reply bodies on the wire: present (mended) and generated types, a union, and what a
- * reader does with fields and enum values it does not know. ProtocolConverters does not compile yet,
- * so its serializer choice is made here the same way: application/octet is binary, application/json
- * is JSON.
+ * reader does with fields and enum values it does not know. Bodies are written and read with the
+ * serializer and deserializer ProtocolConverters picks for the content type: application/octet is
+ * binary, application/json is JSON.
  */
 public class ThriftWireTest {
     private static final String[] CONTENT_TYPES = {"application/octet", "application/json"};
 
-    private static TProtocolFactory factoryFor(String contentType) {
-        return contentType.equals("application/octet") ? new TBinaryProtocol.Factory() : new TJSONProtocol.Factory();
-    }
-
     private static <T extends TBase<?, ?>> T roundTrip(TBase<?, ?> body, T into, String contentType) throws TException {
-        byte[] bytes = new TSerializer(factoryFor(contentType)).serialize(body);
-        new TDeserializer(factoryFor(contentType)).deserialize(into, bytes);
+        byte[] bytes = ProtocolConverters.createSerializer(contentType).serialize(body);
+        try {
+            ProtocolConverters.createDeserializer(new NetworkResponse(bytes, Collections.singletonMap("Content-Type", contentType))).deserialize(into, bytes);
+        } catch (BadResponseException e) {
+            throw new TException(e);
+        }
         return into;
     }
 
