@@ -16,7 +16,10 @@ import com.sun.net.httpserver.HttpServer;
 import com.telmezo.cytadex.protocol.carpool.MVCouponType;
 import com.telmezo.cytadex.protocol.carpool.MVInvitationState;
 import com.telmezo.cytadex.protocol.carpool.MVJourneyInfo;
+import com.telmezo.cytadex.protocol.carpool.MVParkingMetaData;
 import com.telmezo.cytadex.protocol.carpool.MVRideLocationDescriptor;
+import com.telmezo.cytadex.protocol.common.MVBoundingBox;
+import com.telmezo.cytadex.protocol.common.MVDayTime;
 import com.telmezo.cytadex.protocol.common.MVErrorMessage;
 import com.telmezo.cytadex.protocol.common.MVLatLon;
 
@@ -199,6 +202,20 @@ public class BackendServer {
             passenger.dropOff = dropOff;
             passenger.price = price;
             ride.passengers.add(passenger);
+        }
+    }
+
+    /**
+     * A parking lot at the ride's destination that keeps a spot for the ride once minPassengers
+     * passengers are approved on it (the lot's type); other cars take parkedCars of its spots.
+     */
+    public void addParkingLot(int rideId, String name, int capacity, int minPassengers, int parkedCars) {
+        synchronized (state) {
+            Ride ride = ride(rideId);
+            MVLatLon at = ride.journey.getDestination().getLatLon();
+            ride.parkingLot = new MVParkingMetaData(rideId, name, capacity, (byte) minPassengers, new MVDayTime(0, 0), new MVDayTime(23, 59),
+                    new MVBoundingBox(at.getLatitude() - 1000, at.getLatitude() + 1000, at.getLongitude() - 1000, at.getLongitude() + 1000));
+            ride.parkedCars = parkedCars;
         }
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for the carpool backend (part of BackendServer): the state the stand-in server keeps in
-// memory and answers from: metros, users, rides with their passengers, plans, banks, coupons,
-// search places and the Kinesis records received. Whoever reads or changes it holds its lock.
+// memory and answers from: metros, users, rides with their passengers and parking lots, plans,
+// banks, coupons, search places and the Kinesis records received. Whoever reads or changes it
+// holds its lock.
 package backend;
 
 import com.telmezo.cytadex.protocol.carpool.MVBank;
@@ -10,6 +11,7 @@ import com.telmezo.cytadex.protocol.carpool.MVDaysOfWeek;
 import com.telmezo.cytadex.protocol.carpool.MVDriverRejectDetails;
 import com.telmezo.cytadex.protocol.carpool.MVInvitationState;
 import com.telmezo.cytadex.protocol.carpool.MVJourneyInfo;
+import com.telmezo.cytadex.protocol.carpool.MVParkingMetaData;
 import com.telmezo.cytadex.protocol.carpool.MVRideConfirmationStatus;
 import com.telmezo.cytadex.protocol.carpool.MVRideLocationDescriptor;
 import com.telmezo.cytadex.protocol.carpool.MVRiderState;
@@ -108,10 +110,18 @@ public class BackendState {
         public long price;
         public boolean confirmed;
         public final List<Passenger> passengers = new ArrayList<>();
+        /** The parking lot a run gave the ride (its type: the approved passengers it asks for), or null. */
+        public MVParkingMetaData parkingLot;
+        /** The lot's spots other cars take. */
+        public int parkedCars;
 
         Ride(int rideId, String driverKey) {
             this.rideId = rideId;
             this.driverKey = driverKey;
+        }
+
+        int approvedCount() {
+            return (int) passengers.stream().filter(Passenger::isApproved).count();
         }
 
         public Passenger passenger(String passengerId) {
@@ -141,6 +151,8 @@ public class BackendState {
         public MVRiderState riderState = MVRiderState.RIDER;
         /** The rating the driver gave at drop-off, if any. */
         public Integer driverRating;
+        /** Where the driver was when reporting the drop-off or missing, if the app sent it. */
+        public MVLatLon driverLocation;
 
         Passenger(String passengerId, long requestTime) {
             this.passengerId = passengerId;

@@ -55,6 +55,9 @@ import com.telmezo.cytadex.protocol.carpool.MVIsStillRelevantRequest;
 import com.telmezo.cytadex.protocol.carpool.MVIsStillRelevantResponse;
 import com.telmezo.cytadex.protocol.carpool.MVJourneyInfo;
 import com.telmezo.cytadex.protocol.carpool.MVMonthlyBalance;
+import com.telmezo.cytadex.protocol.carpool.MVParking;
+import com.telmezo.cytadex.protocol.carpool.MVParkingAvailability;
+import com.telmezo.cytadex.protocol.carpool.MVParkingStatus;
 import com.telmezo.cytadex.protocol.carpool.MVPassenger;
 import com.telmezo.cytadex.protocol.carpool.MVPassengerInvitationState;
 import com.telmezo.cytadex.protocol.carpool.MVPassengerRideState;
@@ -64,6 +67,7 @@ import com.telmezo.cytadex.protocol.carpool.MVPricePerNumPassengers;
 import com.telmezo.cytadex.protocol.carpool.MVPriceRange;
 import com.telmezo.cytadex.protocol.carpool.MVPushReceivedRequest;
 import com.telmezo.cytadex.protocol.carpool.MVRecurrentRideDetails;
+import com.telmezo.cytadex.protocol.carpool.MVRejectReason;
 import com.telmezo.cytadex.protocol.carpool.MVRide;
 import com.telmezo.cytadex.protocol.carpool.MVRideBalance;
 import com.telmezo.cytadex.protocol.carpool.MVRidePassengerDetails;
@@ -486,7 +490,10 @@ final class Services {
         return response;
     }
 
-    /** Approves (while seats are left) or rejects, keeping the reject details, before the ride starts. */
+    /**
+     * Approves (while seats are left) or rejects, keeping the reject details, before the ride starts.
+     * A rejection because the driver is not driving cancels the ride.
+     */
     private TBase<?, ?> driverUpdateApproval(Call call) throws TException, UserError {
         MVDriverUpdateApprovalRequest request = call.read(new MVDriverUpdateApprovalRequest());
         Ride ride = ownRide(call.user, request.futureRideId);
@@ -506,10 +513,19 @@ final class Services {
         } else {
             passenger.invitationState = MVInvitationState.REJECTED;
             passenger.rejectDetails = request.rejectDetails;
+            // "I am not driving this ride": the ride goes, as with CancelRide.
+            if (request.rejectDetails != null && request.rejectDetails.reason == MVRejectReason.CANCEL_RIDE) {
+                state.rides.remove(ride.rideId);
+            }
         }
         passenger.answerTime = state.now();
         MVDriverUpdateApprovalResponse response = new MVDriverUpdateApprovalResponse();
         response.action = MVDriverUpdateApprovalAction.NOTHING;
+        // The approval that brings the lot's passenger count gets the parking spot, if one is left.
+        if (request.isApproved && ride.parkingLot != null && ride.approvedCount() == ride.parkingLot.getType()) {
+            response.action = ride.parkedCars < ride.parkingLot.getCapacity() ? MVDriverUpdateApprovalAction.GOT_PARKING_POPUP
+                    : MVDriverUpdateApprovalAction.PARKING_UNAVILABLE_POPUP;
+        }
         response.driverConfirmationSettings = settings(call.user);
         return response;
     }
@@ -530,6 +546,9 @@ final class Services {
         }
         if (request.isSetPassengerRating()) {
             passenger.driverRating = request.passengerRating;
+        }
+        if (request.isSetUserLocation()) {
+            passenger.driverLocation = request.userLocation.getLatLon();
         }
         return null;
     }
@@ -721,6 +740,11 @@ final class Services {
         if (plan != null) {
             mvRide.setRecurrentRideDetails(new MVRecurrentRideDetails(plan.planId, plan.days));
         }
+        if (ride.parkingLot != null) {
+            boolean reserved = ride.approvedCount() >= ride.parkingLot.getType() && ride.parkedCars < ride.parkingLot.getCapacity();
+            mvRide.setParking(new MVParking(ride.parkingLot, new MVParkingAvailability(ride.parkedCars),
+                    reserved ? MVParkingStatus.ELIGIBLE : MVParkingStatus.NOT_ELIGIBLE));
+        }
         if (ride.departureTime > now) {
             MVDriverFutureRide future = new MVDriverFutureRide();
             future.ride = mvRide;
@@ -778,6 +802,8 @@ final class Services {
         details.pickUpTime = passenger.pickUpTime(ride);
         details.dropOffTime = passenger.dropOffTime(ride);
         details.routeStops = new MVPassengerStops(new MVStopsSegment((short) 1, (short) 2), new MVStopsSegment((short) 0, (short) 1));
+        details.validForParking = ride.parkingLot != null;
+        details.setValidForParkingIsSet(true);
         details.numberOfTickets = 1;
         details.setNumberOfTicketsIsSet(true);
         return details;

@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * A text view whose text, as first inflated, is a format string; {@link #setArguments} shows it
- * formatted with the given arguments.
+ * A text view whose text, as first inflated, is a format string: it shows nothing until
+ * {@link #setArguments} shows it formatted with the given arguments.
  */
 public class FormatTextView extends AppCompatTextView {
 
@@ -16,6 +16,7 @@ public class FormatTextView extends AppCompatTextView {
     public FormatTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         format = getText().toString();
+        setText(null);
     }
 
     public void setArguments(Object... arguments) {

@@ -22,8 +22,8 @@ import java.util.Locale;
 
 /**
  * Queues records on disk, one file per record, and submits them in the order they were saved.
- * Records go to {@code <base>/kinesis/<stream>} where the base is the "carpool.kinesis" system
- * property; without it they stay queued.
+ * Records go to {@code <base><stream>} where the base is the "carpool.kinesis" system property
+ * (ending in "/kinesis/"); without it they stay queued.
  */
 public class KinesisRecorderClient {
 
@@ -79,7 +79,7 @@ public class KinesisRecorderClient {
                 data = new byte[in.readInt()];
                 in.readFully(data);
             }
-            HttpURLConnection connection = (HttpURLConnection) new URL(base + "/kinesis/" + streamName).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(base + streamName).openConnection();
             try {
                 connection.setRequestMethod("POST");
                 connection.setDoOutput(true);
