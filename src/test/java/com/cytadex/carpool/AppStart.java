@@ -11,7 +11,6 @@ import android.view.View;
 
 import com.cytadex.carpool.registration.RegistrationTest;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,11 +41,6 @@ public class AppStart {
     @BeforeClass
     public static void startBackend() {
         backend = AppTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
     }
 
     @Test

@@ -25,13 +25,22 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the backend stand-in; its system properties point the app at it when it is built. */
+    private static BackendServer backend;
+
+    /**
+     * Starts the backend stand-in once for all the tests, as a device has one backend: its system
+     * properties point the app at it when it is built, and the app keeps some of its addresses
+     * and credentials for the life of the process.
+     */
     public static BackendServer startBackend() {
-        try {
-            return new BackendServer().start();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
+        if (backend == null) {
+            try {
+                backend = new BackendServer().start();
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
+        return backend;
     }
 
     /**

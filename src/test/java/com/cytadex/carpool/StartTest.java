@@ -14,7 +14,6 @@ import com.cytadex.carpool.home.HomePageActivity;
 import com.cytadex.carpool.home.SplashScreenActivity;
 import com.cytadex.carpool.registration.RegistrationActivity;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,11 +38,6 @@ public class StartTest {
     @BeforeClass
     public static void startBackend() {
         backend = AppTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
     }
 
     @Test

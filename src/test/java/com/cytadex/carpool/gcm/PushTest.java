@@ -41,7 +41,6 @@ import com.telmezo.cytadex.protocol.users.MVSetAdvertisingInfoRequest;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TDeserializer;
 import org.apache.thrift.protocol.TBinaryProtocol;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,11 +80,6 @@ public class PushTest {
     @BeforeClass
     public static void startBackend() {
         backend = AppTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
     }
 
     @Test

@@ -40,7 +40,6 @@ import com.telmezo.cytadex.protocol.carpool.MVRideConfirmationStatus;
 import com.telmezo.cytadex.protocol.carpool.MVRideLocationDescriptor;
 import com.telmezo.cytadex.protocol.carpool.MVRiderState;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,11 +75,6 @@ public class AccountTest {
     @BeforeClass
     public static void startBackend() {
         backend = AppTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
     }
 
     @Test

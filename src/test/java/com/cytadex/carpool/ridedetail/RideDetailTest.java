@@ -51,7 +51,6 @@ import com.telmezo.cytadex.protocol.kinesis.MVServerMessage;
 import org.apache.thrift.TDeserializer;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TBinaryProtocol;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,11 +78,6 @@ public class RideDetailTest {
     @BeforeClass
     public static void startBackend() {
         backend = AppTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
     }
 
     /** A ride from Colosseo to Termini leaving in departureIn (negative: started), and passenger p1 asking to join. */

@@ -73,8 +73,7 @@ public class LocationSearchTest {
     }
 
     @AfterClass
-    public static void stopBackend() {
-        backend.stop();
+    public static void clearPlaces() {
         PlacesClient.clear();
     }
 

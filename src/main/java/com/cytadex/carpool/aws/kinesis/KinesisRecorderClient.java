@@ -22,8 +22,6 @@ import java.util.Locale;
 
 /**
  * Queues records on disk, one file per record, and submits them in the order they were saved.
- * Records go to {@code <base><stream>} where the base is the "carpool.kinesis" system
- * property; without it they stay queued.
  * Records go to {@code <base><stream>} where the base is the "carpool.kinesis" system property
  * (ending in "/kinesis/"); without it they stay queued.
  */
