@@ -14,9 +14,11 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.telmezo.cytadex.protocol.carpool.MVCouponType;
+import com.telmezo.cytadex.protocol.carpool.MVDaysOfWeek;
 import com.telmezo.cytadex.protocol.carpool.MVInvitationState;
 import com.telmezo.cytadex.protocol.carpool.MVJourneyInfo;
 import com.telmezo.cytadex.protocol.carpool.MVRideLocationDescriptor;
+import com.telmezo.cytadex.protocol.common.MVDayTime;
 import com.telmezo.cytadex.protocol.common.MVErrorMessage;
 import com.telmezo.cytadex.protocol.common.MVLatLon;
 
@@ -180,6 +182,29 @@ public class BackendServer {
             User user = user(userKey);
             long price = BackendState.priceRange(state.metro(user), origin.getLatLon(), destination.getLatLon())[1];
             return state.addRide(user.userKey, new MVJourneyInfo(origin, destination), departureTime, price).rideId;
+        }
+    }
+
+    /**
+     * A weekly plan at the recommended price on the Calendar week days given (Calendar.SUNDAY...),
+     * with its coming rides made as CreateOrUpdateRideSchedule makes them; returns its id.
+     */
+    public int addPlan(String userKey, MVRideLocationDescriptor origin, MVRideLocationDescriptor destination,
+                       int hour, int minute, int... calendarDays) {
+        boolean[] on = new boolean[8];
+        for (int day : calendarDays) {
+            on[day] = true;
+        }
+        synchronized (state) {
+            User user = user(userKey);
+            Plan plan = state.addPlan(user.userKey);
+            plan.journey = new MVJourneyInfo(origin, destination);
+            plan.days = new MVDaysOfWeek(on[1], on[2], on[3], on[4], on[5], on[6], on[7]);
+            plan.dayTime = new MVDayTime(hour, minute);
+            plan.startDate = state.now();
+            plan.price = BackendState.priceRange(state.metro(user), origin.getLatLon(), destination.getLatLon())[1];
+            state.schedule(plan);
+            return plan.planId;
         }
     }
 
