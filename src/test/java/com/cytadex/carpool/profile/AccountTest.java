@@ -264,6 +264,9 @@ public class AccountTest {
     /** The launcher, then home for the registered driver. */
     private void openHome(String userKey, int metroId) {
         AppTestSupport.storeRegisteredUser(RuntimeEnvironment.getApplication(), userKey, metroId);
+        // The driver's details arrive before home opens, as on any start after the first.
+        UserContext userContext = CarpoolApplication.getInstance().getAppComponent().getUserContext();
+        AppTestSupport.idleUntil(() -> userContext.getProfileInfo().getFirstName() != null);
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         homeController = Robolectric.buildActivity(HomePageActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
