@@ -57,7 +57,8 @@ import java.util.function.Consumer;
  * struct (TBinary, may be empty), from the user named by the USER_KEY header (only
  * CreateDriverUser goes without one; an unknown or missing key gets 403). The reply is 200 with the
  * TBinary response struct ({@code Content-Type: application/octet}) or an empty body; 424 with a
- * TBinary MVErrorMessage for a user error; 400 for an undecodable body; 404 for an unknown path.</li>
+ * TBinary MVErrorMessage for a user error; 400 for an undecodable body; 404 for an unknown path;
+ * 503 for every path while {@link #setAnswering} is false.</li>
  * <li>{@code carpool.tvm}: {@link #getTvmUrl()}, {@code http://127.0.0.1:<port>/tvm/}: any method
  * answers the JSON {@code {"AccessKeyId","SecretAccessKey","SessionToken"}}, made once per server.</li>
  * <li>{@code carpool.kinesis}: {@link #getKinesisUrl()}, {@code http://127.0.0.1:<port>/kinesis/}:
@@ -86,6 +87,7 @@ public class BackendServer {
     private final String[] tvmCredentials = {"ASIA" + token(16), token(40), token(64)};
     private HttpServer http;
     private ExecutorService executor;
+    private volatile boolean answering = true;
 
     public synchronized BackendServer start() throws IOException {
         if (http != null) {
@@ -315,6 +317,11 @@ public class BackendServer {
         }
     }
 
+    /** While false, every service request gets 503, as when the backend can't answer. */
+    public void setAnswering(boolean answering) {
+        this.answering = answering;
+    }
+
     /** The records put to the stream, in order. */
     public List<KinesisRecord> getKinesisRecords(String streamName) {
         synchronized (state) {
@@ -370,6 +377,10 @@ public class BackendServer {
         String path = exchange.getRequestURI().getPath().substring(SERVICES_PATH.length());
         byte[] body = exchange.getRequestBody().readAllBytes();
         Services.Handler handler = services.handlers.get(path);
+        if (!answering) {
+            reply(exchange, 503, null, null);
+            return;
+        }
         if (handler == null) {
             reply(exchange, 404, null, null);
             return;

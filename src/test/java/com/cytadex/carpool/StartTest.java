@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cytadex.carpool.home.HomePageActivity;
 import com.cytadex.carpool.home.SplashScreenActivity;
 import com.cytadex.carpool.registration.RegistrationActivity;
+import com.cytadex.carpool.ridedetail.RideDetailActivity;
+import com.cytadex.carpool.util.ServerId;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -77,12 +79,32 @@ public class StartTest {
     }
 
     @Test
-    public void ridesRequestErrorShowsTheErrorView() {
-        // A user key the backend doesn't know: it refuses the rides request.
-        AppTestSupport.storeRegisteredUser(RuntimeEnvironment.getApplication(), "999999", 61);
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        AppTestSupport.idleUntil(() -> home.findViewById(R.id.error_container).getVisibility() == View.VISIBLE);
-        assertEquals(home.getString(R.string.generic_error_title),
-                ((TextView) home.findViewById(R.id.error_title)).getText().toString());
+    public void ridesShowAfterAFailedLoadOnceTheBackendAnswers() {
+        String userKey = backend.registerDriver(61, "Marco", "Rossi", "+393331234567");
+        int rideId = backend.addRide(userKey, System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1),
+                BackendServer.location("Colosseo", 41.8902, 12.4922), BackendServer.location("Termini", 41.9010, 12.5018));
+        AppTestSupport.storeRegisteredUser(RuntimeEnvironment.getApplication(), userKey, 61);
+        backend.setAnswering(false);
+        HomePageActivity home;
+        try {
+            home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+            AppTestSupport.idleUntil(() -> home.findViewById(R.id.error_container).getVisibility() == View.VISIBLE);
+            assertEquals(home.getString(R.string.generic_error_title),
+                    ((TextView) home.findViewById(R.id.error_title)).getText().toString());
+        } finally {
+            backend.setAnswering(true);
+        }
+
+        home.findViewById(R.id.error_container).findViewById(R.id.refresh).performClick();
+        AppTestSupport.idleUntil(() -> AppTestSupport.screenText(home).contains("Termini"));
+        RecyclerView rides = home.findViewById(R.id.recycler_view);
+        for (int i = 0; i < rides.getChildCount(); i++) {
+            if (rides.getChildAt(i).findViewById(R.id.ride_destination) != null) {
+                rides.getChildAt(i).performClick();
+            }
+        }
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(RideDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(new ServerId(rideId), next.getParcelableExtra("extra_ride_id"));
     }
 }

@@ -172,6 +172,10 @@ public class RidesFragment extends CarpoolFragment<CarpoolActivity> implements
         // later refreshes keep the user's scroll position.
         boolean isEmpty = rideAdapter.isEmpty();
         rideAdapter.setRides(rides);
+        // After an error the list has no adapter: put it back with its ride listener.
+        if (views.recyclerView.getAdapter() != rideAdapter) {
+            swapAdapter(rideAdapter);
+        }
 
         if (isEmpty) {
             scrollToPosition(rideAdapter.getCurrentRidePosition());
@@ -182,7 +186,8 @@ public class RidesFragment extends CarpoolFragment<CarpoolActivity> implements
     public void onError(int filter, VolleyError error) {
         setRefreshingState(false);
 
-        // Passes null, so the list is emptied while the error views are shown.
+        // Passes null, so the list is emptied while the error views are shown; onSuccess puts the
+        // adapter back.
         swapAdapter(null);
 
         views.errorContainer.setVisibility(View.VISIBLE);
