@@ -227,7 +227,7 @@ public class RegistrationActivity extends CarpoolActivity {
     }
 
     /**
-     * Order of steps: 0→1→2→5, 6→7→3, 8→3, 3 and 4→5, and 5 stays at 5. The heartbeat is sent when
+     * Order of steps: 0→1→2→5, 6→7→8→3, 3 and 4→5, and 5 stays at 5. The heartbeat is sent when
      * reaching 5 from 2, 3 or 4. The AppsFlyer event fires only from 3 and 4.
      */
     private int getNextStep(int stepId) {
@@ -247,7 +247,7 @@ public class RegistrationActivity extends CarpoolActivity {
                 trackAppsFlyerEvent();
                 return 5;
             case 7:
-                return 3;
+                return 8;
             case 6:
                 return 7;
             case 5:

@@ -67,6 +67,8 @@ public class RegistrationProfileFragment extends CarpoolFragment<RegistrationAct
                 @Override
                 public void onResponse(SetNewDriverDetailsRequest request, SetNewDriverDetailsResponse response) {
                     dismissWaitDialog();
+                    // Asked for again, so the stored driver details hold those just sent.
+                    registrationService.requestDefaultStatus();
                     RegistrationActivity registrationActivity = getCarpoolActivity();
                     // The activity may be gone when the response arrives; navigation is then
                     // skipped.

@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.DialogFragment;
@@ -28,7 +29,9 @@ import com.cytadex.carpool.CarpoolApplication;
 import com.cytadex.carpool.R;
 import com.cytadex.carpool.home.HomePageActivity;
 import com.cytadex.carpool.home.SplashScreenActivity;
+import com.cytadex.carpool.profile.ProfileActivity;
 import com.cytadex.carpool.search.SimpleGoogleSearchActivity;
+import com.cytadex.carpool.view.LabeledEditText;
 import com.facebook.AccessToken;
 import com.facebook.FacebookActivity;
 import com.facebook.login.FacebookLoginAnswer;
@@ -70,7 +73,8 @@ public class RegistrationTest {
      * Registers a new install through the app's own screens, from the launcher to home: the metro
      * from the device's location, the phone and the code the backend sent to it, the usual journey
      * between two places near that location (given to the Places stand-in here), a ride there at
-     * 8:00 and back at 18:00 on the preset week days, Skip on Facebook, then the profile. Returns
+     * 8:00 and back at 18:00 on the preset week days, a blue Fiat Panda with four seats, Skip on
+     * Facebook, then the profile. Returns
      * the user key the backend gave the new driver. Runs under Robolectric with the backend started
      * before the app was built; the location must lie in a metro the app knows.
      */
@@ -110,9 +114,24 @@ public class RegistrationTest {
         assertEquals("Giulia", user.firstName);
         assertEquals("Bianchi", user.lastName);
         assertEquals("giulia@example.com", user.companyEmail);
+        assertEquals("Leaving at eight sharp", user.selfDescription);
+        assertEquals("Fiat Panda", user.carModel);
+        assertEquals("Blue", user.carColor);
+        assertEquals(4, user.maxNumPassengers);
         // One plan each way, each with its rides.
         assertEquals(2, backend.getRides(userKey).stream().map(ride -> ride.planId).distinct().count());
         assertEquals(5, step(RuntimeEnvironment.getApplication()));
+
+        // The details entered show in the drawer and on the profile screen.
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        assertEquals("Giulia", ((TextView) home.findViewById(R.id.first_name)).getText().toString());
+        assertEquals("Bianchi", ((TextView) home.findViewById(R.id.last_name)).getText().toString());
+        home.findViewById(R.id.profile_container).performClick();
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("Giulia", text(profile, R.id.user_info_first_name));
+        assertEquals("Bianchi", text(profile, R.id.user_info_last_name));
+        assertEquals("giulia@example.com", text(profile, R.id.company_email));
+        assertEquals("Fiat Panda", text(profile, R.id.car_info_model));
     }
 
     @Test
@@ -205,6 +224,13 @@ public class RegistrationTest {
         setTime(registration, R.id.set_time_leaves, 8);
         setTime(registration, R.id.set_time_return, 18);
         click(registration, R.id.continue_button);
+        AppTestSupport.idleUntil(() -> step(registration) == 8);
+
+        type(registration, R.id.user_info_slogan, "Leaving at eight sharp");
+        type(registration, R.id.car_model_edit_text, "Fiat Panda");
+        type(registration, R.id.car_color_edit_text, "Blue");
+        click(registration, R.id.seats_4);
+        click(registration, R.id.continue_button);
         AppTestSupport.idleUntil(() -> step(registration) == 3);
         return registration;
     }
@@ -266,6 +292,10 @@ public class RegistrationTest {
     private static void click(RegistrationActivity registration, int id) {
         currentStep(registration).getView().findViewById(id).performClick();
         AppTestSupport.idleUntil(() -> true);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((LabeledEditText) activity.findViewById(id)).getText().toString();
     }
 
     /** Types into the step's LabeledEditText. */
