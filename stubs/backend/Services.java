@@ -794,7 +794,11 @@ final class Services {
         return MVDriverRide.historicalRide(historical);
     }
 
-    /** Stops: 0 the ride's origin, 1 the pickup, 2 the drop-off, 3 the ride's destination. */
+    /**
+     * Stops: 0 the ride's origin, then the pickup, the drop-off and the ride's destination. The
+     * route stops' first segment runs from the pickup to the drop-off, the second from the origin
+     * to the pickup.
+     */
     private MVRidePassengerDetails details(User user, Ride ride, Passenger passenger) {
         MVLatLon from = origin(ride.journey), to = destination(ride.journey);
         MVLatLon pickup = passenger.pickup.getLatLon(), dropOff = passenger.dropOff.getLatLon();
@@ -809,7 +813,10 @@ final class Services {
         details.setDetourMetersIsSet(true);
         details.pickUpTime = passenger.pickUpTime(ride);
         details.dropOffTime = passenger.dropOffTime(ride);
-        details.routeStops = new MVPassengerStops(new MVStopsSegment((short) 1, (short) 2), new MVStopsSegment((short) 0, (short) 1));
+        // The pickup shares stop 0 with the ride's origin when it is there; the drop-off follows it.
+        short pickupStop = (short) (BackendState.distance(from, pickup) < NEAR ? 0 : 1);
+        details.routeStops = new MVPassengerStops(new MVStopsSegment(pickupStop, (short) (pickupStop + 1)),
+                new MVStopsSegment((short) 0, pickupStop));
         details.validForParking = ride.parkingLot != null;
         details.setValidForParkingIsSet(true);
         details.numberOfTickets = 1;

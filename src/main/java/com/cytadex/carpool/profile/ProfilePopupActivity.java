@@ -3,6 +3,7 @@ package com.cytadex.carpool.profile;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.annotation.TargetApi;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.TransitionDrawable;
 import android.os.Build;
@@ -16,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.DrawableRes;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
@@ -44,6 +46,19 @@ public class ProfilePopupActivity extends AppCompatActivity {
     private Toolbar toolbar;
     private ViewGroup rootView;
     private Transition.TransitionListener enterTransitionListener;
+
+    /**
+     * A null image URL shows the placeholder; a null or empty phone number hides the SMS and call
+     * actions.
+     */
+    public static Intent createIntent(Context context, String userName, String imageUrl,
+                                      @DrawableRes int placeholderRes, String phoneNumber) {
+        return new Intent(context, ProfilePopupActivity.class)
+                .putExtra("profile.image.url_extra", imageUrl)
+                .putExtra("profile.image.url.placeholder.drawable_extra", placeholderRes)
+                .putExtra("profile.user.phone.number_extra", phoneNumber)
+                .putExtra("profile.user.name_extra", userName);
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -3,6 +3,7 @@ package com.cytadex.carpool.ridedetail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,10 +34,12 @@ import com.cytadex.carpool.AppTestSupport;
 import com.cytadex.carpool.R;
 import com.cytadex.carpool.aws.kinesis.KinesisStream;
 import com.cytadex.carpool.home.HomePageActivity;
+import com.cytadex.carpool.profile.ProfilePopupActivity;
 import com.cytadex.carpool.ridedetail.cancelpassenger.CancelPassengerSurveyActivity;
 import com.cytadex.carpool.ridedetail.map.RideDetailMapActivity;
 import com.cytadex.carpool.ridedetail.rejectsurvey.BlockLocationTypeSurveyActivity;
 import com.cytadex.carpool.ridedetail.rejectsurvey.PassengerRejectSurveyActivity;
+import com.cytadex.carpool.view.PassengerInfoView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -43,6 +47,7 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import com.telmezo.cytadex.protocol.carpool.MVDriverRejectDetails;
 import com.telmezo.cytadex.protocol.carpool.MVInvitationState;
 import com.telmezo.cytadex.protocol.carpool.MVRejectReason;
+import com.telmezo.cytadex.protocol.carpool.MVRideLocationDescriptor;
 import com.telmezo.cytadex.protocol.carpool.MVRemoveLocationsType;
 import com.telmezo.cytadex.protocol.carpool.MVRiderState;
 import com.telmezo.cytadex.protocol.kinesis.MVKinesisRecord;
@@ -80,12 +85,19 @@ public class RideDetailTest {
         backend = AppTestSupport.startBackend();
     }
 
+    private static final MVRideLocationDescriptor COLOSSEO = BackendServer.location("Colosseo", 41.8902, 12.4922);
+
     /** A ride from Colosseo to Termini leaving in departureIn (negative: started), and passenger p1 asking to join. */
     private void rideWithPassenger(long departureIn, MVInvitationState state) {
+        rideWithPassenger(departureIn, state, BackendServer.location("Cavour", 41.8940, 12.4930));
+    }
+
+    /** The same, with p1 picked up at the place given. */
+    private void rideWithPassenger(long departureIn, MVInvitationState state, MVRideLocationDescriptor pickup) {
         String userKey = backend.registerDriver(61, "Marco", "Rossi", "+393331234567");
         rideId = backend.addRide(userKey, System.currentTimeMillis() + departureIn,
-                BackendServer.location("Colosseo", 41.8902, 12.4922), BackendServer.location("Termini", 41.9010, 12.5018));
-        backend.addPassenger(rideId, "p1", "Giulia", "Bianchi", BackendServer.location("Cavour", 41.8940, 12.4930),
+                COLOSSEO, BackendServer.location("Termini", 41.9010, 12.5018));
+        backend.addPassenger(rideId, "p1", "Giulia", "Bianchi", pickup,
                 BackendServer.location("Repubblica", 41.9025, 12.4960), 250);
         backend.setInvitationState(rideId, "p1", state);
         AppTestSupport.storeRegisteredUser(RuntimeEnvironment.getApplication(), userKey, 61);
@@ -188,6 +200,25 @@ public class RideDetailTest {
         assertEquals(MVInvitationState.REJECTED, backend.getPassenger(rideId, "p1").invitationState);
         assertEquals(MVRejectReason.ROUTE_CHANGE, details.reason);
         assertEquals(MVRemoveLocationsType.PICKUP, details.removeLocationsType);
+    }
+
+    @Test
+    public void blockingThePickupOfAPassengerPickedUpAtTheRidesStartIsRefused() {
+        rideWithPassenger(DAY, MVInvitationState.INTERESTED, COLOSSEO);
+        PassengerRideDetailsActivity passenger = openPassenger(openRideFromHome());
+
+        passenger.findViewById(R.id.passenger_reject_button).performClick();
+        PassengerRejectSurveyActivity survey = start(passenger, PassengerRejectSurveyActivity.class);
+        pick(survey, 2); // wrong pickup or drop-off
+        BlockLocationTypeSurveyActivity blockSurvey = start(survey, BlockLocationTypeSurveyActivity.class);
+        pick(blockSurvey, 0); // the pickup
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(blockSurvey.isFinishing());
+        String screen = AppTestSupport.screenText(blockSurvey);
+        assertTrue(screen, screen.contains(blockSurvey.getString(R.string.carpool_block_location_not_blocked)));
+        assertEquals(MVInvitationState.INTERESTED, backend.getPassenger(rideId, "p1").invitationState);
+        assertNull(backend.getPassenger(rideId, "p1").rejectDetails);
     }
 
     @Test
@@ -310,24 +341,43 @@ public class RideDetailTest {
         }
     }
 
-    @Test
-    public void thePassengerCanBeCalledOrTexted() {
-        rideWithPassenger(DAY, MVInvitationState.INTERESTED);
-        PassengerRideDetailsActivity passenger = openPassenger(openRideFromHome());
-        // A phone app on the device handles both.
+    /** A phone app on the device handles calls and texts. */
+    private static void installPhoneApp(Activity activity) {
         ComponentName phoneApp = new ComponentName("com.example.phone", "com.example.phone.PhoneActivity");
-        shadowOf(passenger.getPackageManager()).addActivityIfNotPresent(phoneApp);
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(phoneApp);
         for (String[] handled : new String[][] {{Intent.ACTION_DIAL, "tel"}, {Intent.ACTION_SENDTO, "smsto"}}) {
             IntentFilter filter = new IntentFilter(handled[0]);
             filter.addCategory(Intent.CATEGORY_DEFAULT);
             filter.addDataScheme(handled[1]);
-            shadowOf(passenger.getPackageManager()).addIntentFilterForActivity(phoneApp, filter);
+            shadowOf(activity.getPackageManager()).addIntentFilterForActivity(phoneApp, filter);
         }
+    }
+
+    @Test
+    public void thePassengerCanBeCalledOrTexted() {
+        rideWithPassenger(DAY, MVInvitationState.INTERESTED);
+        PassengerRideDetailsActivity passenger = openPassenger(openRideFromHome());
+        installPhoneApp(passenger);
         String phone = backend.getPassenger(rideId, "p1").phoneNumber;
 
         passenger.findViewById(R.id.phone).performClick();
         assertEquals("tel:" + phone, shadowOf(passenger).getNextStartedActivity().getData().toString().replace("%2B", "+"));
         passenger.findViewById(R.id.message).performClick();
         assertEquals("smsto:" + phone, shadowOf(passenger).getNextStartedActivity().getData().toString());
+    }
+
+    @Test
+    public void thePassengersPhotoOpensTheProfilePopupWhoseCallDialsThePassenger() {
+        rideWithPassenger(DAY, MVInvitationState.INTERESTED);
+        RideDetailActivity detail = openRideFromHome();
+        installPhoneApp(detail);
+        String phone = backend.getPassenger(rideId, "p1").phoneNumber;
+
+        ((PassengerInfoView) ((ViewGroup) detail.findViewById(R.id.passengers)).getChildAt(0)).getImageView().performClick();
+        ProfilePopupActivity popup = start(detail, ProfilePopupActivity.class);
+        assertEquals("Giulia Bianchi", ((TextView) popup.findViewById(R.id.profile_name)).getText().toString());
+
+        ((Toolbar) popup.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_call, 0);
+        assertEquals("tel:" + phone, shadowOf(popup).getNextStartedActivity().getData().toString().replace("%2B", "+"));
     }
 }
