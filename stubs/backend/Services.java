@@ -401,7 +401,11 @@ final class Services {
         return new MVCalculatePriceResponse(priceRange(call.user, journey));
     }
 
-    /** A new one-off ride, or a change of an existing ride's journey, time or price. */
+    /**
+     * A new one-off ride, or a change of an existing ride's journey, time or price. With no price
+     * sent, a new ride or a changed route takes the recommended fare; an unchanged route keeps its
+     * fare.
+     */
     private TBase<?, ?> createOrUpdateRide(Call call) throws TException, UserError {
         MVDriverCreateOrUpateRideRequest request = call.read(new MVDriverCreateOrUpateRideRequest());
         Ride ride = request.isSetRideId() ? ownRide(call.user, request.rideId) : null;
@@ -411,7 +415,7 @@ final class Services {
         }
         long[] range = BackendState.priceRange(state.metro(call.user), origin(journey), destination(journey));
         long price = request.isSetFullRidePrice() ? checkPrice(call.user, range, request.fullRidePrice)
-                : ride == null ? range[1] : ride.price;
+                : ride == null || !sameRoute(journey, ride.journey) ? range[1] : ride.price;
         if (ride == null) {
             ride = state.addRide(call.user.userKey, journey, request.rideTime, price);
         } else {
@@ -424,7 +428,10 @@ final class Services {
         return response;
     }
 
-    /** A new plan, or a change of one; either way its coming rides are made anew. */
+    /**
+     * A new plan, or a change of one; either way its coming rides are made anew. With no price
+     * sent, the fare follows the route as a ride's does.
+     */
     private TBase<?, ?> createOrUpdateRideSchedule(Call call) throws TException, UserError {
         MVCreateOrUpdateRideScheduleRequest request = call.read(new MVCreateOrUpdateRideScheduleRequest());
         MVJourneyInfo journey = checkJourney(request.journeyInfo);
@@ -432,8 +439,10 @@ final class Services {
             throw new UserError(BAD_REQUEST, "No days", "Please choose the days and time of your rides.");
         }
         long[] range = BackendState.priceRange(state.metro(call.user), origin(journey), destination(journey));
-        long price = request.isSetFullRidePrice() ? checkPrice(call.user, range, request.fullRidePrice) : range[1];
-        Plan plan = request.isSetRideScheduleId() ? ownPlan(call.user, request.rideScheduleId) : state.addPlan(call.user.userKey);
+        Plan existing = request.isSetRideScheduleId() ? ownPlan(call.user, request.rideScheduleId) : null;
+        long price = request.isSetFullRidePrice() ? checkPrice(call.user, range, request.fullRidePrice)
+                : existing == null || !sameRoute(journey, existing.journey) ? range[1] : existing.price;
+        Plan plan = existing != null ? existing : state.addPlan(call.user.userKey);
         plan.journey = journey;
         plan.days = request.days;
         plan.dayTime = request.dayTime;
@@ -674,6 +683,10 @@ final class Services {
 
     private static boolean isBlank(String text) {
         return text == null || text.trim().isEmpty();
+    }
+
+    private static boolean sameRoute(MVJourneyInfo journey, MVJourneyInfo other) {
+        return origin(journey).equals(origin(other)) && destination(journey).equals(destination(other));
     }
 
     private static MVLatLon origin(MVJourneyInfo journey) {

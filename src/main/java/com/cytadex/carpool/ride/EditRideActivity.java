@@ -517,10 +517,8 @@ public class EditRideActivity extends InitRideActivity implements
     private void updateRecurringRide() {
         showWaitDialog();
         boolean recurrenceChanged = hasRecurrenceChanged();
-        // The plan id is sent when the days changed or when the ride departs today. Otherwise it
-        // is null.
-        ServerId recurringRideId = recurrenceChanged || !isNotToday() ?
-                editableRide.getRecurrentRideDetails().getServerId() : null;
+        // An update of all following rides always names the plan it edits.
+        ServerId recurringRideId = editableRide.getRecurrentRideDetails().getServerId();
         // A null price tells the update to keep the current price.
         PriceInfo priceInfo = priceChangedByUser ? selectedPrice : null;
         JourneyInfo journeyInfo = new JourneyInfo(rideFrom, "", rideTo, "");

@@ -173,6 +173,46 @@ public class RideEditorTest {
     }
 
     @Test
+    public void editingAllFollowingRidesOfAPlanMovesThatPlansRides() {
+        String userKey = backend.registerDriver(61, "Marco", "Rossi", "+393331234567");
+        int planId = backend.addPlan(userKey, BackendServer.location("Prati", 41.9070, 12.4630), BackendServer.location("Ostia", 41.7320, 12.2780),
+                8, 30, day(1).get(Calendar.DAY_OF_WEEK), day(2).get(Calendar.DAY_OF_WEEK));
+        HomePageActivity home = openHome(userKey, "To Ostia").get();
+        ActivityController<RideDetailActivity> detail = openDetail(home, "To Ostia");
+        EditRideActivity edit = openEditor(detail);
+
+        pickTime(edit, 9, 15);
+        edit.views.saveButton.performClick();
+        chooseOption(1); // This and all following rides
+        AppTestSupport.idleUntil(edit::isFinishing);
+        List<BackendState.Ride> rides = backend.getRides(userKey);
+        assertEquals(4, rides.size());
+        for (BackendState.Ride ride : rides) {
+            Calendar time = Calendar.getInstance();
+            time.setTimeInMillis(ride.departureTime);
+            assertEquals(Integer.valueOf(planId), ride.planId);
+            assertEquals(9 * 60 + 15, time.get(Calendar.HOUR_OF_DAY) * 60 + time.get(Calendar.MINUTE));
+        }
+    }
+
+    @Test
+    public void aOneOffRidesNewDestinationKeepsTheFareTheScreenShowed() {
+        String userKey = backend.registerDriver(61, "Marco", "Rossi", "+393331234567");
+        int rideId = backend.addRide(userKey, System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1),
+                BackendServer.location("Colosseo", 41.8902, 12.4922), BackendServer.location("Termini", 41.9010, 12.5018));
+        long oldFare = backend.getRide(rideId).price;
+        EditRideActivity edit = openEditor(openDetail(openHome(userKey, "To Termini").get(), "To Termini"));
+
+        pickPlace(edit, R.id.ride_to, place("Fiumicino", 41.7999, 12.2462));
+        AppTestSupport.idleUntil(() -> edit.selectedPrice.getAmount().longValue() != oldFare);
+        long shown = edit.selectedPrice.getAmount().longValue();
+        edit.views.saveButton.performClick();
+        AppTestSupport.idleUntil(edit::isFinishing);
+        assertEquals("Fiumicino", backend.getRide(rideId).journey.getDestination().getName());
+        assertEquals(shown, backend.getRide(rideId).price);
+    }
+
+    @Test
     public void cancellingARideRemovesItFromHome() {
         String userKey = backend.registerDriver(61, "Marco", "Rossi", "+393331234567");
         backend.addRide(userKey, System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1),
