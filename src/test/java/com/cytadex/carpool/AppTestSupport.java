@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cytadex.carpool.di.UserContext;
 import com.cytadex.carpool.util.ServerId;
 
@@ -69,6 +71,16 @@ public final class AppTestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps home's ride rows (those with a destination), as a driver opens a ride. */
+    public static void tapRideRows(Activity home) {
+        RecyclerView rides = home.findViewById(R.id.recycler_view);
+        for (int i = 0; i < rides.getChildCount(); i++) {
+            if (rides.getChildAt(i).findViewById(R.id.ride_destination) != null) {
+                rides.getChildAt(i).performClick();
+            }
+        }
     }
 
     /** The texts of the activity's shown views, one per line, in layout order. */

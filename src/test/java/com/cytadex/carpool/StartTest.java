@@ -97,12 +97,7 @@ public class StartTest {
 
         home.findViewById(R.id.error_container).findViewById(R.id.refresh).performClick();
         AppTestSupport.idleUntil(() -> AppTestSupport.screenText(home).contains("Termini"));
-        RecyclerView rides = home.findViewById(R.id.recycler_view);
-        for (int i = 0; i < rides.getChildCount(); i++) {
-            if (rides.getChildAt(i).findViewById(R.id.ride_destination) != null) {
-                rides.getChildAt(i).performClick();
-            }
-        }
+        AppTestSupport.tapRideRows(home);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(RideDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(new ServerId(rideId), next.getParcelableExtra("extra_ride_id"));

@@ -202,9 +202,7 @@ public class AccountTest {
         backend.registerCoupon("WELCOME10", MVCouponType.REFERRAL, 1000);
         String userKey = backend.registerDriver(61, "Marco", "Rossi", "+393331234567");
         openHome(userKey, 61);
-        home.findViewById(R.id.coupon_code).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog dialog = (AlertDialog) dialog("send_coupon_dialog").getDialog();
+        AlertDialog dialog = openCouponDialog();
         EditText code = dialog.findViewById(R.id.coupon_code_input);
 
         code.setText("WRONG");
@@ -222,6 +220,18 @@ public class AccountTest {
     }
 
     @Test
+    public void validCouponWithoutAReferralBonusSaysItIsApplied() {
+        backend.registerCoupon("SOCIAL5", MVCouponType.SOCIAL, 500);
+        openHome(backend.registerDriver(61, "Marco", "Rossi", "+393331234567"), 61);
+        AlertDialog dialog = openCouponDialog();
+        ((EditText) dialog.findViewById(R.id.coupon_code_input)).setText("SOCIAL5");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppTestSupport.idleUntil(() -> dialog("referral_code_confirmation_tag") != null);
+        TextView description = dialog("referral_code_confirmation_tag").getDialog().findViewById(R.id.result_description);
+        assertEquals(home.getString(R.string.carpool_promo_code_confirmed_description), description.getText().toString());
+    }
+
+    @Test
     public void pricingPopupShowsOnceOnly() {
         String userKey = backend.registerDriver(61, "Marco", "Rossi", "+393331234567");
         int rideId = backend.addRide(userKey, System.currentTimeMillis() + DAY, COLOSSEO, TERMINI);
@@ -229,12 +239,7 @@ public class AccountTest {
                 BackendServer.location("Repubblica", 41.9025, 12.4960), 250);
         openHome(userKey, 61);
         AppTestSupport.idleUntil(() -> AppTestSupport.screenText(home).contains("Termini"));
-        RecyclerView rides = home.findViewById(R.id.recycler_view);
-        for (int i = 0; i < rides.getChildCount(); i++) {
-            if (rides.getChildAt(i).findViewById(R.id.ride_destination) != null) {
-                rides.getChildAt(i).performClick();
-            }
-        }
+        AppTestSupport.tapRideRows(home);
         Intent next = shadowOf(home).getNextStartedActivity();
         RideDetailActivity detail = Robolectric.buildActivity(RideDetailActivity.class, next).setup().get();
         AppTestSupport.idleUntil(() -> AppTestSupport.screenText(detail).contains("Giulia"));
@@ -283,6 +288,13 @@ public class AccountTest {
 
     private static void type(Activity activity, int id, String text) {
         ((LabeledEditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The drawer's coupon item: the dialog that takes the code. */
+    private AlertDialog openCouponDialog() {
+        home.findViewById(R.id.coupon_code).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (AlertDialog) dialog("send_coupon_dialog").getDialog();
     }
 
     private DialogFragment dialog(String tag) {

@@ -28,7 +28,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytadex.carpool.AppTestSupport;
 import com.cytadex.carpool.R;
@@ -107,12 +106,7 @@ public class RideDetailTest {
     private RideDetailActivity openRideFromHome() {
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         AppTestSupport.idleUntil(() -> AppTestSupport.screenText(home).contains("Termini"));
-        RecyclerView rides = home.findViewById(R.id.recycler_view);
-        for (int i = 0; i < rides.getChildCount(); i++) {
-            if (rides.getChildAt(i).findViewById(R.id.ride_destination) != null) {
-                rides.getChildAt(i).performClick();
-            }
-        }
+        AppTestSupport.tapRideRows(home);
         RideDetailActivity detail = start(home, RideDetailActivity.class);
         AppTestSupport.idleUntil(() -> AppTestSupport.screenText(detail).contains("Giulia"));
         return detail;
