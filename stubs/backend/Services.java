@@ -817,8 +817,9 @@ final class Services {
         MVLatLon pickup = passenger.pickup.getLatLon(), dropOff = passenger.dropOff.getLatLon();
         int detour = (int) Math.max(0, BackendState.distance(from, pickup) + BackendState.distance(pickup, dropOff)
                 + BackendState.distance(dropOff, to) - BackendState.distance(from, to));
+        boolean pickupAtStart = BackendState.distance(from, pickup) < NEAR;
         MVRidePassengerDetails details = new MVRidePassengerDetails();
-        details.pickUpType = BackendState.distance(from, pickup) < NEAR && BackendState.distance(dropOff, to) < NEAR ? MVPickUpType.FULL_RIDE
+        details.pickUpType = pickupAtStart && BackendState.distance(dropOff, to) < NEAR ? MVPickUpType.FULL_RIDE
                 : detour > DETOUR ? MVPickUpType.DETOUR : MVPickUpType.ON_ROUTE;
         details.passengerStops = new MVJourneyInfo(passenger.pickup, passenger.dropOff);
         details.driverEarningForPassenger = price(user, passenger.price);
@@ -827,7 +828,7 @@ final class Services {
         details.pickUpTime = passenger.pickUpTime(ride);
         details.dropOffTime = passenger.dropOffTime(ride);
         // The pickup shares stop 0 with the ride's origin when it is there; the drop-off follows it.
-        short pickupStop = (short) (BackendState.distance(from, pickup) < NEAR ? 0 : 1);
+        short pickupStop = (short) (pickupAtStart ? 0 : 1);
         details.routeStops = new MVPassengerStops(new MVStopsSegment(pickupStop, (short) (pickupStop + 1)),
                 new MVStopsSegment((short) 0, pickupStop));
         details.validForParking = ride.parkingLot != null;

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.text.format.DateUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -93,14 +92,6 @@ public class EditRideActivity extends InitRideActivity implements
         public void onStart(CancelPlanRequest request) {
         }
     };
-
-    /**
-     * startRideDate is in epoch milliseconds. DateUtils.isToday checks it against the device's
-     * current day in its default time zone.
-     */
-    private boolean isNotToday() {
-        return !DateUtils.isToday(startRideDate);
-    }
 
     /**
      * The ride must not be null; a null ride throws here rather than when the activity loads it.

@@ -74,9 +74,9 @@ public class RegistrationTest {
      * from the device's location, the phone and the code the backend sent to it, the usual journey
      * between two places near that location (given to the Places stand-in here), a ride there at
      * 8:00 and back at 18:00 on the preset week days, a blue Fiat Panda with four seats, Skip on
-     * Facebook, then the profile. Returns
-     * the user key the backend gave the new driver. Runs under Robolectric with the backend started
-     * before the app was built; the location must lie in a metro the app knows.
+     * Facebook, then the profile. Returns the user key the backend gave the new driver. Runs under
+     * Robolectric with the backend started before the app was built; the location must lie in a
+     * metro the app knows.
      */
     public static String registerThroughTheApp(BackendServer backend, double latitude, double longitude, String phone,
                                                String firstName, String lastName, String email) {

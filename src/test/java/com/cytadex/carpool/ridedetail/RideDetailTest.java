@@ -75,6 +75,7 @@ import backend.BackendState;
 @Config(qualifiers = "h1000dp")
 public class RideDetailTest {
     private static final long DAY = TimeUnit.DAYS.toMillis(1);
+    private static final MVRideLocationDescriptor COLOSSEO = BackendServer.location("Colosseo", 41.8902, 12.4922);
     private static BackendServer backend;
 
     private int rideId;
@@ -83,8 +84,6 @@ public class RideDetailTest {
     public static void startBackend() {
         backend = AppTestSupport.startBackend();
     }
-
-    private static final MVRideLocationDescriptor COLOSSEO = BackendServer.location("Colosseo", 41.8902, 12.4922);
 
     /** A ride from Colosseo to Termini leaving in departureIn (negative: started), and passenger p1 asking to join. */
     private void rideWithPassenger(long departureIn, MVInvitationState state) {
