@@ -25,6 +25,10 @@ public class ObservableWindowList<E> extends RecentItems<E> {
         super(delegate, maxItemCount);
     }
 
+    public void addListener(Listener<E> listener) {
+        listeners.add(listener);
+    }
+
     @Override
     public void push(E o) {
         // Listeners are called only after push returns, so they see the window's updated contents.
