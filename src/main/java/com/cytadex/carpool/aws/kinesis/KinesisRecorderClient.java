@@ -50,11 +50,15 @@ public class KinesisRecorderClient {
             throw new IOException("Kinesis record storage is full");
         }
         String name = String.format(Locale.US, "%013d_%06d", System.currentTimeMillis(), sequence++ % 1000000);
-        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(new File(directory, name)))) {
+        File file = new File(directory, name);
+        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(file))) {
             out.writeUTF(streamName);
             out.writeUTF(partitionKey);
             out.writeInt(data.length);
             out.write(data);
+        } catch (IOException e) {
+            file.delete();
+            throw e;
         }
     }
 
