@@ -35,7 +35,7 @@ public class BluetoothDeviceInfo {
      */
     public static final Serializer<BluetoothDeviceInfo> SERIALIZER = new VersionedSerializer<BluetoothDeviceInfo>(BluetoothDeviceInfo.class, 0) {
         @Override
-        protected BluetoothDeviceInfo readValue(DataReader dataReader, int version) throws IOException {
+        protected BluetoothDeviceInfo deserialize(DataReader dataReader, int version) throws IOException {
             String deviceName = dataReader.readString();
             String address = dataReader.readString();
             int bondState = dataReader.readInt();
@@ -46,7 +46,7 @@ public class BluetoothDeviceInfo {
         }
 
         @Override
-        protected void writeValue(BluetoothDeviceInfo info, DataWriter dest) throws IOException {
+        protected void serialize(BluetoothDeviceInfo info, DataWriter dest) throws IOException {
             dest.writeString(info.deviceName);
             dest.writeString(info.address);
             dest.writeInt(info.bondState);
@@ -55,7 +55,7 @@ public class BluetoothDeviceInfo {
         }
 
         @Override
-        protected boolean isVersionSupported(int version) {
+        protected boolean supportsVersion(int version) {
             // Only version 0 exists, and any other version is refused.
             return version == 0;
         }
