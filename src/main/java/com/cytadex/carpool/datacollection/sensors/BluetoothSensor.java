@@ -32,8 +32,8 @@ import java.util.List;
 public class BluetoothSensor extends Sensor {
 
     /**
-     * There is no duplicate check: a device reported twice is added twice. Nothing in this class
-     * clears the list between scans.
+     * There is no duplicate check: a device reported twice is added twice. The list is cleared
+     * once a value has been built at the end of a scan.
      */
     private final List<BluetoothDevice> devices = new ArrayList<>();
 
@@ -59,6 +59,7 @@ public class BluetoothSensor extends Sensor {
         });
 
         final BluetoothSensorValue value = new BluetoothSensorValue(deviceInfos);
+        devices.clear();
     }
 
     /**
