@@ -829,8 +829,8 @@ final class Services {
         details.dropOffTime = passenger.dropOffTime(ride);
         // The pickup shares stop 0 with the ride's origin when it is there; the drop-off follows it.
         short pickupStop = (short) (pickupAtStart ? 0 : 1);
-        details.routeStops = new MVPassengerStops(new MVStopsSegment(pickupStop, (short) (pickupStop + 1)),
-                new MVStopsSegment((short) 0, pickupStop));
+        details.routeStops = new MVPassengerStops(new MVStopsSegment((short) 0, pickupStop),
+                new MVStopsSegment(pickupStop, (short) (pickupStop + 1)));
         details.validForParking = ride.parkingLot != null;
         details.setValidForParkingIsSet(true);
         details.numberOfTickets = 1;

@@ -233,13 +233,13 @@ public class RideMapper {
         }
 
         /**
-         * Both segments must be present. Origin and dropOff are read from the first segment, and
-         * pickup from the second segment's end.
+         * Both segments must be present. Origin and pickup are read from the first segment, and
+         * dropOff from the second segment's end.
          */
         private RouteStops toRouteStops(MVPassengerStops passengerStops) {
             short origin = passengerStops.getFirstSegment().getStartStop();
-            Short pickup = passengerStops.getSecondSegment().getEndStop();
-            Short dropOff = passengerStops.getFirstSegment().getEndStop();
+            Short pickup = passengerStops.getFirstSegment().getEndStop();
+            Short dropOff = passengerStops.getSecondSegment().getEndStop();
             return new RouteStops(origin, pickup, dropOff);
         }
 
