@@ -364,9 +364,10 @@ public class HomePageActivity extends CarpoolActivity {
         ProfileInfo info = userContext.getProfileInfo();
 
         float rating = info.getRating();
-        // A rating of 0 or less hides the bar. Nothing here makes it visible again if a later
-        // refresh has a positive rating.
+        // A rating of 0 or less hides the bar. A later refresh with a positive rating shows it
+        // again.
         if (rating > 0) {
+            views.ratingBar.setVisibility(View.VISIBLE);
             views.ratingBar.setRating(rating);
         } else {
             views.ratingBar.setVisibility(View.GONE);
