@@ -210,8 +210,7 @@ public class CreateUserFragment extends CarpoolFragment<RegistrationActivity>
         } else {
             // request location permission
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
-                            Manifest.permission.ACCESS_COARSE_LOCATION,
-                            Manifest.permission.ACCESS_BACKGROUND_LOCATION},
+                            Manifest.permission.ACCESS_COARSE_LOCATION},
                     REQUEST_CODE_LOCATION);
         }
     }
