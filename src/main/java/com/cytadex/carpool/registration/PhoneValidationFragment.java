@@ -91,11 +91,11 @@ public class PhoneValidationFragment extends CarpoolFragment<RegistrationActivit
         public void onError(PhoneVerificationRequest request, VolleyError error) {
             verifyTask = null;
             trackPhoneConfirmation(false);
-            setProgressVisible(false);
             // codeInputLayout is null once the bindings are cleared. In that case a late error is
             // only tracked. A UserRequestError shows the server's own message; any other error
             // shows the generic text.
             if (views.codeInputLayout != null) {
+                setProgressVisible(false);
                 String errorStr = error instanceof UserRequestError ? ((UserRequestError) error).getLongDescription()
                         : getString(R.string.registration_phone_verification_verify_code_error);
                 views.codeInputLayout.setError(errorStr);
