@@ -450,7 +450,12 @@ public class RegistrationRideScheduleFragment extends CarpoolFragment<Registrati
     @Override
     public void onStop() {
         // Cancels in-flight requests so no callback touches this screen after it stops.
+        boolean hadPendingRequests = pendingRequestCount > 0;
         cancelPendingRequests();
+        if (hadPendingRequests) {
+            views.progressBar.setVisibility(View.GONE);
+            views.continueButton.setEnabled(isContinueEnabled());
+        }
         if (snackbar != null && snackbar.isShown()) {
             snackbar.dismiss();
         }
