@@ -453,6 +453,7 @@ public abstract class InitRideActivity extends CarpoolActivity implements DatePi
 
         recommendedPrice = savedInstanceState.getParcelable("recommendedPrice");
         selectedPrice = savedInstanceState.getParcelable("selectedPrice");
+        priceRange = savedInstanceState.getParcelable("priceRange");
         priceChangedByUser = savedInstanceState.getBoolean("priceChangedByUser");
     }
 
@@ -585,6 +586,7 @@ public abstract class InitRideActivity extends CarpoolActivity implements DatePi
         outState.putParcelable("daysOfWeek", daysOfWeek);
         outState.putParcelable("recommendedPrice", recommendedPrice);
         outState.putParcelable("selectedPrice", selectedPrice);
+        outState.putParcelable("priceRange", priceRange);
         outState.putLong("startRideDate", startRideDate);
         outState.putBoolean("priceChangedByUser", priceChangedByUser);
 
@@ -598,6 +600,7 @@ public abstract class InitRideActivity extends CarpoolActivity implements DatePi
         if (priceRequest != null) {
             priceRequest.cancel(true);
             priceRequest = null;
+            hidePriceProgress();
         }
         super.onStop();
     }
