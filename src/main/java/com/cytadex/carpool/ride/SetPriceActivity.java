@@ -139,8 +139,11 @@ public class SetPriceActivity extends CarpoolActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume. The bar and labels are rebuilt from currentPrice, which the bar
-        // itself never changes.
+        // Runs on every resume. The bar and labels are rebuilt from currentPrice, which takes the
+        // last shown price when there is one.
+        if (newPrice != 0) {
+            currentPrice = newPrice;
+        }
         setupPriceBar();
 
         views.saveButton.setOnClickListener(new View.OnClickListener() {
