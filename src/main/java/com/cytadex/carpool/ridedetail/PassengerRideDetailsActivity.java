@@ -530,10 +530,13 @@ public class PassengerRideDetailsActivity extends CarpoolActivity implements Rid
     {
         PassengerRideDetails passengerRideDetails = ride.getPassengerRideDetailsById(passengerId);
         boolean pickupDetourExists = passengerRideDetails != null && !passengerRideDetails.getPickupType().equals(PickupType.FULL_RIDE);
-        views.buttonsBarContainer.setVisibility(View.VISIBLE);
-        ft.add(R.id.buttons_bar_container, PassengerApprovalFragment.newInstance(getRide(), passengerId, pickupDetourExists, showDetourDisclaimer),
-                "passenger_approval_tag");
-        ft.commit();
+        if (getSupportFragmentManager().findFragmentByTag("passenger_approval_tag") == null)
+        {
+            views.buttonsBarContainer.setVisibility(View.VISIBLE);
+            ft.add(R.id.buttons_bar_container, PassengerApprovalFragment.newInstance(getRide(), passengerId, pickupDetourExists, showDetourDisclaimer),
+                    "passenger_approval_tag");
+            ft.commit();
+        }
     }
 
     /**
