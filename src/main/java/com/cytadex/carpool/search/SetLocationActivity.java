@@ -264,7 +264,9 @@ public class SetLocationActivity extends CarpoolActivity implements OnMapReadyCa
             return;
         }
 
-        googleMap.setMyLocationEnabled(true);
+        if (googleMap != null) {
+            googleMap.setMyLocationEnabled(true);
+        }
         LocationRequest locationRequest = LocationRequest.create();
         locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         // Only one fix is wanted. onLocationChanged also removes the listener after the first one.
@@ -283,6 +285,10 @@ public class SetLocationActivity extends CarpoolActivity implements OnMapReadyCa
 
         this.googleMap.getUiSettings().b(false);
         this.googleMap.getUiSettings().c(true);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            this.googleMap.setMyLocationEnabled(true);
+        }
         // The centre is recorded and geocoded only while mapFragment reports no active touch, not
         // on every drag step.
         this.googleMap.setOnCameraChangeListener(new GoogleMap.OnCameraChangeListener() {
@@ -351,16 +357,15 @@ public class SetLocationActivity extends CarpoolActivity implements OnMapReadyCa
         // enough to move the camera here.
         if (fineLocationPermission != PackageManager.PERMISSION_GRANTED
                 && (coarseLocationPermission != PackageManager.PERMISSION_GRANTED)) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                    Manifest.permission.ACCESS_BACKGROUND_LOCATION}, 5412);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 5412);
 
         } else {
             allowReverseGeocoding = true;
-            // Falls back to the fused API's last location when no fix has arrived yet. moveCamera
-            // ignores a null position.
+            // Falls back to the fused API's last location when no fix has arrived yet and the
+            // client is connected. moveCamera ignores a null position.
             if (currentLocation != null) {
                 moveCamera(currentLocation);
-            } else {
+            } else if (apiClient.isConnected()) {
                 LatLng myLatLng = GeoConverters.fromAndroidLocation(LocationServices.FusedLocationApi.getLastLocation(apiClient));
                 moveCamera(myLatLng);
             }
@@ -434,7 +439,7 @@ public class SetLocationActivity extends CarpoolActivity implements OnMapReadyCa
      * Moves the map camera to the given location at street-level zoom.
      */
     private void moveCamera(LatLng latLng) {
-        if (latLng == null) {
+        if (latLng == null || googleMap == null) {
             return;
         }
 
