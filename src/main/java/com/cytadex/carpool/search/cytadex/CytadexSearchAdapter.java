@@ -47,6 +47,7 @@ public class CytadexSearchAdapter extends ArrayAdapter<SearchLocationItem> {
     public void clear() {
         // Empties the held list but keeps the same list object.
         if (items != null) items.clear();
+        notifyDataSetChanged();
     }
 
     @Override
