@@ -26,7 +26,11 @@ public class AddressUtils {
     }
 
     public static String formatAddress(Address address) {
-        return address.getAddressLine(0) + ", " + address.getAddressLine(1);
+        String secondLine = address.getAddressLine(1);
+        if (secondLine == null) {
+            return address.getAddressLine(0);
+        }
+        return address.getAddressLine(0) + ", " + secondLine;
     }
 
     /**
