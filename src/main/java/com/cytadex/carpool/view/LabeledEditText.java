@@ -12,6 +12,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.cytadex.carpool.R;
 import com.cytadex.carpool.Styleables;
 import com.cytadex.commons.view.SimpleTextWatcher;
@@ -24,6 +27,7 @@ public class LabeledEditText extends LinearLayout {
     private TextView labelView;
     private EditText editText;
     private TextView errorView;
+    private final Map<TextWatcher, TextWatcher> wrappers = new HashMap<TextWatcher, TextWatcher>();
 
     public LabeledEditText(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -76,7 +80,7 @@ public class LabeledEditText extends LinearLayout {
      * then applies the error styling rules.
      */
     public void addTextWatcher(final TextWatcher watcher) {
-        editText.addTextChangedListener(new SimpleTextWatcher() {
+        TextWatcher wrapper = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 watcher.afterTextChanged(editable);
@@ -98,7 +102,9 @@ public class LabeledEditText extends LinearLayout {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 watcher.onTextChanged(s, start, before, count);
             }
-        });
+        };
+        wrappers.put(watcher, wrapper);
+        editText.addTextChangedListener(wrapper);
     }
 
     /**
@@ -114,7 +120,10 @@ public class LabeledEditText extends LinearLayout {
     }
 
     public void removeTextWatcher(TextWatcher textWatcher) {
-        editText.removeTextChangedListener(textWatcher);
+        TextWatcher wrapper = wrappers.remove(textWatcher);
+        if (wrapper != null) {
+            editText.removeTextChangedListener(wrapper);
+        }
     }
 
     public Editable getText() {
