@@ -38,7 +38,7 @@ public class TranslateScrollAwareFloatingActionButtonBehavior extends ScrollAwar
     @Override
     protected void showButton(final CoordinatorLayout parent, final FloatingActionButton child)
     {
-        // Made visible before animating, since hideButton leaves the button GONE.
+        // Made visible before animating, since hideButton leaves the button INVISIBLE.
         child.setVisibility(View.VISIBLE);
         ViewPropertyAnimatorCompat animate = ViewCompat.animate(child);
         animate.translationY(0);
@@ -70,7 +70,7 @@ public class TranslateScrollAwareFloatingActionButtonBehavior extends ScrollAwar
             @Override
             public void onAnimationCancel(View view)
             {
-                // Both callbacks clear animating; only the one below also sets the view GONE.
+                // Both callbacks clear animating; only the one below also sets the view INVISIBLE.
                 animating = false;
             }
 
@@ -78,7 +78,7 @@ public class TranslateScrollAwareFloatingActionButtonBehavior extends ScrollAwar
             public void onAnimationEnd(View view)
             {
                 animating = false;
-                view.setVisibility(View.GONE);
+                view.setVisibility(View.INVISIBLE);
             }
 
             @Override
