@@ -36,12 +36,14 @@ public class SerializationUtils {
      */
     public static <T> boolean write(Context context, String name, T value, Serializer2<? super T> serializer) {
         File file = new File(context.getFilesDir(), name);
-        try (OutputStream out = new BufferedOutputStream(new FileOutputStream(file))) {
+        File tmp = new File(context.getFilesDir(), name + ".tmp");
+        try (OutputStream out = new BufferedOutputStream(new FileOutputStream(tmp))) {
             new DataWriter(out).writeObject(value, serializer);
-            return true;
         } catch (IOException e) {
+            tmp.delete();
             return false;
         }
+        return tmp.renameTo(file);
     }
 
     public static boolean delete(Context context, String name) {
