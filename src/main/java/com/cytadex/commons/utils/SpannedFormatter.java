@@ -23,6 +23,7 @@ public class SpannedFormatter {
         SpannableStringBuilder spanned = new SpannableStringBuilder(format);
         int pos = 0;
         int argNo = -1;
+        int lastArgNo = -1;
         while (true) {
             if (pos >= spanned.length()) {
                 break;
@@ -54,8 +55,10 @@ public class SpannedFormatter {
                     argNo = Integer.parseInt(argumentIndex.substring(0, argumentIndex.length() - 1)) - 1;
                 } else {
                     nextArgNo = argNo;
+                    argNo = lastArgNo;
                 }
                 Object arg = args[argNo];
+                lastArgNo = argNo;
                 if (conv.equals("s") && (arg instanceof Spanned)) {
                     Spanned span = (Spanned) arg;
                     substitution = span;
