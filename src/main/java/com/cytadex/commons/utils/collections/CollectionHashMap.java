@@ -92,9 +92,9 @@ public abstract class CollectionHashMap<K, V, C extends Collection<V>> extends H
 
         @Override
         public Pair2<K, V> next() {
-            // Moves on by exactly one entry when the current key's values run out.
-            if (!currentValues.hasNext()) {
-                advance();
+            // Moves on past every entry whose values have run out or are empty.
+            while (!currentValues.hasNext() && advance()) {
+                // keep advancing
             }
             return new Pair2<>(currentKey, currentValues.next());
         }
@@ -105,7 +105,12 @@ public abstract class CollectionHashMap<K, V, C extends Collection<V>> extends H
                 return false;
             }
 
-            return currentValues.hasNext() || outerIterator.hasNext();
+            while (!currentValues.hasNext()) {
+                if (!advance()) {
+                    return false;
+                }
+            }
+            return true;
         }
 
         @Override
