@@ -66,8 +66,8 @@ public class ContentSwipeRefreshLayout extends SwipeRefreshLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Pending show and hide runnables are dropped on attach and detach, and the spinner keeps
-        // its current state.
+        // Pending show runnables are dropped on attach and detach; a pending hide is applied at
+        // once.
         cancelPending();
     }
 
@@ -100,6 +100,10 @@ public class ContentSwipeRefreshLayout extends SwipeRefreshLayout {
     private void cancelPending() {
         removeCallbacks(hideRunnable);
         removeCallbacks(showRunnable);
+        if (hideScheduled) {
+            lastShowTime = -1;
+            super.setRefreshing(false);
+        }
         hideScheduled = false;
         showScheduled = false;
     }
