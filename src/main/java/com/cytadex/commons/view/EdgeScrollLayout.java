@@ -483,6 +483,12 @@ public abstract class EdgeScrollLayout
         {
             super.onTouchEvent(event);
         }
+        final int action = event.getActionMasked();
+        if ((action == MotionEvent.ACTION_UP) || (action == MotionEvent.ACTION_CANCEL))
+        {
+            releaseEdgeEffects();
+            ViewCompat.postInvalidateOnAnimation(this);
+        }
         // Every event is consumed so the rest of the gesture keeps arriving here.
         return true;
     }
