@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
@@ -138,7 +139,7 @@ public class RegistrationTest {
     public void wrongCodeKeepsTheUserOnValidationAndTheRightOneOfAKnownPhoneCompletes() {
         // A driver verified this phone before: the backend answers verified once the code is right.
         backend.registerDriver(61, "Marco", "Rossi", "+393331234567");
-        RegistrationActivity registration = openRegistration(LATITUDE, LONGITUDE);
+        RegistrationActivity registration = openRegistration(LATITUDE, LONGITUDE).get();
         click(registration, R.id.continue_button);
         enterPhone(registration, backend, "+393331234567");
         String code = backend.getVerificationCode("+393331234567");
@@ -153,7 +154,7 @@ public class RegistrationTest {
 
     @Test
     public void emptyPhoneNumberIsRefused() {
-        RegistrationActivity registration = openRegistration(LATITUDE, LONGITUDE);
+        RegistrationActivity registration = openRegistration(LATITUDE, LONGITUDE).get();
         click(registration, R.id.continue_button);
         AppTestSupport.idleUntil(() -> step(registration) == 1);
 
@@ -168,7 +169,7 @@ public class RegistrationTest {
     @Test
     public void selectMetroActivityReturnsThePickedMetro() {
         // No location fix: the welcome step opens the metro picker.
-        RegistrationActivity registration = openRegistration(null, null);
+        RegistrationActivity registration = openRegistration(null, null).get();
         click(registration, R.id.continue_button);
         IntentForResult picker = shadowOf(registration).getNextStartedActivityForResult();
         SelectMetroActivity selectMetro = Robolectric.buildActivity(SelectMetroActivity.class, picker.intent).setup().get();
@@ -183,6 +184,21 @@ public class RegistrationTest {
         AppTestSupport.idleUntil(() -> step(registration) == 1);
         String userKey = CarpoolApplication.getInstance().getAppComponent().getUserContext().getUserInfo().getUserId();
         assertEquals(242, backend.getUser(userKey).metroId);
+    }
+
+    @Test
+    public void scheduleLeftWhileItIsSavedCanBeSentAgainOnReturn() {
+        ActivityController<RegistrationActivity> controller = walkToScheduleStep(backend, LATITUDE, LONGITUDE, "+393409998877");
+        RegistrationActivity registration = controller.get();
+        setTime(registration, R.id.set_time_leaves, 8);
+        // Continue, and the app goes to the background before the backend answers.
+        View continueButton = currentStep(registration).getView().findViewById(R.id.continue_button);
+        continueButton.performClick();
+        controller.pause().stop().restart().start().resume();
+
+        assertTrue(continueButton.isEnabled());
+        click(registration, R.id.continue_button);
+        AppTestSupport.idleUntil(() -> step(registration) == 8);
     }
 
     @Test
@@ -207,9 +223,10 @@ public class RegistrationTest {
 
     // Steps, as a user takes them
 
-    /** Walks from the launcher through the welcome, phone, code, journey and schedule steps. */
-    private static RegistrationActivity walkToSocialStep(BackendServer backend, double latitude, double longitude, String phone) {
-        RegistrationActivity registration = openRegistration(latitude, longitude);
+    /** Walks from the launcher through the welcome, phone, code and journey steps to the schedule. */
+    private static ActivityController<RegistrationActivity> walkToScheduleStep(BackendServer backend, double latitude, double longitude, String phone) {
+        ActivityController<RegistrationActivity> controller = openRegistration(latitude, longitude);
+        RegistrationActivity registration = controller.get();
         click(registration, R.id.continue_button);
         enterPhone(registration, backend, phone);
         // A phone no driver verified before: the journey steps follow.
@@ -220,7 +237,12 @@ public class RegistrationTest {
         pickPlace(registration, R.id.ride_to, "Work " + phone, latitude + 0.02, longitude + 0.02);
         click(registration, R.id.continue_button);
         AppTestSupport.idleUntil(() -> step(registration) == 7);
+        return controller;
+    }
 
+    /** Walks on from the schedule step: a ride at 8:00 and back at 18:00, and the car. */
+    private static RegistrationActivity walkToSocialStep(BackendServer backend, double latitude, double longitude, String phone) {
+        RegistrationActivity registration = walkToScheduleStep(backend, latitude, longitude, phone).get();
         setTime(registration, R.id.set_time_leaves, 8);
         setTime(registration, R.id.set_time_return, 18);
         click(registration, R.id.continue_button);
@@ -236,7 +258,7 @@ public class RegistrationTest {
     }
 
     /** A new install started from the launcher, with the location permission and this fix (or none). */
-    private static RegistrationActivity openRegistration(Double latitude, Double longitude) {
+    private static ActivityController<RegistrationActivity> openRegistration(Double latitude, Double longitude) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         if (latitude != null) {
@@ -248,7 +270,7 @@ public class RegistrationTest {
         }
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
-        return Robolectric.buildActivity(RegistrationActivity.class, next).setup().get();
+        return Robolectric.buildActivity(RegistrationActivity.class, next).setup();
     }
 
     /** From the welcome step's Continue: waits for the phone step, enters the phone, waits for the code. */

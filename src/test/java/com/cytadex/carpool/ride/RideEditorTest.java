@@ -274,6 +274,46 @@ public class RideEditorTest {
     }
 
     @Test
+    public void setPriceKeepsTheChosenFareWhenTheDriverComesBack() {
+        PriceRange range = new PriceRange(euros(600), euros(1600), euros(1000), new SparseArray<>());
+        Intent intent = SetPriceActivity.createIntent(RuntimeEnvironment.getApplication(), euros(1000), range);
+        AppTestSupport.storeRegisteredUser(RuntimeEnvironment.getApplication(), "1", 61);
+        ActivityController<SetPriceActivity> controller = Robolectric.buildActivity(SetPriceActivity.class, intent).setup();
+        SetPriceActivity setPrice = controller.get();
+        setPrice.views.priceLevelBar.setProgress(90);
+        String chosen = setPrice.views.price.getText().toString();
+
+        // The driver leaves the app for a moment and comes back.
+        controller.pause().stop().restart().start().resume();
+        assertEquals(chosen, setPrice.views.price.getText().toString());
+    }
+
+    @Test
+    public void aFareChosenWhileTheFormWasRecreatedIsShown() {
+        String userKey = backend.registerDriver(61, "Marco", "Rossi", "+393331234567");
+        backend.addRide(userKey, System.currentTimeMillis() + TimeUnit.DAYS.toMillis(3),
+                BackendServer.location("Colosseo", 41.8902, 12.4922), BackendServer.location("Termini", 41.9010, 12.5018));
+        HomePageActivity home = openHome(userKey, "To Termini").get();
+        home.findViewById(R.id.fab).performClick();
+        ActivityController<CreateNewRideActivity> controller = Robolectric.buildActivity(CreateNewRideActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        CreateNewRideActivity create = controller.get();
+        pickPlace(create, R.id.ride_from, place("Piazza Navona", 41.8992, 12.4731));
+        pickPlace(create, R.id.ride_to, place("EUR Fermi", 41.8300, 12.4660));
+        AppTestSupport.idleUntil(() -> create.priceRange != null);
+        create.views.pricingContainer.performClick();
+        SetPriceActivity setPrice = Robolectric.buildActivity(SetPriceActivity.class,
+                shadowOf(create).getNextStartedActivity()).setup().get();
+        setPrice.views.priceLevelBar.setProgress(90);
+        setPrice.views.saveButton.performClick();
+
+        // The form is recreated, as on rotation, while the price screen is open.
+        CreateNewRideActivity recreated = controller.recreate().get();
+        returnResult(recreated, setPrice);
+        assertEquals(setPrice.views.price.getText().toString(), recreated.views.selectedPrice.getText().toString());
+    }
+
+    @Test
     public void saveIsRefusedWithoutADestination() {
         String userKey = backend.registerDriver(61, "Marco", "Rossi", "+393331234567");
         HomePageActivity home = openHome(userKey, "Add a ride").get();
