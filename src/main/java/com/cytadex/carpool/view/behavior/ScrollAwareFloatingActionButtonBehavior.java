@@ -126,7 +126,16 @@ public class ScrollAwareFloatingActionButtonBehavior extends FloatingActionButto
 
     protected void hideButton(final CoordinatorLayout parent, final FloatingActionButton child)
     {
-        child.hide();
+        // INVISIBLE rather than the GONE that hide() leaves, since the coordinator layout sends no
+        // nested scroll to a GONE child, and the button would never come back on scroll up.
+        child.hide(new FloatingActionButton.OnVisibilityChangedListener()
+        {
+            @Override
+            public void onHidden(FloatingActionButton button)
+            {
+                button.setVisibility(View.INVISIBLE);
+            }
+        });
     }
 
     @Override

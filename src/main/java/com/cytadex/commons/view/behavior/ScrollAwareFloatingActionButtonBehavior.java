@@ -34,7 +34,14 @@ public class ScrollAwareFloatingActionButtonBehavior extends FloatingActionButto
     }
 
     protected void hideButton(@NonNull CoordinatorLayout parent, @NonNull FloatingActionButton button) {
-        button.hide();
+        // INVISIBLE rather than the GONE that hide() leaves, since the coordinator layout sends no
+        // nested scroll to a GONE child, and the button would never come back on scroll up.
+        button.hide(new FloatingActionButton.OnVisibilityChangedListener() {
+            @Override
+            public void onHidden(FloatingActionButton hidden) {
+                hidden.setVisibility(View.INVISIBLE);
+            }
+        });
     }
 
     @Override
