@@ -95,7 +95,7 @@ public class TotalBalanceActivity extends CarpoolActivity implements TotalBalanc
 	private final RequestListener<GetBalanceRequest, GetBalanceResponse> balanceListener = new RequestListener<GetBalanceRequest, GetBalanceResponse>()
 	{
 		@Override
-		public void onStart(GetBalanceRequest request)
+		public void onFinish(GetBalanceRequest request)
 		{
 			views.swipeRefreshLayout.setRefreshing(false);
 		}

@@ -236,7 +236,7 @@ public class CreateBankAccountFragment extends CarpoolFragment<CarpoolActivity> 
             }
 
             @Override
-            public void onStart(CreateOrUpdateBankAccountRequest request) {
+            public void onFinish(CreateOrUpdateBankAccountRequest request) {
                 dismissWaitDialog();
                 saveTask = null;
             }
@@ -421,7 +421,7 @@ public class CreateBankAccountFragment extends CarpoolFragment<CarpoolActivity> 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // onStart clears the handle, so onDestroyView cancels only a request that has not started
+        // onFinish clears the handle, so onDestroyView cancels only a request that has not finished
         // yet.
         loadBanksTask = bankAccountController.requestSettings(new RequestListener<GetAllBanksRequest, GetBanksResponse>() {
             @Override
@@ -430,7 +430,7 @@ public class CreateBankAccountFragment extends CarpoolFragment<CarpoolActivity> 
             }
 
             @Override
-            public void onStart(GetAllBanksRequest request) {
+            public void onFinish(GetAllBanksRequest request) {
                 loadBanksTask = null;
             }
 

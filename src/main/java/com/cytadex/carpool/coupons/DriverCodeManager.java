@@ -155,12 +155,12 @@ public class DriverCodeManager {
             }
 
             @Override
-            public void onStart(AssignCouponRequest request) {
-                // Once the request has started it is no longer tracked, so cancelPendingRequest
+            public void onFinish(AssignCouponRequest request) {
+                // Once the request has finished it is no longer tracked, so cancelPendingRequest
                 // can no longer cancel it.
                 pendingRequest = null;
                 if (listener != null)
-                    listener.onStart(request);
+                    listener.onFinish(request);
             }
         });
     }

@@ -136,7 +136,7 @@ public class PhoneValidationFragment extends CarpoolFragment<RegistrationActivit
         if (!couponManager.requestCouponIfNeeded(new RequestListenerAdapter<AssignCouponRequest, AssignCouponResponse>() {
 
             @Override
-            public void onStart(AssignCouponRequest request) {
+            public void onFinish(AssignCouponRequest request) {
                 // completeStep only advances when the saved step equals the argument. On a
                 // mismatch it records a non-fatal exception and returns.
                 activity.completeStep(2);

@@ -210,8 +210,8 @@ public class RegistrationRideScheduleFragment extends CarpoolFragment<Registrati
                 }
 
                 @Override
-                public void onStart(CreateOrUpdateRideScheduleRequest request) {
-                    super.onStart(request);
+                public void onFinish(CreateOrUpdateRideScheduleRequest request) {
+                    super.onFinish(request);
                     if (pendingRequestCount == 0) {
                         views.progressBar.setVisibility(View.GONE);
                         views.continueButton.setEnabled(true);

@@ -79,14 +79,14 @@ public class SocialLoginFragment extends CarpoolFragment<RegistrationActivity>
 
     /**
      * If requestCouponIfNeeded returns false, no request is issued and the step completes at once.
-     * Otherwise completion waits for the request's onStart, and the coupon result itself is only
+     * Otherwise completion waits for the request's onFinish, and the coupon result itself is only
      * logged.
      */
     private void checkReferralCoupon() {
         RegistrationActivity activity = getCarpoolActivity();
         if (!couponManager.requestCouponIfNeeded(new RequestListenerAdapter<AssignCouponRequest, AssignCouponResponse>() {
             @Override
-            public void onStart(AssignCouponRequest request) {
+            public void onFinish(AssignCouponRequest request) {
                 activity.completeStep(3);
             }
 

@@ -89,7 +89,7 @@ public class EditRideActivity extends InitRideActivity implements
         }
 
         @Override
-        public void onStart(CancelPlanRequest request) {
+        public void onFinish(CancelPlanRequest request) {
         }
     };
 
@@ -120,7 +120,7 @@ public class EditRideActivity extends InitRideActivity implements
         }
 
         @Override
-        public void onStart(CancelRideRequest request) {
+        public void onFinish(CancelRideRequest request) {
             pendingTask = null;
             dismissWaitDialog();
         }

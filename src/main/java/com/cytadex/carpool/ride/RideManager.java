@@ -89,7 +89,7 @@ public class RideManager
                 }
 
                 @Override
-                public void onStart(GetDriverRidesRequest request) {
+                public void onFinish(GetDriverRidesRequest request) {
                     activeRequestsMask = activeRequestsMask & ~request.getRideFlags();
                     Log.d(TAG, "Active requests mask: " +formatMask(activeRequestsMask));
                 }

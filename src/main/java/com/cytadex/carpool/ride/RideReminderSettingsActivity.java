@@ -188,7 +188,7 @@ public class RideReminderSettingsActivity extends CarpoolActivity {
             }
 
             @Override
-            public void onStart(UpdateRideConfirmationStatusRequest request) {
+            public void onFinish(UpdateRideConfirmationStatusRequest request) {
                 views.progressBar.setVisibility(View.INVISIBLE);
                 views.saveSettingsButton.setEnabled(true);
             }

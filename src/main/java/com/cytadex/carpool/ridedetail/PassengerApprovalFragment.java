@@ -91,8 +91,8 @@ public class PassengerApprovalFragment extends CarpoolFragment<PassengerRideDeta
                 }
 
                 @Override
-                public void onStart(DriverUpdateApprovalRequest request) {
-                    onRequestStarted();
+                public void onFinish(DriverUpdateApprovalRequest request) {
+                    onRequestFinished();
                 }
 
                 @Override
@@ -127,9 +127,9 @@ public class PassengerApprovalFragment extends CarpoolFragment<PassengerRideDeta
     }
 
     /**
-     * Hook run from the request's onStart callback. The base version does nothing.
+     * Hook run from the request's onFinish callback. The base version does nothing.
      */
-    protected void onRequestStarted(){
+    protected void onRequestFinished(){
         //default impl. do nothing
     }
 

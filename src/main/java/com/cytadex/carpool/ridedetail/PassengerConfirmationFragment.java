@@ -80,8 +80,8 @@ public class PassengerConfirmationFragment extends CarpoolFragment<PassengerRide
                 }
 
                 @Override
-                public void onStart(DriverUpdateRiderStateRequest request) {
-                    // Once the request has started it is no longer tracked, so a later send does
+                public void onFinish(DriverUpdateRiderStateRequest request) {
+                    // Once the request has finished it is no longer tracked, so a later send does
                     // not cancel it.
                     updateTask = null;
                 }
@@ -182,7 +182,7 @@ public class PassengerConfirmationFragment extends CarpoolFragment<PassengerRide
     }
 
     private void sendPassengerState(PassengerRideState rideState, Integer rating) {
-        // Cancels any update that has not started yet, so a quick second tap does not send two
+        // Cancels any update that has not finished yet, so a quick second tap does not send two
         // states.
         cancelPendingUpdate();
 

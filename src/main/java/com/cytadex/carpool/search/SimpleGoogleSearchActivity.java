@@ -612,8 +612,8 @@ public class SimpleGoogleSearchActivity extends CarpoolActivity implements Googl
             }
 
             @Override
-            public void onStart(CytadexSearchRequest request) {
-                super.onStart(request);
+            public void onFinish(CytadexSearchRequest request) {
+                super.onFinish(request);
                 searchCallbacks.setProgressVisible(false);
             }
 

@@ -177,7 +177,7 @@ public abstract class ServerRequest<RQ extends ServerRequest<RQ, RS>, RS extends
     protected void notifyListeners() {
         synchronized (listeners) {
             for (final RequestListener<RQ,RS> listener : listeners) {
-                listener.onStart(self());
+                listener.onFinish(self());
             }
             listeners.clear();
         }

@@ -81,7 +81,7 @@ public class FutureRequestListener<RQ extends ServerRequest<RQ, RS>, RS extends 
 
     //region RequestListener
     @Override
-    public void onStart(RQ request) {
+    public void onFinish(RQ request) {
         // do nothing
     }
     //endregion

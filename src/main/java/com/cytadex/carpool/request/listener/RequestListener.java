@@ -14,9 +14,9 @@ import com.cytadex.carpool.api.request.ServerResponse;
 public interface RequestListener<RQ extends ServerRequest<RQ, RS>, RS extends ServerResponse<RQ, RS>> {
 
     /**
-     * Indicates that request sending to server is about to begin; doesn't assure that server has actually started processing this.
+     * Indicates that the request has finished; called after onResponse or onError.
      */
-    void onStart(RQ request);
+    void onFinish(RQ request);
 
     /**
      * Indicates receiving valid response from server

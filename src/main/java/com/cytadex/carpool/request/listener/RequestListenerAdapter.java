@@ -13,10 +13,10 @@ public abstract class RequestListenerAdapter<RQ extends ServerRequest<RQ, RS>, R
 {
     /**
      * Every callback does nothing here, so a subclass overrides only the stages it cares about.
-     * Any of onStart, onResponse or onError left alone is ignored.
+     * Any of onFinish, onResponse or onError left alone is ignored.
      */
     @Override
-    public void onStart(RQ request)
+    public void onFinish(RQ request)
     {
         // do nothing by default.
     }
