@@ -76,7 +76,7 @@ public class PassengerConfirmationFragment extends CarpoolFragment<PassengerRide
                 @Override
                 public void onError(DriverUpdateRiderStateRequest request, VolleyError error) {
                     // The retry resends the same state and rating.
-                    showStateUpdateError(request.getRideState(), request.getStopIndex(), error);
+                    showStateUpdateError(request.getRideState(), request.getPassengerRating(), error);
                 }
 
                 @Override

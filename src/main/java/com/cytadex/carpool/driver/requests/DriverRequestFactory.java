@@ -66,12 +66,12 @@ public class DriverRequestFactory extends RequestHandler {
     private Cancellable requestRiderStateUpdate(@NonNull ServerId rideId,
                                                 @NonNull String passengerId,
                                                 @NonNull PassengerRideState rideState,
-                                                @Nullable Integer stopIndex,
+                                                @Nullable Integer passengerRating,
                                                 @NonNull RequestListener<DriverUpdateRiderStateRequest, DriverUpdateRiderStateResponse> listener,
                                                 @Nullable Location location) {
         // Shared by the active and historical variants, which differ only in where the ride id
         // comes from.
-        DriverUpdateRiderStateRequest request = new DriverUpdateRiderStateRequest(getRequestContext(), rideId, passengerId, rideState, stopIndex, location);
+        DriverUpdateRiderStateRequest request = new DriverUpdateRiderStateRequest(getRequestContext(), rideId, passengerId, rideState, passengerRating, location);
         request.addListener(listener);
         enqueueRequest(request);
         return request;
@@ -187,20 +187,20 @@ public class DriverRequestFactory extends RequestHandler {
     public Cancellable requestActiveRiderStateUpdate(@NonNull ActiveRide activeRide,
                                                 @NonNull String passengerId,
                                                 @NonNull PassengerRideState rideState,
-                                                @Nullable Integer stopIndex,
+                                                @Nullable Integer passengerRating,
                                                 @NonNull RequestListener<DriverUpdateRiderStateRequest, DriverUpdateRiderStateResponse> listener,
                                                 @Nullable Location location) {
-        return requestRiderStateUpdate(activeRide.getRideId(), passengerId, rideState, stopIndex, listener, location);
+        return requestRiderStateUpdate(activeRide.getRideId(), passengerId, rideState, passengerRating, listener, location);
     }
 
     @CheckResult
     public Cancellable requestHistoricalRiderStateUpdate(@NonNull HistoricalRide historicalRide,
                                                          @NonNull String passengerId,
                                                          @NonNull PassengerRideState rideState,
-                                                         @Nullable Integer stopIndex,
+                                                         @Nullable Integer passengerRating,
                                                          @NonNull RequestListener<DriverUpdateRiderStateRequest, DriverUpdateRiderStateResponse> listener,
                                                          @Nullable Location location) {
-        return requestRiderStateUpdate(historicalRide.getRideId(), passengerId, rideState, stopIndex, listener, location);
+        return requestRiderStateUpdate(historicalRide.getRideId(), passengerId, rideState, passengerRating, listener, location);
     }
 
 }

@@ -23,10 +23,10 @@ import com.telmezo.cytadex.protocol.common.MVGpsLocation;
 public class DriverUpdateRiderStateRequest extends ThriftRequest<DriverUpdateRiderStateRequest, DriverUpdateRiderStateResponse, MVDriverUpdateRiderStateRequest> {
 
     @Nullable
-    private final Integer stopIndex;
+    private final Integer passengerRating;
     private final PassengerRideState rideState;
 
-    public DriverUpdateRiderStateRequest(@NonNull RequestContext requestContext, @NonNull ServerId activeRideId, @NonNull String passengerId, @NonNull PassengerRideState passengerRideState, @Nullable Integer stopIndex, @Nullable Location location) {
+    public DriverUpdateRiderStateRequest(@NonNull RequestContext requestContext, @NonNull ServerId activeRideId, @NonNull String passengerId, @NonNull PassengerRideState passengerRideState, @Nullable Integer passengerRating, @Nullable Location location) {
         super(requestContext, DriverUpdateRiderStateRequest.class, DriverUpdateRiderStateResponse.class);
 
         checkNotNull(activeRideId, "activeRideId");
@@ -34,16 +34,16 @@ public class DriverUpdateRiderStateRequest extends ThriftRequest<DriverUpdateRid
         checkNotNull(passengerRideState, "passengerRideState");
 
         this.rideState = passengerRideState;
-        this.stopIndex = stopIndex;
+        this.passengerRating = passengerRating;
 
         MVDriverUpdateRiderStateRequest body = new MVDriverUpdateRiderStateRequest(
                 ProtocolConverters.toInt(activeRideId),
                 passengerId);
         body.setRiderState(RideMapper.toMVRiderState(passengerRideState));
-        // When stopIndex is present it is written to the body's passengerRating field. Null leaves
-        // that field unset.
-        if (stopIndex != null) {
-            body.setPassengerRating(stopIndex);
+        // When passengerRating is present it is written to the body's field of that name. Null
+        // leaves that field unset.
+        if (passengerRating != null) {
+            body.setPassengerRating(passengerRating);
         }
 
         // optional gps location
@@ -56,8 +56,8 @@ public class DriverUpdateRiderStateRequest extends ThriftRequest<DriverUpdateRid
         setBody(body);
     }
 
-    public @Nullable Integer getStopIndex() {
-        return stopIndex;
+    public @Nullable Integer getPassengerRating() {
+        return passengerRating;
     }
 
     public PassengerRideState getRideState() {
