@@ -57,7 +57,7 @@ public class CarInfo {
     /**
      * @return true when the model, the colour name or the licence plate is missing
      */
-    public boolean hasCarInfo() {
+    public boolean isIncomplete() {
         return StringUtils.isEmpty(getModel()) ||
                 StringUtils.isEmpty(getColorName()) ||
                 StringUtils.isEmpty(getLicencePlate());

@@ -95,7 +95,7 @@ public class ProfileInfo {
     /**
      * @return true when the status is missing
      */
-    public boolean hasStatus() {
+    public boolean isIncomplete() {
         return StringUtils.isEmpty(getStatus());
     }
 

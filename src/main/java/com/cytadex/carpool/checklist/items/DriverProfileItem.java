@@ -32,7 +32,7 @@ public class DriverProfileItem extends MessageBar {
     public boolean isEnabled() {
         // Either incomplete part keeps the bar enabled. It turns off only once both report
         // complete.
-        return driverState.getCarInfo().hasCarInfo() || driverState.getProfileInfo().hasStatus();
+        return driverState.getCarInfo().isIncomplete() || driverState.getProfileInfo().isIncomplete();
     }
 
     @Override
