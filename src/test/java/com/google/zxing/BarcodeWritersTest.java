@@ -24,7 +24,7 @@ public class BarcodeWritersTest {
 
     @Test
     public void qrCodeFillsTheAskedSize() throws WriterException {
-        BitMatrix matrix = new com.google.zxing.g.a().encode("ride 42 from Roma", BarcodeFormat.QR_CODE, 120, 120);
+        BitMatrix matrix = new com.google.zxing.g.QRCodeWriter().encode("ride 42 from Roma", BarcodeFormat.QR_CODE, 120, 120);
         assertEquals(120, matrix.getWidth());
         assertEquals(120, matrix.getHeight());
         assertTrue(countSet(matrix) > 0);
@@ -34,7 +34,7 @@ public class BarcodeWritersTest {
 
     @Test
     public void dataMatrixFillsTheAskedSize() throws WriterException {
-        BitMatrix matrix = new com.google.zxing.e.a().encode("carpool", BarcodeFormat.DATA_MATRIX, 64, 48);
+        BitMatrix matrix = new com.google.zxing.e.DataMatrixWriter().encode("carpool", BarcodeFormat.DATA_MATRIX, 64, 48);
         assertEquals(64, matrix.getWidth());
         assertEquals(48, matrix.getHeight());
         assertTrue(countSet(matrix) > 0);
@@ -42,7 +42,7 @@ public class BarcodeWritersTest {
 
     @Test
     public void pdf417IsSizedByItsRowsAndMargin() throws WriterException {
-        BitMatrix matrix = new com.google.zxing.f.a().encode("driver code 1234", BarcodeFormat.PDF_417, 400, 200);
+        BitMatrix matrix = new com.google.zxing.f.PDF417Writer().encode("driver code 1234", BarcodeFormat.PDF_417, 400, 200);
         assertTrue(matrix.getWidth() > 60 && matrix.getHeight() > 60);
         assertTrue(countSet(matrix) > 0);
     }
@@ -50,10 +50,10 @@ public class BarcodeWritersTest {
     @Test
     public void eachWriterRefusesAnotherFormat() {
         assertThrows(IllegalArgumentException.class,
-                () -> new com.google.zxing.g.a().encode("x", BarcodeFormat.DATA_MATRIX, 10, 10));
+                () -> new com.google.zxing.g.QRCodeWriter().encode("x", BarcodeFormat.DATA_MATRIX, 10, 10));
         assertThrows(IllegalArgumentException.class,
-                () -> new com.google.zxing.e.a().encode("x", BarcodeFormat.QR_CODE, 10, 10));
+                () -> new com.google.zxing.e.DataMatrixWriter().encode("x", BarcodeFormat.QR_CODE, 10, 10));
         assertThrows(IllegalArgumentException.class,
-                () -> new com.google.zxing.f.a().encode("x", BarcodeFormat.QR_CODE, 10, 10));
+                () -> new com.google.zxing.f.PDF417Writer().encode("x", BarcodeFormat.QR_CODE, 10, 10));
     }
 }

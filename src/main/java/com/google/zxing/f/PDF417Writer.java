@@ -9,7 +9,6 @@ import com.google.zxing.pdf417.encoder.Compaction;
 import com.google.zxing.pdf417.encoder.Dimensions;
 import com.google.zxing.pdf417.encoder.PDF417;
 
-import java.lang.reflect.Array;
 import java.nio.charset.Charset;
 import java.util.Map;
 
@@ -17,13 +16,13 @@ import java.util.Map;
  * Writes PDF_417 barcodes. The output size comes from the barcode rows plus the margin, not from
  * the requested width and height.
  */
-public final class a implements Writer {
+public final class PDF417Writer implements Writer {
     /**
      * Every row is read up to the length of lines[0], so all rows must be at least that long. Rows
      * are written from the bottom up. With margin 30 and 10 rows, the height is 70, the first row
      * lands at y = 39 and the last at y = 30.
      */
-    private static BitMatrix b(byte[][] lines, int margin) {
+    private static BitMatrix toBitMatrix(byte[][] lines, int margin) {
         int doubledMargin = margin * 2;
         int outputWidth = doubledMargin + lines[0].length;
         int outputHeight = lines.length + doubledMargin;
@@ -41,13 +40,13 @@ public final class a implements Writer {
         return output;
     }
 
-    private static BitMatrix c(PDF417 encoder, String contents, int errorCorrectionLevel, int width, int height, int margin) throws WriterException {
+    private static BitMatrix encodeScaled(PDF417 encoder, String contents, int errorCorrectionLevel, int width, int height, int margin) throws WriterException {
         encoder.generateBarcodeLogic(contents, errorCorrectionLevel);
         byte[][] lines = encoder.getBarcodeMatrix().getScaledMatrix(1, 4);
         boolean rotated = false;
         // Rotate when the requested orientation differs from the barcode's
         if ((height > width) != (lines[0].length < lines.length)) {
-            lines = d(lines);
+            lines = rotateArray(lines);
             rotated = true;
         }
         // Takes the smaller of the two whole-number fits. With width 200 over 100 columns and
@@ -62,22 +61,22 @@ public final class a implements Writer {
             // above. Rotation must be applied again because the scaled rows are regenerated.
             byte[][] scaled = encoder.getBarcodeMatrix().getScaledMatrix(scale, scale << 2);
             if (rotated) {
-                scaled = d(scaled);
+                scaled = rotateArray(scaled);
             }
-            return b(scaled, margin);
+            return toBitMatrix(scaled, margin);
         }
         // A scale of 0 or 1 keeps the unscaled rows, so the output can be larger than requested.
-        return b(lines, margin);
+        return toBitMatrix(lines, margin);
     }
 
     /**
      * Rotates 90 degrees clockwise: the result has width rows and height columns. A 2x3 array
      * becomes 3x2, and element [0][0] moves to [0][1].
      */
-    private static byte[][] d(byte[][] bitarray) {
+    private static byte[][] rotateArray(byte[][] bitarray) {
         int width = bitarray[0].length;
         int height = bitarray.length;
-        byte[][] rotated = (byte[][]) Array.newInstance(byte.class, new int[]{width, height});
+        byte[][] rotated = new byte[width][height];
         for (int row = 0; row < bitarray.length; row++) {
             int inverseRow = (bitarray.length - row) - 1;
             for (int column = 0; column < bitarray[0].length; column++) {
@@ -128,7 +127,7 @@ public final class a implements Writer {
                 margin = 30;
                 errorCorrectionLevel = 2;
             }
-            return c(encoder, contents, errorCorrectionLevel, width, height, margin);
+            return encodeScaled(encoder, contents, errorCorrectionLevel, width, height, margin);
         }
         // Contents and sizes are not checked here. Only the format is rejected.
         throw new IllegalArgumentException("Can only encode PDF_417, but got " + format);

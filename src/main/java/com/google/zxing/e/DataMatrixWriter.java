@@ -19,13 +19,13 @@ import java.util.Map;
  * Writes DATA_MATRIX symbols into a BitMatrix, scaled to the requested size and centred where it
  * fits.
  */
-public final class a implements Writer {
+public final class DataMatrixWriter implements Writer {
     /**
      * Scales the symbol by one whole factor on both axes and centres it. With a 10x10 symbol and a
      * 35x25 request, multiple = min(3, 2) = 2, leftPadding = (35 - 20) / 2 = 7 and topPadding =
      * (25 - 20) / 2 = 2.
      */
-    private static BitMatrix b(ByteMatrix matrix, int width, int height) {
+    private static BitMatrix scaleToBitMatrix(ByteMatrix matrix, int width, int height) {
         BitMatrix output;
         int matrixWidth = matrix.getWidth();
         int matrixHeight = matrix.getHeight();
@@ -64,7 +64,7 @@ public final class a implements Writer {
      * region. Each region adds two columns and two rows. With region width 8 and 16 data columns,
      * a row is 16 + 2 * 2 = 20 modules.
      */
-    private static BitMatrix c(DefaultPlacement placement, SymbolInfo symbolInfo, int width, int height) {
+    private static BitMatrix buildSymbol(DefaultPlacement placement, SymbolInfo symbolInfo, int width, int height) {
         int symbolWidth = symbolInfo.getSymbolDataWidth();
         int symbolHeight = symbolInfo.getSymbolDataHeight();
         ByteMatrix matrix = new ByteMatrix(symbolInfo.getSymbolWidth(), symbolInfo.getSymbolHeight());
@@ -109,7 +109,7 @@ public final class a implements Writer {
                 matrixY++;
             }
         }
-        return b(matrix, width, height);
+        return scaleToBitMatrix(matrix, width, height);
     }
 
     @Override
@@ -143,9 +143,9 @@ public final class a implements Writer {
             String encoded = HighLevelEncoder.encodeHighLevel(contents, shape, minSize, maxSize);
             SymbolInfo symbolInfo = SymbolInfo.lookup(encoded.length(), shape, minSize, maxSize, true);
             DefaultPlacement placement = new DefaultPlacement(ErrorCorrection.encodeECC200(encoded, symbolInfo), symbolInfo.getSymbolDataWidth(), symbolInfo.getSymbolDataHeight());
-            // Runs before c(), which reads the placement bits through getBit.
+            // Runs before buildSymbol(), which reads the placement bits through getBit.
             placement.place();
-            return c(placement, symbolInfo, width, height);
+            return buildSymbol(placement, symbolInfo, width, height);
         }
     }
 }

@@ -15,8 +15,8 @@ import java.util.Map;
 /**
  * Writes QR_CODE symbols with a quiet zone, scaled by one whole factor and centred.
  */
-public final class a implements Writer {
-    private static BitMatrix b(QRCode code, int width, int height, int quietZone) {
+public final class QRCodeWriter implements Writer {
+    private static BitMatrix toBitMatrix(QRCode code, int width, int height, int quietZone) {
         ByteMatrix input = code.getMatrix();
         if (input != null) {
             int inputWidth = input.getWidth();
@@ -82,7 +82,7 @@ public final class a implements Writer {
                 }
             }
             // The full hints map is also passed on to the encoder.
-            return b(Encoder.encode(contents, errorCorrectionLevel, hints), width, height, quietZone);
+            return toBitMatrix(Encoder.encode(contents, errorCorrectionLevel, hints), width, height, quietZone);
         }
     }
 }
