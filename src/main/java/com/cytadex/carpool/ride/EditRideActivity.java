@@ -311,10 +311,12 @@ public class EditRideActivity extends InitRideActivity implements
     protected void onPause() {
         super.onPause();
         // Drops any running cancel request when the screen leaves the foreground, so its callbacks
-        // are not delivered to a paused activity.
+        // are not delivered to a paused activity. Its wait dialog goes with it, so the screen can
+        // be used again on return.
         if (pendingTask != null) {
             pendingTask.cancel(true);
             pendingTask = null;
+            dismissWaitDialog();
         }
     }
 
