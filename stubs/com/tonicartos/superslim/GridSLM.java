@@ -1,7 +1,5 @@
 // Stand-in for superslim's GridSLM (superslim is not served on Maven Central): only its
 // LayoutParams, which keep a row's section layout, column width and section's first position.
-// s(lp) is the name the caller uses for from, r(int) for setSlm, v(int) for setColumnWidth and
-// q(int) for setFirstPosition.
 package com.tonicartos.superslim;
 
 import android.view.ViewGroup;
@@ -29,22 +27,22 @@ public final class GridSLM {
         /**
          * A copy of the given params, keeping their size and margins.
          */
-        public static LayoutParams s(ViewGroup.LayoutParams source) {
+        public static LayoutParams from(ViewGroup.LayoutParams source) {
             if (source instanceof ViewGroup.MarginLayoutParams) {
                 return new LayoutParams((ViewGroup.MarginLayoutParams) source);
             }
             return new LayoutParams(source);
         }
 
-        public void r(int slm) {
+        public void setSlm(int slm) {
             this.slm = slm;
         }
 
-        public void v(int columnWidth) {
+        public void setColumnWidth(int columnWidth) {
             this.columnWidth = columnWidth;
         }
 
-        public void q(int firstPosition) {
+        public void setFirstPosition(int firstPosition) {
             this.firstPosition = firstPosition;
         }
     }

@@ -1,10 +1,9 @@
 // Stand-in for superslim's LayoutManager (superslim is not served on Maven Central): lays every
-// row, section headers included, out in one vertical list, as a LinearLayoutManager does. J(int)
-// is the name the caller uses for findViewByPosition, a2() for findFirstVisibleItemPosition.
+// row, section headers included, out in one vertical list, as a LinearLayoutManager does, whose
+// findViewByPosition and findFirstVisibleItemPosition it keeps.
 package com.tonicartos.superslim;
 
 import android.content.Context;
-import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -12,13 +11,5 @@ public class LayoutManager extends LinearLayoutManager {
 
     public LayoutManager(Context context) {
         super(context);
-    }
-
-    public View J(int position) {
-        return findViewByPosition(position);
-    }
-
-    public int a2() {
-        return findFirstVisibleItemPosition();
     }
 }

@@ -1,10 +1,8 @@
-// Stand-in for Firebase Crashlytics' FirebaseCrashlytics (not served on Maven Central). Callers use
-// both its names and the short ones: c(String) is log, f(String, String) and e(String, int)
-// setCustomKey, g(String) setUserId. Crash reporting is not served here, so all of it goes
-// nowhere.
+// Stand-in for Firebase Crashlytics' FirebaseCrashlytics (not served on Maven Central). Crash
+// reporting is not served here, so logs, reports, custom keys and the user id all go nowhere.
 package com.google.firebase.crashlytics;
 
-public class FirebaseCrashlytics extends c {
+public class FirebaseCrashlytics {
 
     private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
 
@@ -18,12 +16,12 @@ public class FirebaseCrashlytics extends c {
     public void recordException(Throwable throwable) {
     }
 
-    public void e(String key, int value) {
+    public void setCustomKey(String key, int value) {
     }
 
-    public void f(String key, String value) {
+    public void setCustomKey(String key, String value) {
     }
 
-    public void g(String userId) {
+    public void setUserId(String userId) {
     }
 }

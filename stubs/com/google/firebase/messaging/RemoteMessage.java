@@ -1,5 +1,5 @@
 // Stand-in for Firebase Messaging's RemoteMessage (not served on Maven Central): a push, with its
-// sender and data. t0() is the name the callers use for getFrom().
+// sender and data.
 package com.google.firebase.messaging;
 
 import java.util.Map;
@@ -14,7 +14,7 @@ public class RemoteMessage {
         this.data = data;
     }
 
-    public String t0() {
+    public String getFrom() {
         return from;
     }
 

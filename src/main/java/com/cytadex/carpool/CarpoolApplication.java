@@ -91,19 +91,20 @@ public class CarpoolApplication extends MultiDexApplication implements Configura
      */
     private void setCrashlyticsUser(UserContext userContext) {
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-        crashlytics.f("android_id", ObjectUtils.getAndroidId(this));
+        crashlytics.setCustomKey("android_id", ObjectUtils.getAndroidId(this));
         if (userContext.isLoggedIn()) {
-            crashlytics.g(userContext.getUserInfo().getUserId());
-            crashlytics.e("metro_id", userContext.getUserInfo().getMetroId().getValue());
+            crashlytics.setUserId(userContext.getUserInfo().getUserId());
+            crashlytics.setCustomKey("metro_id", userContext.getUserInfo().getMetroId().getValue());
         }
     }
 
     private void checkGooglePlayServices() {
         GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
-        int status = availability.h(this);
-        // Only a user-resolvable status of 2 is passed to r(). Every other status is ignored.
+        int status = availability.isGooglePlayServicesAvailable(this);
+        // Only a user-resolvable status of 2 is passed to showErrorNotification(). Every other
+        // status is ignored.
         if (availability.isUserResolvableError(status) && status == 2) {
-            availability.r(this, status);
+            availability.showErrorNotification(this, status);
         }
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for Play Services' ConnectionResult (not served on Maven Central). Y() and t0() are
-// the names the callers use for the error code and its message.
+// Stand-in for Play Services' ConnectionResult (not served on Maven Central): an error code and
+// its message.
 package com.google.android.gms.common;
 
 public class ConnectionResult {
@@ -14,11 +14,11 @@ public class ConnectionResult {
         this.errorMessage = errorMessage;
     }
 
-    public int Y() {
+    public int getErrorCode() {
         return errorCode;
     }
 
-    public String t0() {
+    public String getErrorMessage() {
         return errorMessage;
     }
 }

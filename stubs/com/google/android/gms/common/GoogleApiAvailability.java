@@ -1,10 +1,10 @@
-// Stand-in for Play Services' GoogleApiAvailability (not served on Maven Central). h(Context) is
-// isGooglePlayServicesAvailable (from c), r(Context, int) is showErrorNotification.
+// Stand-in for Play Services' GoogleApiAvailability (not served on Maven Central), which takes
+// isGooglePlayServicesAvailable from GoogleApiAvailabilityLight.
 package com.google.android.gms.common;
 
 import android.content.Context;
 
-public class GoogleApiAvailability extends c {
+public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
 
     private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
 
@@ -21,8 +21,8 @@ public class GoogleApiAvailability extends c {
     }
 
     /**
-     * No notification: h() never reports an error here.
+     * No notification: isGooglePlayServicesAvailable() never reports an error here.
      */
-    public void r(Context context, int errorCode) {
+    public void showErrorNotification(Context context, int errorCode) {
     }
 }

@@ -24,8 +24,8 @@ public final class CameraUpdate {
         if (position != null) {
             return position;
         }
-        LatLng centre = new LatLng((bounds.a_4.latitude + bounds.b.latitude) / 2,
-                (bounds.a_4.longitude + bounds.b.longitude) / 2);
+        LatLng centre = new LatLng((bounds.southwest.latitude + bounds.northeast.latitude) / 2,
+                (bounds.southwest.longitude + bounds.northeast.longitude) / 2);
         return CameraPosition.fromLatLngZoom(centre, current.zoom);
     }
 }

@@ -1,6 +1,5 @@
 // Stand-in for Play Services Maps' GoogleMap (not served on Maven Central): a map that draws
-// nothing and keeps what it is given (camera, markers, polylines). c() is the name some callers
-// use for getUiSettings(), d(CameraUpdate) for moveCamera, g(b) for setOnMapLoadedCallback.
+// nothing and keeps what it is given (camera, markers, polylines).
 package com.google.android.gms.maps;
 
 import android.os.Handler;
@@ -19,11 +18,8 @@ public final class GoogleMap {
         void onCameraChange(CameraPosition position);
     }
 
-    /**
-     * OnMapLoadedCallback, with s() for onMapLoaded().
-     */
-    public interface b {
-        void s();
+    public interface OnMapLoadedCallback {
+        void onMapLoaded();
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -41,10 +37,6 @@ public final class GoogleMap {
         return uiSettings;
     }
 
-    public UiSettings c() {
-        return uiSettings;
-    }
-
     /**
      * No location dot is drawn.
      */
@@ -58,16 +50,16 @@ public final class GoogleMap {
     /**
      * The map is loaded as soon as it exists, so the callback runs next on the main looper.
      */
-    public void g(b callback) {
+    public void setOnMapLoadedCallback(OnMapLoadedCallback callback) {
         if (callback != null) {
-            handler.post(callback::s);
+            handler.post(callback::onMapLoaded);
         }
     }
 
     /**
      * The camera moves at once; the camera-change listener hears of it on the main looper.
      */
-    public void d(CameraUpdate update) {
+    public void moveCamera(CameraUpdate update) {
         camera = update.apply(camera);
         CameraPosition moved = camera;
         handler.post(() -> {

@@ -1,6 +1,6 @@
-// Stand-in for Play Services Maps' GoogleMapOptions (not served on Maven Central). W0, c1, V0, Y0,
-// R0 and I0 are the names the callers use for the map's toolbar, zoom-control, gesture and compass
-// switches; the stand-in map draws none of them, so only the camera is kept.
+// Stand-in for Play Services Maps' GoogleMapOptions (not served on Maven Central): the camera and
+// the map's gesture, toolbar and compass switches; the stand-in map draws none of them, so only
+// the camera is kept.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -14,27 +14,27 @@ public final class GoogleMapOptions {
         return this;
     }
 
-    public GoogleMapOptions W0(boolean enabled) {
+    public GoogleMapOptions scrollGesturesEnabled(boolean enabled) {
         return this;
     }
 
-    public GoogleMapOptions c1(boolean enabled) {
+    public GoogleMapOptions zoomGesturesEnabled(boolean enabled) {
         return this;
     }
 
-    public GoogleMapOptions V0(boolean enabled) {
+    public GoogleMapOptions rotateGesturesEnabled(boolean enabled) {
         return this;
     }
 
-    public GoogleMapOptions Y0(boolean enabled) {
+    public GoogleMapOptions tiltGesturesEnabled(boolean enabled) {
         return this;
     }
 
-    public GoogleMapOptions R0(boolean enabled) {
+    public GoogleMapOptions mapToolbarEnabled(boolean enabled) {
         return this;
     }
 
-    public GoogleMapOptions I0(boolean enabled) {
+    public GoogleMapOptions compassEnabled(boolean enabled) {
         return this;
     }
 }

@@ -1,6 +1,5 @@
 // Stand-in for Play Services Maps' StreetViewPanorama (not served on Maven Central): a panorama
-// that draws nothing and keeps its position and camera. a() is the name the callers use for
-// getPanoramaCamera(), c(boolean) and d(boolean) for the panning and zoom gesture switches.
+// that draws nothing and keeps its position, camera and panning and zoom gesture switches.
 package com.google.android.gms.maps;
 
 import android.os.Handler;
@@ -26,15 +25,15 @@ public final class StreetViewPanorama {
         this.camera = camera != null ? camera : new StreetViewPanoramaCamera(0f, 0f, 0f);
     }
 
-    public StreetViewPanoramaCamera a() {
+    public StreetViewPanoramaCamera getPanoramaCamera() {
         return camera;
     }
 
-    public void c(boolean enabled) {
+    public void setPanningGesturesEnabled(boolean enabled) {
         panningEnabled = enabled;
     }
 
-    public void d(boolean enabled) {
+    public void setZoomGesturesEnabled(boolean enabled) {
         zoomEnabled = enabled;
     }
 

@@ -1,6 +1,6 @@
-// Stand-in for Play Services Maps' StreetViewPanoramaOptions (not served on Maven Central). L0 is
-// the name the callers use for panoramaCamera, N0 for a street-names / navigation switch that the
-// stand-in panorama, drawing nothing, does not need.
+// Stand-in for Play Services Maps' StreetViewPanoramaOptions (not served on Maven Central): the
+// position and panorama camera are kept; the user-navigation switch is not, as the stand-in
+// panorama, drawing nothing, does not need it.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -16,12 +16,12 @@ public final class StreetViewPanoramaOptions {
         return this;
     }
 
-    public StreetViewPanoramaOptions L0(StreetViewPanoramaCamera camera) {
+    public StreetViewPanoramaOptions panoramaCamera(StreetViewPanoramaCamera camera) {
         this.camera = camera;
         return this;
     }
 
-    public StreetViewPanoramaOptions N0(boolean enabled) {
+    public StreetViewPanoramaOptions userNavigationEnabled(boolean enabled) {
         return this;
     }
 }

@@ -1,6 +1,5 @@
 // Stand-in for Play Services Tasks' Task (not served on Maven Central): a task that is already
-// complete, with a result or a failure. q() and m() are the names the callers use for
-// isSuccessful() and getResult().
+// complete, with a result or a failure.
 package com.google.android.gms.tasks;
 
 import android.os.Handler;
@@ -18,17 +17,14 @@ public class Task<TResult> {
         this.exception = exception;
     }
 
-    /**
-     * isSuccessful().
-     */
-    public boolean q() {
+    public boolean isSuccessful() {
         return exception == null;
     }
 
     /**
-     * getResult(): null for a failed task.
+     * Null for a failed task.
      */
-    public TResult m() {
+    public TResult getResult() {
         return result;
     }
 
@@ -44,7 +40,7 @@ public class Task<TResult> {
      * The listener runs on the given executor, and only when the task succeeded.
      */
     public Task<TResult> addOnSuccessListener(Executor executor, OnSuccessListener<? super TResult> listener) {
-        if (q()) {
+        if (isSuccessful()) {
             executor.execute(() -> listener.onSuccess(result));
         }
         return this;

@@ -34,7 +34,7 @@ public class AdvertisingInfoService extends CarpoolJobIntentService {
     @Override
     protected void onHandleWork(@NonNull Intent intent) {
         // Without a SUCCESS result, the advertising-ID lookup is not attempted.
-        if (com.google.android.gms.common.c.p().h(this) !=  ConnectionResult.SUCCESS)
+        if (com.google.android.gms.common.GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(this) !=  ConnectionResult.SUCCESS)
             return;
 
         AdvertisingIdClient.Info advertisingIdInfo = null;

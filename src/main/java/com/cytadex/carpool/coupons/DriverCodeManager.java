@@ -133,7 +133,7 @@ public class DriverCodeManager {
                     if (priceInfo != null) {
                         saveReferralPriceInfo(priceInfo);
                     } else {
-                        FirebaseCrashlytics.getInstance().c("success received coupon code but price info is null");
+                        FirebaseCrashlytics.getInstance().log("success received coupon code but price info is null");
                     }
 
                     // Set even when the price is missing, so a referral without price info is not

@@ -179,7 +179,7 @@ public class GcmListenerService extends FirebaseMessagingService {
      */
     @Override
     public void onMessageReceived(RemoteMessage message) {
-        String from = message.t0();
+        String from = message.getFrom();
         Map<String, String> data = message.getData();
 
         // Determine and handle the payload according to message type
@@ -191,7 +191,7 @@ public class GcmListenerService extends FirebaseMessagingService {
         } catch (Exception ex) {
             successHandlePayload = false;
             FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-            crashlytics.c("From: " + from + ", Push id: " + ((data == null) ? "none" : data.get("id")));
+            crashlytics.log("From: " + from + ", Push id: " + ((data == null) ? "none" : data.get("id")));
             crashlytics.recordException(new ApplicationBugException("Error reading a GCM message", ex));
         }
 
@@ -205,7 +205,7 @@ public class GcmListenerService extends FirebaseMessagingService {
             }
         } catch (Exception ex) {
             FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-            crashlytics.c("From: " + from + ", successfully: " + successHandlePayload);
+            crashlytics.log("From: " + from + ", successfully: " + successHandlePayload);
 
             crashlytics.recordException(new ApplicationBugException("Error sending GCM receive analytics", ex));
         }

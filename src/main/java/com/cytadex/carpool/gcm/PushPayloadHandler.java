@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.google.firebase.crashlytics.c;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.cytadex.carpool.CarpoolApplication;
 import com.cytadex.carpool.di.UserContext;
 import com.cytadex.carpool.gcm.payload.GcmPayload;
@@ -38,7 +38,7 @@ public class PushPayloadHandler implements GcmPayload.PayloadVisitor {
         UserContext userContext = CarpoolApplication.getInstance().getAppComponent().getUserContext();
         // With no user context, the update is reported and dropped, not retried.
         if (userContext == null) {
-            c.a().c("Can'y initiate user context in PushActions");
+            FirebaseCrashlytics.getInstance().log("Can'y initiate user context in PushActions");
         } else {
             // Both settings go through one editor, so the single apply call stores them together.
             UserContext.Editor editor = userContext.edit();

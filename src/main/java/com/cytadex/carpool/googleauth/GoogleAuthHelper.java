@@ -31,6 +31,6 @@ public class GoogleAuthHelper {
         }
 
         // Auth and network failures from the token call propagate to the caller.
-        return com.google.android.gms.auth.a.b(context, account, "audience:server:client_id:YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com");
+        return com.google.android.gms.auth.GoogleAuthUtil.getToken(context, account, "audience:server:client_id:YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com");
     }
 }

@@ -244,8 +244,8 @@ public class RidesFragment extends CarpoolFragment<CarpoolActivity> implements
             target = (oldAdapter != null) ? oldAdapter.getCurrentRidePosition() : 0;
         } else {
             final LayoutManager layoutManager = (LayoutManager) views.recyclerView.getLayoutManager();
-            final boolean isHeaderPresent = (layoutManager != null) && (layoutManager.J(0) != null);
-            target = isHeaderPresent ? layoutManager.a2() : oldAdapter.getCurrentRidePosition();
+            final boolean isHeaderPresent = (layoutManager != null) && (layoutManager.findViewByPosition(0) != null);
+            target = isHeaderPresent ? layoutManager.findFirstVisibleItemPosition() : oldAdapter.getCurrentRidePosition();
         }
         return target;
     }

@@ -271,7 +271,7 @@ public class PassengerConfirmationFragment extends CarpoolFragment<PassengerRide
 
     @Override
     public void onConnectionFailed(ConnectionResult result) {
-        FirebaseCrashlytics.getInstance().log("Google location API connection failed: " + result.t0());
+        FirebaseCrashlytics.getInstance().log("Google location API connection failed: " + result.getErrorMessage());
     }
 
     @Override

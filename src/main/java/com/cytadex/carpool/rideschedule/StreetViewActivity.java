@@ -129,7 +129,7 @@ public class StreetViewActivity extends CarpoolActivity
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        googleMap.c().a(false);
+        googleMap.getUiSettings().setAllGesturesEnabled(false);
 
         // The extra is optional; without it the map shows no marker.
         if (locationDescriptor == null) {
@@ -140,7 +140,7 @@ public class StreetViewActivity extends CarpoolActivity
 
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(new LatLng(coordinates.getLatitude(), coordinates.getLongitude()));
-        markerOptions.W0(locationDescriptor.getName());
+        markerOptions.title(locationDescriptor.getName());
         googleMap.addMarker(markerOptions);
     }
 
@@ -198,17 +198,17 @@ public class StreetViewActivity extends CarpoolActivity
 
             CameraPosition.Builder cameraPositionBuilder = CameraPosition.builder();
             cameraPositionBuilder.target(new LatLng(coordinates.getLatitude(), coordinates.getLongitude()));
-            cameraPositionBuilder.e(17f);
+            cameraPositionBuilder.zoom(17f);
             options.camera(cameraPositionBuilder.build());
         }
 
-        options.W0(false);
-        options.c1(false);
+        options.scrollGesturesEnabled(false);
+        options.zoomGesturesEnabled(false);
 
-        options.V0(false);
-        options.Y0(false);
-        options.R0(false);
-        options.I0(false);
+        options.rotateGesturesEnabled(false);
+        options.tiltGesturesEnabled(false);
+        options.mapToolbarEnabled(false);
+        options.compassEnabled(false);
 
         return options;
     }
@@ -224,10 +224,10 @@ public class StreetViewActivity extends CarpoolActivity
         // saved.
         CameraDescriptor camera = locationDescriptor != null ? locationDescriptor.getCamera() : null;
         if (camera != null) {
-            options.L0(camera.toStreetViewCamera());
+            options.panoramaCamera(camera.toStreetViewCamera());
         }
 
-        options.N0(false);
+        options.userNavigationEnabled(false);
 
         return options;
     }
@@ -290,7 +290,7 @@ public class StreetViewActivity extends CarpoolActivity
 
         // The reply uses the same extra key as the request, carrying the input descriptor with
         // only its camera replaced.
-        CameraDescriptor cameraDescriptor = CameraDescriptor.fromStreetViewCamera(streetViewPanorama.a());
+        CameraDescriptor cameraDescriptor = CameraDescriptor.fromStreetViewCamera(streetViewPanorama.getPanoramaCamera());
         intent.putExtra("com.cytadex.carpool.rideschedule.location_descriptor_extra",
                 LocationDescriptor.withCamera(locationDescriptor, cameraDescriptor));
 
@@ -310,8 +310,8 @@ public class StreetViewActivity extends CarpoolActivity
      * means unlocked.
      */
     private void setLocked(boolean isLocked) {
-        streetViewPanorama.c(!isLocked);
-        streetViewPanorama.d(!isLocked);
+        streetViewPanorama.setPanningGesturesEnabled(!isLocked);
+        streetViewPanorama.setZoomGesturesEnabled(!isLocked);
 
         views.lockIndicatorView.setActivated(!isLocked);
         views.lockIndicatorView.setText(isLocked ? R.string.locked : R.string.unlocked);

@@ -113,7 +113,7 @@ public class GoogleSearchActivity extends CarpoolActivity {
         public void onComplete(Task<FetchPlaceResponse> task) {
             // Hidden before any early return, so a failed or empty fetch still clears the spinner.
             showProgress(false);
-            final FetchPlaceResponse response =  task.q() ? task.m() : null;
+            final FetchPlaceResponse response =  task.isSuccessful() ? task.getResult() : null;
             // No response or no place ends silently and leaves the user on the results.
             if (response == null) {
                 return;

@@ -283,8 +283,8 @@ public class SetLocationActivity extends CarpoolActivity implements OnMapReadyCa
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
 
-        this.googleMap.getUiSettings().b(false);
-        this.googleMap.getUiSettings().c(true);
+        this.googleMap.getUiSettings().setMapToolbarEnabled(false);
+        this.googleMap.getUiSettings().setZoomControlsEnabled(true);
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             this.googleMap.setMyLocationEnabled(true);
@@ -303,10 +303,10 @@ public class SetLocationActivity extends CarpoolActivity implements OnMapReadyCa
             }
         });
 
-        this.googleMap.g(new GoogleMap.b() {
+        this.googleMap.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
             @Override
-            public void s() {
-                SetLocationActivity.this.googleMap.g(null);
+            public void onMapLoaded() {
+                SetLocationActivity.this.googleMap.setOnMapLoadedCallback(null);
             }
         });
 
@@ -431,7 +431,7 @@ public class SetLocationActivity extends CarpoolActivity implements OnMapReadyCa
             int height = size.y - views.toolbar.getHeight() - views.bottomView.getHeight();
 
             LatLngBounds latLngBounds = MetroConfigRegistry.getInstance().findMetroById(session.getUserInfo().getMetroId()).getBoundingBox();
-            googleMap.d(CameraUpdateFactory.newLatLngBounds(latLngBounds, width, height, 0));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, width, height, 0));
         }
     }
 
@@ -444,7 +444,7 @@ public class SetLocationActivity extends CarpoolActivity implements OnMapReadyCa
         }
 
         CameraPosition cameraPosition = CameraPosition.fromLatLngZoom(latLng, 17f);
-        googleMap.d(CameraUpdateFactory.newCameraPosition(cameraPosition));
+        googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
     }
 
     /**

@@ -228,7 +228,7 @@ public class SimpleGoogleSearchActivity extends CarpoolActivity implements Googl
             setLoading(false);
             // With no response, the click ends here with no message and the user stays on this
             // screen.
-            final FetchPlaceResponse response = task.q() ? task.m() : null;
+            final FetchPlaceResponse response = task.isSuccessful() ? task.getResult() : null;
             if (response == null) {
                 return;
             }
@@ -443,7 +443,7 @@ public class SimpleGoogleSearchActivity extends CarpoolActivity implements Googl
 
     @Override
     public void onConnectionFailed(ConnectionResult result) {
-        Toast.makeText(this, "Could not connect to Google API Client: Error " + result.Y(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, "Could not connect to Google API Client: Error " + result.getErrorCode(), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -77,7 +77,7 @@ public class CameraDescriptor implements Parcelable {
     @NonNull
     public static CameraDescriptor fromStreetViewCamera(@NonNull StreetViewPanoramaCamera streetViewCamera) {
         // Arguments follow the constructor order: bearing, tilt, zoom.
-        return new CameraDescriptor(streetViewCamera.c, streetViewCamera.b, streetViewCamera.a_4);
+        return new CameraDescriptor(streetViewCamera.bearing, streetViewCamera.tilt, streetViewCamera.zoom);
     }
 
     public float getBearing() {
@@ -107,13 +107,13 @@ public class CameraDescriptor implements Parcelable {
     }
 
     public StreetViewPanoramaCamera toStreetViewCamera() {
-        StreetViewPanoramaCamera.a builder = StreetViewPanoramaCamera.Y();
+        StreetViewPanoramaCamera.Builder builder = StreetViewPanoramaCamera.builder();
 
-        builder.a(bearing);
-        builder.c(tilt);
-        builder.d(zoom);
+        builder.bearing(bearing);
+        builder.tilt(tilt);
+        builder.zoom(zoom);
 
-        return builder.b();
+        return builder.build();
     }
 
     @Override

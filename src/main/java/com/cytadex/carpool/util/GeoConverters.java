@@ -20,13 +20,13 @@ public class GeoConverters {
         }
 
         return BoxE6.fromPoints(
-                toLatLonE6(bounds.b),
-                toLatLonE6(bounds.a_4));
+                toLatLonE6(bounds.northeast),
+                toLatLonE6(bounds.southwest));
     }
 
     @Nullable
     public static LatLonE6 toLatLonE6(@Nullable LatLng coords) {
-        return coords == null ? null : LatLonE6.fromDegrees(coords.a_4, coords.b);
+        return coords == null ? null : LatLonE6.fromDegrees(coords.latitude, coords.longitude);
     }
 
     @Nullable

@@ -175,7 +175,7 @@ public class LocationSearchTest {
         // The user drags the map until the chosen point is under its centre.
         LatLng point = new LatLng(41.8925, 12.4853);
         ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(googleMap ->
-                googleMap.d(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(point, 17f))));
+                googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(point, 17f))));
         TextView name = map.findViewById(R.id.location_name);
         AppTestSupport.idleUntil(() -> name.getText().toString().endsWith("41.8925 12.4853"));
         map.findViewById(R.id.save_location_button).performClick();

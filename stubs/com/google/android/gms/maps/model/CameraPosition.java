@@ -1,5 +1,5 @@
-// Stand-in for Play Services Maps' CameraPosition (not served on Maven Central). The builder's
-// e(float) is the name the callers use for zoom(float).
+// Stand-in for Play Services Maps' CameraPosition (not served on Maven Central): a target and a
+// zoom, with a builder for them.
 package com.google.android.gms.maps.model;
 
 public final class CameraPosition {
@@ -29,7 +29,7 @@ public final class CameraPosition {
             return this;
         }
 
-        public Builder e(float zoom) {
+        public Builder zoom(float zoom) {
             this.zoom = zoom;
             return this;
         }

@@ -1,5 +1,5 @@
-// Stand-in for Play Services Maps' LatLng (not served on Maven Central). The callers read the
-// coordinates both as latitude/longitude and under the names a_4/b.
+// Stand-in for Play Services Maps' LatLng (not served on Maven Central): a latitude and a
+// longitude in degrees.
 package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
@@ -21,20 +21,10 @@ public final class LatLng implements Parcelable {
 
     public final double latitude;
     public final double longitude;
-    /**
-     * latitude
-     */
-    public final double a_4;
-    /**
-     * longitude
-     */
-    public final double b;
 
     public LatLng(double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
-        this.a_4 = latitude;
-        this.b = longitude;
     }
 
     @Override

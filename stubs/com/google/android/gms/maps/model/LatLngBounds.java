@@ -1,31 +1,25 @@
-// Stand-in for Play Services Maps' LatLngBounds (not served on Maven Central). a_4 and b are the
-// names the callers use for the southwest and northeast corners.
+// Stand-in for Play Services Maps' LatLngBounds (not served on Maven Central): the southwest and
+// northeast corners of a latitude/longitude box.
 package com.google.android.gms.maps.model;
 
 public final class LatLngBounds {
 
-    /**
-     * southwest
-     */
-    public final LatLng a_4;
-    /**
-     * northeast
-     */
-    public final LatLng b;
+    public final LatLng southwest;
+    public final LatLng northeast;
 
     public LatLngBounds(LatLng southwest, LatLng northeast) {
-        this.a_4 = southwest;
-        this.b = northeast;
+        this.southwest = southwest;
+        this.northeast = northeast;
     }
 
     /**
      * Bounds whose west edge is east of their east edge cross the 180th meridian.
      */
     public boolean contains(LatLng point) {
-        boolean inLatitude = a_4.latitude <= point.latitude && point.latitude <= b.latitude;
-        boolean inLongitude = a_4.longitude <= b.longitude
-                ? a_4.longitude <= point.longitude && point.longitude <= b.longitude
-                : a_4.longitude <= point.longitude || point.longitude <= b.longitude;
+        boolean inLatitude = southwest.latitude <= point.latitude && point.latitude <= northeast.latitude;
+        boolean inLongitude = southwest.longitude <= northeast.longitude
+                ? southwest.longitude <= point.longitude && point.longitude <= northeast.longitude
+                : southwest.longitude <= point.longitude || point.longitude <= northeast.longitude;
         return inLatitude && inLongitude;
     }
 

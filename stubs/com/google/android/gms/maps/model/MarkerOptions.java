@@ -1,5 +1,5 @@
 // Stand-in for Play Services Maps' MarkerOptions (not served on Maven Central): keeps what it is
-// given. Y(float, float) and W0(String) are the names the callers use for anchor and title.
+// given.
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
@@ -20,13 +20,13 @@ public final class MarkerOptions {
         return this;
     }
 
-    public MarkerOptions Y(float u, float v) {
+    public MarkerOptions anchor(float u, float v) {
         this.anchorU = u;
         this.anchorV = v;
         return this;
     }
 
-    public MarkerOptions W0(String title) {
+    public MarkerOptions title(String title) {
         this.title = title;
         return this;
     }

@@ -1,45 +1,44 @@
-// Stand-in for Play Services Maps' StreetViewPanoramaCamera (not served on Maven Central), under
-// the names the callers use: fields a_4 (zoom), b (tilt), c (bearing); Y() is builder(), and the
-// builder a is bearing a(f), tilt c(f), zoom d(f) and build b().
+// Stand-in for Play Services Maps' StreetViewPanoramaCamera (not served on Maven Central): a
+// zoom, tilt and bearing, with a builder for them.
 package com.google.android.gms.maps.model;
 
 public final class StreetViewPanoramaCamera {
 
-    public final float a_4;
-    public final float b;
-    public final float c;
+    public final float zoom;
+    public final float tilt;
+    public final float bearing;
 
     public StreetViewPanoramaCamera(float zoom, float tilt, float bearing) {
-        this.a_4 = zoom;
-        this.b = tilt;
-        this.c = bearing;
+        this.zoom = zoom;
+        this.tilt = tilt;
+        this.bearing = bearing;
     }
 
-    public static a Y() {
-        return new a();
+    public static Builder builder() {
+        return new Builder();
     }
 
-    public static final class a {
+    public static final class Builder {
         private float bearing;
         private float tilt;
         private float zoom;
 
-        public a a(float bearing) {
+        public Builder bearing(float bearing) {
             this.bearing = bearing;
             return this;
         }
 
-        public a c(float tilt) {
+        public Builder tilt(float tilt) {
             this.tilt = tilt;
             return this;
         }
 
-        public a d(float zoom) {
+        public Builder zoom(float zoom) {
             this.zoom = zoom;
             return this;
         }
 
-        public StreetViewPanoramaCamera b() {
+        public StreetViewPanoramaCamera build() {
             return new StreetViewPanoramaCamera(zoom, tilt, bearing);
         }
     }

@@ -12,7 +12,7 @@ import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
-import com.google.firebase.crashlytics.c;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.cytadex.carpool.CarpoolApplication;
 import com.cytadex.carpool.R;
 import com.cytadex.carpool.analytics.AnalyticsAttributeKey;
@@ -67,11 +67,11 @@ public class NotificationHandler {
         } catch (InterruptedException e) {
             // Treat as relevant when the answer can't be obtained
             String message = "could not get relevancy indication for ride: " + rideId.getValue() + " and passenger: " + requestId;
-            c.a().d(new IllegalStateException(message));
+            FirebaseCrashlytics.getInstance().recordException(new IllegalStateException(message));
             return true;
         } catch (ExecutionException e) {
             String message = "could not get relevancy indication for ride: " + rideId.getValue() + " and passenger: " + requestId;
-            c.a().d(new IllegalStateException(message));
+            FirebaseCrashlytics.getInstance().recordException(new IllegalStateException(message));
             return true;
         }
     }
@@ -196,7 +196,7 @@ public class NotificationHandler {
             notification.execute(context);
         } catch (Exception e) {
             success = false;
-            c.a().d(new ApplicationBugException("Error executing GCM notification", e));
+            FirebaseCrashlytics.getInstance().recordException(new ApplicationBugException("Error executing GCM notification", e));
         } finally {
             GcmNotificationStore.setPendingPushId(context, null);
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -609,10 +609,10 @@ public class RideAdapter extends RecyclerView.Adapter<RideViewHolder> {
 
         // Layout params are rebuilt on every bind so a recycled view takes on this item's span and
         // the grid column width.
-        GridSLM.LayoutParams lp = GridSLM.LayoutParams.s(view.getLayoutParams());
-        lp.r(com.tonicartos.superslim.b.b);
-        lp.v(view.getResources().getDimensionPixelSize(R.dimen.grid_column_width));
-        lp.q(listItem.span);
+        GridSLM.LayoutParams lp = GridSLM.LayoutParams.from(view.getLayoutParams());
+        lp.setSlm(com.tonicartos.superslim.LinearSLM.ID);
+        lp.setColumnWidth(view.getResources().getDimensionPixelSize(R.dimen.grid_column_width));
+        lp.setFirstPosition(listItem.span);
         view.setLayoutParams(lp);
     }
 

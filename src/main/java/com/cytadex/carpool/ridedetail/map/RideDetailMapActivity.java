@@ -82,13 +82,13 @@ public class RideDetailMapActivity extends CarpoolActivity implements OnMapReady
         map.addMarker(new MarkerOptions()
                 .position(start)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_start_point))
-                .Y(0.5f, 0.5f));
+                .anchor(0.5f, 0.5f));
 
 
         map.addMarker(new MarkerOptions()
                 .position(end)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_end_point))
-                .Y(0.5f, 0.5f));
+                .anchor(0.5f, 0.5f));
 
 
     }
@@ -246,13 +246,13 @@ public class RideDetailMapActivity extends CarpoolActivity implements OnMapReady
         map.addMarker(new MarkerOptions()
                 .position(start)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_pickup_ride_details))
-                .Y(0.5f, 0.5f));
+                .anchor(0.5f, 0.5f));
 
 
         map.addMarker(new MarkerOptions()
                 .position(end)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_dropoff_ride_details))
-                .Y(0.4f, 0.5f));
+                .anchor(0.4f, 0.5f));
 
     }
 
@@ -438,7 +438,7 @@ public class RideDetailMapActivity extends CarpoolActivity implements OnMapReady
         int mapWidth = point.x;
         int mapHeight = point.y - views.toolbar.getHeight() - navButtonContainerHeight;
 
-        map.d(CameraUpdateFactory.newLatLngBounds(bounds, mapWidth, mapHeight, UiUtils.dpToPx(this, 90)));
+        map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, mapWidth, mapHeight, UiUtils.dpToPx(this, 90)));
     }
 
     /**
@@ -447,8 +447,8 @@ public class RideDetailMapActivity extends CarpoolActivity implements OnMapReady
     @Override
     public void onMapReady(@NonNull GoogleMap googleMap) {
         map = googleMap;
-        map.c().b(false);
-        map.c().c(true);
+        map.getUiSettings().setMapToolbarEnabled(false);
+        map.getUiSettings().setZoomControlsEnabled(true);
 
         drawRideRoute();
     }
