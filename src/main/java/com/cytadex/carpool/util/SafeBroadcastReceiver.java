@@ -13,12 +13,12 @@ import com.cytadex.carpool.CarpoolApplicationComponent;
  */
 public abstract class SafeBroadcastReceiver extends BroadcastReceiver {
     /**
-     * Final so subclasses cannot skip the guard. a runs outside the try, so its exceptions still
-     * propagate. Only onSafeReceive is caught.
+     * Final so subclasses cannot skip the guard. injectComponent runs outside the try, so its
+     * exceptions still propagate. Only onSafeReceive is caught.
      */
     @Override
     public final void onReceive(Context context, Intent intent) {
-        a(CarpoolApplication.getInstance().getAppComponent());
+        injectComponent(CarpoolApplication.getInstance().getAppComponent());
 
         try {
             onSafeReceive(context, intent);
@@ -30,7 +30,7 @@ public abstract class SafeBroadcastReceiver extends BroadcastReceiver {
         }
     }
 
-    protected void a(CarpoolApplicationComponent appComponent) {
+    protected void injectComponent(CarpoolApplicationComponent appComponent) {
     }
 
     protected abstract void onSafeReceive(Context context, Intent intent);
