@@ -255,12 +255,16 @@ public class SetLocationActivity extends CarpoolActivity implements OnMapReadyCa
         startLocationUpdates();
     }
 
+    /**
+     * Both location permissions are needed to request updates and to show the user's location.
+     */
+    private boolean hasBothLocationPermissions() {
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+    }
+
     private void startLocationUpdates() {
-        int fineLocationPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
-        int coarseLocationPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
-        // Both location permissions are needed to request updates
-        if (fineLocationPermission != PackageManager.PERMISSION_GRANTED
-                || coarseLocationPermission != PackageManager.PERMISSION_GRANTED) {
+        if (!hasBothLocationPermissions()) {
             return;
         }
 
@@ -285,8 +289,7 @@ public class SetLocationActivity extends CarpoolActivity implements OnMapReadyCa
 
         this.googleMap.getUiSettings().setMapToolbarEnabled(false);
         this.googleMap.getUiSettings().setZoomControlsEnabled(true);
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (hasBothLocationPermissions()) {
             this.googleMap.setMyLocationEnabled(true);
         }
         // The centre is recorded and geocoded only while mapFragment reports no active touch, not

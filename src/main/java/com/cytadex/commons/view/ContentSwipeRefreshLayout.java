@@ -101,10 +101,8 @@ public class ContentSwipeRefreshLayout extends SwipeRefreshLayout {
         removeCallbacks(hideRunnable);
         removeCallbacks(showRunnable);
         if (hideScheduled) {
-            lastShowTime = -1;
-            super.setRefreshing(false);
+            hideRunnable.run();
         }
-        hideScheduled = false;
         showScheduled = false;
     }
 

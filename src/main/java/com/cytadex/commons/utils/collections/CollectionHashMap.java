@@ -92,10 +92,8 @@ public abstract class CollectionHashMap<K, V, C extends Collection<V>> extends H
 
         @Override
         public Pair2<K, V> next() {
-            // Moves on past every entry whose values have run out or are empty.
-            while (!currentValues.hasNext() && advance()) {
-                // keep advancing
-            }
+            // hasNext moves on past every entry whose values have run out or are empty.
+            hasNext();
             return new Pair2<>(currentKey, currentValues.next());
         }
 
