@@ -65,28 +65,15 @@ public class RideEditorTest {
 
     @Test
     public void oneOffRideCreatedFromHomeAppearsInHomesList() {
-        String userKey = backend.registerDriver(61, "Marco", "Rossi", "+393331234567");
-        // Pricing is on once the driver has a future ride with a range.
-        backend.addRide(userKey, System.currentTimeMillis() + TimeUnit.DAYS.toMillis(3),
-                BackendServer.location("Colosseo", 41.8902, 12.4922), BackendServer.location("Termini", 41.9010, 12.5018));
+        String userKey = registerPricedDriver();
         HomePageActivity home = openHome(userKey, "To Termini").get();
 
-        home.findViewById(R.id.fab).performClick();
-        CreateNewRideActivity create = Robolectric.buildActivity(CreateNewRideActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
-        pickPlace(create, R.id.ride_from, place("Piazza Navona", 41.8992, 12.4731));
-        pickPlace(create, R.id.ride_to, place("EUR Fermi", 41.8300, 12.4660));
-        AppTestSupport.idleUntil(() -> create.priceRange != null);
+        CreateNewRideActivity create = openPricedNewRide(home).get();
         Calendar day = day(2);
         pickDate(create, day);
         pickTime(create, 7, 45);
 
-        create.views.pricingContainer.performClick();
-        SetPriceActivity setPrice = Robolectric.buildActivity(SetPriceActivity.class,
-                shadowOf(create).getNextStartedActivity()).setup().get();
-        setPrice.views.priceLevelBar.setProgress(90);
-        setPrice.views.saveButton.performClick();
-        returnResult(create, setPrice);
+        returnResult(create, chooseFare(create, 90));
         long price = create.selectedPrice.getAmount().longValue();
         assertTrue(price > create.priceRange.getRecommendedPrice().getAmount().longValue());
 
@@ -290,22 +277,8 @@ public class RideEditorTest {
 
     @Test
     public void aFareChosenWhileTheFormWasRecreatedIsShown() {
-        String userKey = backend.registerDriver(61, "Marco", "Rossi", "+393331234567");
-        backend.addRide(userKey, System.currentTimeMillis() + TimeUnit.DAYS.toMillis(3),
-                BackendServer.location("Colosseo", 41.8902, 12.4922), BackendServer.location("Termini", 41.9010, 12.5018));
-        HomePageActivity home = openHome(userKey, "To Termini").get();
-        home.findViewById(R.id.fab).performClick();
-        ActivityController<CreateNewRideActivity> controller = Robolectric.buildActivity(CreateNewRideActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup();
-        CreateNewRideActivity create = controller.get();
-        pickPlace(create, R.id.ride_from, place("Piazza Navona", 41.8992, 12.4731));
-        pickPlace(create, R.id.ride_to, place("EUR Fermi", 41.8300, 12.4660));
-        AppTestSupport.idleUntil(() -> create.priceRange != null);
-        create.views.pricingContainer.performClick();
-        SetPriceActivity setPrice = Robolectric.buildActivity(SetPriceActivity.class,
-                shadowOf(create).getNextStartedActivity()).setup().get();
-        setPrice.views.priceLevelBar.setProgress(90);
-        setPrice.views.saveButton.performClick();
+        ActivityController<CreateNewRideActivity> controller = openPricedNewRide(openHome(registerPricedDriver(), "To Termini").get());
+        SetPriceActivity setPrice = chooseFare(controller.get(), 90);
 
         // The form is recreated, as on rotation, while the price screen is open.
         CreateNewRideActivity recreated = controller.recreate().get();
@@ -334,6 +307,36 @@ public class RideEditorTest {
         ActivityController<HomePageActivity> home = Robolectric.buildActivity(HomePageActivity.class).setup();
         AppTestSupport.idleUntil(() -> AppTestSupport.screenText(home.get()).contains(shown));
         return home;
+    }
+
+    /** A driver whose future ride has a price range, so the rides they create are priced. */
+    private static String registerPricedDriver() {
+        String userKey = backend.registerDriver(61, "Marco", "Rossi", "+393331234567");
+        // Pricing is on once the driver has a future ride with a range.
+        backend.addRide(userKey, System.currentTimeMillis() + TimeUnit.DAYS.toMillis(3),
+                BackendServer.location("Colosseo", 41.8902, 12.4922), BackendServer.location("Termini", 41.9010, 12.5018));
+        return userKey;
+    }
+
+    /** Taps home's new-ride button, picks the ride's two places and waits for their price. */
+    private static ActivityController<CreateNewRideActivity> openPricedNewRide(HomePageActivity home) {
+        home.findViewById(R.id.fab).performClick();
+        ActivityController<CreateNewRideActivity> create = Robolectric.buildActivity(CreateNewRideActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        pickPlace(create.get(), R.id.ride_from, place("Piazza Navona", 41.8992, 12.4731));
+        pickPlace(create.get(), R.id.ride_to, place("EUR Fermi", 41.8300, 12.4660));
+        AppTestSupport.idleUntil(() -> create.get().priceRange != null);
+        return create;
+    }
+
+    /** Opens the form's price screen, moves its bar to the position and saves the fare. */
+    private static SetPriceActivity chooseFare(InitRideActivity form, int progress) {
+        form.views.pricingContainer.performClick();
+        SetPriceActivity setPrice = Robolectric.buildActivity(SetPriceActivity.class,
+                shadowOf(form).getNextStartedActivity()).setup().get();
+        setPrice.views.priceLevelBar.setProgress(progress);
+        setPrice.views.saveButton.performClick();
+        return setPrice;
     }
 
     /** Taps the first row showing the text; the ride's details open. */
