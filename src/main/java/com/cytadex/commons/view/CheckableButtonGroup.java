@@ -92,14 +92,14 @@ public class CheckableButtonGroup extends LinearLayout
             setButtonChecked(idToClear, false);
         }
 
+        // Stored even if no child has this id; setButtonChecked ignores ids that do not resolve to
+        // a CheckableButton. Stored first, so the button's own call back here returns at once.
+        checkedButtonId = idToSet;
+
         if (idToSet != NO_ID)
         {
             setButtonChecked(idToSet, true);
         }
-
-        // Stored even if no child has this id; setButtonChecked ignores ids that do not resolve to
-        // a CheckableButton.
-        checkedButtonId = idToSet;
 
         final OnGroupCheckedChangeListener listener = groupListener;
         if (listener != null)
